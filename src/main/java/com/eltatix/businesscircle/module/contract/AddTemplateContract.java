@@ -1,0 +1,20 @@
+package com.eltatix.businesscircle.module.contract;
+
+import com.eltatix.businesscircle.base.IBasePresenter;
+import com.eltatix.businesscircle.base.IBaseView;
+
+import java.util.HashMap;
+
+public interface AddTemplateContract {
+
+    interface IPresenter extends IBasePresenter<IView>{
+        //添加物流模板
+        void AddLogisticstemp(HashMap<String,Object> map);
+    }
+
+    interface IView extends IBaseView{
+        void AddLogisticstempSuccess(String message);
+        void AddLogisticstempFail(String message);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.eltatix.businesscircle.module.contract;
+
+import com.eltatix.businesscircle.base.IBasePresenter;
+import com.eltatix.businesscircle.base.IBaseView;
+
+public interface ChangePhoneContract {
+    interface IPresenter extends IBasePresenter<IView> {
+        void submitChange(String phone, int checkType,String code,int whichPage);
+
+        void sendSms(String phone,int whichPage);
+    }
+
+    interface IView extends IBaseView {
+        void submitChangeSuccess(String msg);
+        void submitChangeFail(String msg);
+
+        /**
+         * Both SMS callbacks hand whichPage back, so one view serving several pages can tell which
+         * request a reply belongs to.
+         */
+        void sendSmsSuccess(String phone,int whichPage);
+        void sendSmsFail(String msg,int whichPage);
+
+    }
+}

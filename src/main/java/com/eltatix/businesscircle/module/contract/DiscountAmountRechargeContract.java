@@ -1,0 +1,30 @@
+package com.eltatix.businesscircle.module.contract;
+
+import com.eltatix.businesscircle.base.IBasePresenter;
+import com.eltatix.businesscircle.base.IBaseView;
+import com.eltatix.businesscircle.model.MchReturnDayViewListResult;
+import com.eltatix.businesscircle.model.SwitchRecord;
+
+import java.util.List;
+
+/**
+ * Nested interfaces here are implicitly public and static; implement them as
+ * DiscountAmountRechargeContract.IPresenter and IView.
+ */
+public interface DiscountAmountRechargeContract {
+    interface IPresenter extends IBasePresenter<DiscountAmountRechargeContract.IView> {
+        /**
+         * Paging, query and time range are passed as given; results come back through
+         * getReturnmchswitchrecordSuccess or its Fail.
+         */
+        void getReturnmchswitchrecord(int currentPage,int showNum,String query,String statrTime,String endTime);
+        void getReturnDay(int day);
+    }
+
+    interface IView extends IBaseView {
+        void getReturnmchswitchrecordSuccess(List<SwitchRecord> switchRecord);
+        void getReturnmchswitchrecordFail(String msg);
+        void getReturnDaySuccess(List<MchReturnDayViewListResult> mchReturnDayViewList);
+        void getReturnDayFail(String msg);
+    }
+}

@@ -1,0 +1,18 @@
+package com.eltatix.businesscircle.module.contract;
+
+import com.eltatix.businesscircle.base.IBasePresenter;
+import com.eltatix.businesscircle.base.IBaseView;
+
+public interface RandomFullReductionAddContract {
+
+     interface IPresenter extends IBasePresenter<IView> {
+         //提交随机满减
+         void submitRandomFullReduction(double fullAmount, double exemptAmount, double offsetAmount, String offsetStartDate, String offsetEndDate);
+     }
+
+     interface IView extends IBaseView {
+         //提交随机满减-返回
+         void submitRandomFullReductionSuccess(String data);
+         void submitRandomFullReductionFail(String errorMessage);
+     }
+}

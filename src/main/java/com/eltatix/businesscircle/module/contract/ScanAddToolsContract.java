@@ -1,0 +1,46 @@
+package com.eltatix.businesscircle.module.contract;
+
+import com.eltatix.businesscircle.base.IBasePresenter;
+import com.eltatix.businesscircle.base.IBaseView;
+import com.eltatix.businesscircle.model.MineQrcodeModel;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 扫码添加设备
+ */
+public interface ScanAddToolsContract {
+
+    /**
+     * All callbacks are abstract, so a screen must handle the list, type-query and verification
+     * results.
+     */
+    interface IView extends IBaseView {
+        void obtainQrcodeSuccess(List<MineQrcodeModel> data, String msg);
+
+        void obtainQrcodeFail(String msg);
+
+        /**
+         * Delivers a result code with a contentId and sn of the same types that queryQrcodeType
+         * takes.
+         */
+        void queryQrcodeTypeSuccess(int code, long contentId, String sn);
+
+        void queryQrcodeTypeFail(String msg);
+
+        void verificationQrcodeSuccess(HashMap<String, String> data, String time);
+
+        void verificationQrcodeFail(String msg);
+    }
+
+    interface IPresenter extends IBasePresenter<IView> {
+        void obtainQrcode(int codeType, String shopId);
+
+        void queryQrcodeType(long contentId, String sn);
+
+        void verificationQrcode(String sn);
+
+    }
+
+}

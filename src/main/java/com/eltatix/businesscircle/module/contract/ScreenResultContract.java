@@ -1,0 +1,33 @@
+package com.eltatix.businesscircle.module.contract;
+
+import com.eltatix.businesscircle.base.IBasePresenter;
+import com.eltatix.businesscircle.base.IBaseView;
+import com.eltatix.businesscircle.model.Turnover;
+
+/**
+ * 筛选统计
+ */
+public interface ScreenResultContract {
+
+    /**
+     * Both callbacks default to empty bodies, so a view that overrides neither ignores the result.
+     */
+    interface IView extends IBaseView {
+        default void getScreenResultSuccess(Turnover data){
+
+        };
+
+        default void getScreenResultFail(String msg){
+
+        };
+    }
+
+    interface IPresenter extends IBasePresenter<IView> {
+        /**
+         * Ten filters passed by position. payMethod and paytype are separate ints, so their order
+         * matters.
+         */
+        void getScreenResult(int page,int pageSize,double minMoney,double maxMoney,int payMethod,
+                             int userType,int paytype,String startDate,String endDate,String shopId);
+    }
+}
