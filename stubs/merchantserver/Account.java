@@ -97,14 +97,6 @@ final class Account {
         return id != null ? id : MerchantServer.str(merchant(), "mchId");
     }
 
-    /** Transactions of the current shop, newest first. */
-    List<JsonObject> transactions() {
-        String mch = currentMchId();
-        List<JsonObject> out = where("transactions", t -> mch.equals(MerchantServer.str(t, "mchId")));
-        out.sort((x, y) -> String.valueOf(MerchantServer.str(y, "transDateTime")).compareTo(String.valueOf(MerchantServer.str(x, "transDateTime"))));
-        return out;
-    }
-
     private static boolean same(String a, String b) {
         if (a == null) return false;
         if (a.equals(b)) return true;

@@ -48,6 +48,8 @@ public final class MerchantServer {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
+    /** MockWebServer logs every request at INFO; kept here so the setting is not collected with the logger. */
+    private static final java.util.logging.Logger QUIET = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
     final MockWebServer web = new MockWebServer();
     /** Platform data shared by all accounts (version, agreements, industries, categories ...). */
     final JsonObject platform;
@@ -80,6 +82,7 @@ public final class MerchantServer {
         try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
+        QUIET.setLevel(java.util.logging.Level.WARNING);
         MerchantServer server = new MerchantServer(data);
         server.web.setDispatcher(new Dispatcher() {
             @Override
@@ -100,7 +103,7 @@ public final class MerchantServer {
 
     /** Base of the API, the pictures and the uploads, e.g. http://127.0.0.1:port/ */
     public String baseUrl() {
-        return web.url("/").toString();
+        return "http://127.0.0.1:" + web.getPort() + "/";
     }
 
     /** The push websocket, as MyBackgroundService opens it; the app appends its push device id as sn. */
