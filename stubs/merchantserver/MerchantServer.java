@@ -70,6 +70,7 @@ public final class MerchantServer {
         HomeRoutes.register(this);
         MoneyRoutes.register(this);
         AdvertRoutes.register(this);
+        BankRoutes.register(this);
     }
 
     /** Starts a server over the data file named by the system property {@value #DATA_PROPERTY} (or the default). */
@@ -193,11 +194,18 @@ public final class MerchantServer {
         final int status;
         final String type;
         final byte[] body;
+        String location;
 
         Raw(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
             this.body = body;
+        }
+
+        static Raw redirect(String location) {
+            Raw r = new Raw(302, "text/plain", new byte[0]);
+            r.location = location;
+            return r;
         }
     }
 
@@ -279,6 +287,7 @@ public final class MerchantServer {
     }
 
     private static MockResponse raw(Raw raw) {
+        if (raw.location != null) return new MockResponse().setResponseCode(302).setHeader("Location", raw.location);
         return new MockResponse().setResponseCode(raw.status).setHeader("Content-Type", raw.type)
                 .setBody(new Buffer().write(raw.body));
     }
