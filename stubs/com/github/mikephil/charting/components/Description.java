@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting), which no registry here serves:
+// the chart's description label.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
