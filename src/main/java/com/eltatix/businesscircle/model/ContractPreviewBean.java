@@ -1,0 +1,9 @@
+package com.eltatix.businesscircle.model;
+
+public class ContractPreviewBean {
+    private String contractUrl;
+
+    public String getContractUrl() {
+        return contractUrl;
+    }
+}
