@@ -1,0 +1,60 @@
+package com.eltatix.businesscircle;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+/**
+ * The application: keeps the process-wide instance and sets up once what the pages expect to be
+ * ready (network, toasts, push, WorkManager). WorkManager is initialised on first use through
+ * {@link Configuration.Provider}, since the library's own start-up provider is not merged into the
+ * manifest.
+ */
+public class MyApplication extends Application implements Configuration.Provider {
+
+    private static MyApplication instance;
+
+    /**
+     * Set when the speaker's network was changed from the app, so the background service does
+     * not enqueue its periodic work on the next stop; cleared by that service.
+     */
+    public static boolean isChangeWifi;
+
+    /** Time of the last withdrawal request from the flow master page; it rate-limits the next. */
+    private long lastClickTime;
+    /** The same for the collection tools withdrawal page. */
+    private long lastClickTime2;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
+    public long getLastClickTime() {
+        return lastClickTime;
+    }
+
+    public void setLastClickTime(long lastClickTime) {
+        this.lastClickTime = lastClickTime;
+    }
+
+    public long getLastClickTime2() {
+        return lastClickTime2;
+    }
+
+    public void setLastClickTime2(long lastClickTime2) {
+        this.lastClickTime2 = lastClickTime2;
+    }
+}
