@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Public mutable fields. Each key is paired with its URL in getAllUrl.
+ * Public mutable fields. Each key is paired with its URL in getAllUrl. A system property named "app." + key
+ * (e.g. app.BASE_URL) replaces the address written here when the class loads.
  */
 public class AppUrlConfig {
     public static String BASE_URL_KEY = "BASE_URL";
@@ -14,14 +15,14 @@ public class AppUrlConfig {
     /**
      * app 接口地址
      */
-    public static String BASE_URL = "https://api.example/appapi/62700/";
+    public static String BASE_URL = System.getProperty("app.BASE_URL", "https://api.example/appapi/62700/");
 
-    public static String BASE_URL_PICTURES = "https://static.example";
+    public static String BASE_URL_PICTURES = System.getProperty("app.BASE_URL_PICTURES", "https://static.example");
 
     /**
      * 商户接口域名
      */
-    public static String BASE_URL_PICTURES_PUSH = "https://push.example/";
+    public static String BASE_URL_PICTURES_PUSH = System.getProperty("app.BASE_URL_PICTURES_PUSH", "https://push.example/");
 
     /**
      * A new map is built on every call from the current field values, so reassigned URLs appear
