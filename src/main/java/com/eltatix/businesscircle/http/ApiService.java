@@ -137,6 +137,7 @@ import com.eltatix.businesscircle.model.json.MineAdvertPositionPublishJson;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import okhttp3.MultipartBody;
@@ -242,13 +243,13 @@ public interface ApiService {
     * 判断是否满足开通下发
     */
    @POST("app/auottransfer/before")
-   Observable<BaseResponse<String>> getAuthTransferCheck(@Body HashMap<String, Object> stringHashMap);
+   Observable<BaseResponse<String>> getAuthTransferCheck(@Body Map<String, Object> stringHashMap);
 
    /**
     * 开通下发
     */
    @POST("app/auottransfer/setting")
-   Observable<BaseResponse<String>> getAuthTransferSetting(@Body HashMap<String, Object> stringHashMap);
+   Observable<BaseResponse<String>> getAuthTransferSetting(@Body Map<String, Object> stringHashMap);
 
 
    /**
@@ -808,7 +809,7 @@ public interface ApiService {
     * 设置分店会员卡支持
     */
    @POST("membershipcard/SetMchMembershipCardSupport")
-   Observable<BaseResponse<String>> setAllShopStateList(@Body HashMap<String, Object> stringHashMap);
+   Observable<BaseResponse<String>> setAllShopStateList(@Body Map<String, Object> stringHashMap);
 
    /**
     * 获取分店会员卡支持列表
@@ -953,7 +954,7 @@ public interface ApiService {
     * @return
     */
    @PUT("product/onoff")
-   Observable<BaseResponse<String>> onOff(@Body HashMap<String, Object> stringHashMap);
+   Observable<BaseResponse<String>> onOff(@Body Map<String, Object> stringHashMap);
 
 
    /**
@@ -1723,7 +1724,7 @@ public interface ApiService {
     * 专属商品审核
     */
    @POST("product/specailaudit")
-   Observable<BaseResponse<String>> specailAudit(@Body HashMap<String, Object> stringHashMap);
+   Observable<BaseResponse<String>> specailAudit(@Body Map<String, Object> stringHashMap);
 
 
    /**
@@ -1911,7 +1912,7 @@ public interface ApiService {
     * 添加运费模板
     */
    @PUT("address/logisticstemp")
-   Observable<BaseResponse<String>> AddLogisticstemp(@Body HashMap<String, Object> stringHashMap);
+   Observable<BaseResponse<String>> AddLogisticstemp(@Body Map<String, Object> stringHashMap);
 
    /**
     * 删除运费模板

@@ -3,13 +3,13 @@ package com.eltatix.businesscircle.module.contract;
 import com.eltatix.businesscircle.base.IBasePresenter;
 import com.eltatix.businesscircle.base.IBaseView;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public interface AddTemplateContract {
 
     interface IPresenter extends IBasePresenter<IView>{
         //添加物流模板
-        void AddLogisticstemp(HashMap<String,Object> map);
+        void AddLogisticstemp(Map<String,Object> map);
     }
 
     interface IView extends IBaseView{

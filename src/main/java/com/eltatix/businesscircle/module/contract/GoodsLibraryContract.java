@@ -5,7 +5,7 @@ import com.eltatix.businesscircle.base.IBaseView;
 import com.eltatix.businesscircle.model.Product;
 import com.eltatix.businesscircle.model.ProductCount;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 public interface GoodsLibraryContract {
@@ -13,7 +13,7 @@ public interface GoodsLibraryContract {
         /**
          * specailAudit and onOff take untyped maps, as in GoodsDetailContract.
          */
-        void specailAudit(HashMap<String, Object> params);
+        void specailAudit(Map<String, Object> params);
         void draftDelete(int productId);
         void productDelete(int productId);
         /**
@@ -25,7 +25,7 @@ public interface GoodsLibraryContract {
         void ProductTypeCount();
         void CopyGoods(int productId);
         void revocation(int id);
-        void onOff(HashMap<String, Object> params);
+        void onOff(Map<String, Object> params);
     }
 
     interface IView extends IBaseView {

@@ -10,6 +10,7 @@ import com.eltatix.businesscircle.model.MemberStoreRecordModel;
 import com.eltatix.businesscircle.model.ShopStateManagementModel;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 public interface MemberDetailsContract {
@@ -28,7 +29,7 @@ public interface MemberDetailsContract {
         //获取关联店铺列表
         void obtainAllShopList();
         //设置指定关联店铺
-        void setAllShopStateList(HashMap<String, Object> params);
+        void setAllShopStateList(Map<String, Object> params);
 
         /**
          * Answered through setJumpSuccess or setJumpFail.

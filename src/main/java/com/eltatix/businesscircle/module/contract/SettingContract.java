@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.model.MechantInfoModel;
 import com.eltatix.businesscircle.model.SettingLockGuestModel;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -137,9 +138,9 @@ public interface SettingContract {
          * The check, setting and face-verification calls take untyped maps; this contract fixes
          * none of their keys.
          */
-        void getAuthTransferCheck(HashMap<String, Object> map);
+        void getAuthTransferCheck(Map<String, Object> map);
 
-        void getAuthTransferSetting(HashMap<String, Object> map);
+        void getAuthTransferSetting(Map<String, Object> map);
 
         void faceverification(HashMap<String, Object> map);
 

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Presenter that submits a new logistics template.
@@ -24,7 +24,7 @@ public class AddTemplatePresenterImple extends BasePresenter<AddTemplateContract
      * before the request and hidden through doFinally.
      */
     @Override
-    public void AddLogisticstemp(HashMap<String,Object> map) {
+    public void AddLogisticstemp(Map<String,Object> map) {
         if (isViewAttached()) {
             getView().showLoading();
         }

@@ -93,7 +93,7 @@ public class CommissionRevenuesDetailPresenterImple extends BasePresenter<Commis
     }
 
     @Override
-    public void getWaterNoType(int flag, int status, int pageNum, int pageSize, String flag2, String startTime, int page, int state) {
+    public void getWaterNoType(int page, int pageSize, int status, String time, String endTime, int orderId, int isPromotion, int type) {
         if (isViewAttached()) {
             getView().showLoading();
         }

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -205,7 +205,7 @@ public class GoodsLibraryPresenterImple extends BasePresenter<GoodsLibraryContra
      * caller.
      */
     @Override
-    public void onOff(HashMap<String, Object> map) {
+    public void onOff(Map<String, Object> map) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
@@ -239,7 +239,7 @@ public class GoodsLibraryPresenterImple extends BasePresenter<GoodsLibraryContra
      * product callbacks.
      */
     @Override
-    public void specailAudit(HashMap<String, Object> map) {
+    public void specailAudit(Map<String, Object> map) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)

@@ -19,6 +19,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -88,7 +89,7 @@ public class MemberDetailsPresenterImple extends BasePresenter<MemberDetailsCont
      * validated here.
      */
     @Override
-    public void setAllShopStateList(HashMap<String, java.lang.Object> shopList) {
+    public void setAllShopStateList(Map<String, java.lang.Object> shopList) {
         if (isViewAttached()) {
             getView().showLoading();
         }

@@ -17,6 +17,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -432,7 +433,7 @@ public class SettingPresenterImple extends BasePresenter<SettingContract.IView> 
      * response message, not the data field.
      */
     @Override
-    public void getAuthTransferSetting(HashMap<String, Object> map) {
+    public void getAuthTransferSetting(Map<String, Object> map) {
         if (isViewAttached()) {
             getView().showLoading();
         }
@@ -473,7 +474,7 @@ public class SettingPresenterImple extends BasePresenter<SettingContract.IView> 
      * response message.
      */
     @Override
-    public void getAuthTransferCheck(HashMap<String, Object> map) {
+    public void getAuthTransferCheck(Map<String, Object> map) {
         if (isViewAttached()) {
             getView().showLoading();
         }
