@@ -5,11 +5,20 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import com.eltatix.businesscircle.http.AppUrlConfig;
+import com.eltatix.businesscircle.util.UserInfoUtil;
+import com.hjq.toast.ToastUtils;
+import com.jason.rxhttp.RxHttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The application: keeps the process-wide instance and sets up once what the pages expect to be
- * ready (network, toasts, push, WorkManager). WorkManager is initialised on first use through
- * {@link Configuration.Provider}, since the library's own start-up provider is not merged into the
- * manifest.
+ * ready: toasts, and the HTTP client with the server's base URL and the token header. The main
+ * page itself starts Bluetooth, push, crash reporting and the crash handler. WorkManager is
+ * initialised on first use through {@link Configuration.Provider}, since the library's own
+ * start-up provider is not merged into the manifest.
  */
 public class MyApplication extends Application implements Configuration.Provider {
 
@@ -34,6 +43,19 @@ public class MyApplication extends Application implements Configuration.Provider
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ToastUtils.init(this);
+        // Every request carries the signed-in token, read at the time of the request, so a later
+        // login or logout takes effect at once.
+        RxHttpUtils.getInstance().init(this)
+                .setBaseUrl(AppUrlConfig.BASE_URL)
+                .setHeaders(() -> {
+                    Map<String, String> headers = new HashMap<>();
+                    String token = UserInfoUtil.getInstance().getUserToken();
+                    if (token != null && !token.isEmpty()) {
+                        headers.put("Authorization", UserInfoUtil.BEARER + token);
+                    }
+                    return headers;
+                });
     }
 
     @NonNull
