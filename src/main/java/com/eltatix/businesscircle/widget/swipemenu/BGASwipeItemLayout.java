@@ -12,7 +12,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 /**
  * List row that slides left to uncover an action. The first child is the action (bottom) view,
- * aligned to the end of the row; the last child is the content (top) view that the user drags.
+ * placed at the end of the row; the last child is the content (top) view that the user drags.
  * The row opens by the width of the bottom view.
  */
 public class BGASwipeItemLayout extends RelativeLayout {
@@ -93,7 +93,10 @@ public class BGASwipeItemLayout extends RelativeLayout {
         if (mTopView == null) {
             return;
         }
-        mDragRange = mBottomView.getWidth();
+        // The bottom view sits at the end of the row, as tall as the top view.
+        int right = getWidth() - getPaddingRight();
+        mDragRange = mBottomView.getMeasuredWidth();
+        mBottomView.layout(right - mDragRange, mTopView.getTop(), right, mTopView.getBottom());
         mTopLeft = Math.max(-mDragRange, Math.min(0, mTopLeft));
         // Keeps the drag offset across relayouts.
         ViewCompat.offsetLeftAndRight(mTopView, mTopLeft - mTopView.getLeft());
