@@ -46,7 +46,7 @@ public class ActualAccountBookScreenResultActivity_ViewBinding implements Unbind
 		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
 		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // Kept in a field only so unbind() can detach the listener later.
-        view7f0907a7 = Utils.findRequiredView(source, R.id.toolbarBack, "method 'onViewClicked'");
+        view7f0907a7 = Utils.findRequiredView(source, R.id.ivToolbarGoBack, "method 'onViewClicked'");
         // The debouncing listener drops clicks that arrive right after one it has already handled.
         view7f0907a7.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {

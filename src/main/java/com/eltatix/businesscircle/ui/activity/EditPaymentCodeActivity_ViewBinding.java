@@ -50,8 +50,8 @@ public class EditPaymentCodeActivity_ViewBinding implements Unbinder {
     target.storeBeloneTv = Utils.findRequiredViewAsType(source, R.id.store_belone_tv, "field 'storeBeloneTv'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.wifi_or_bluetooth_layout, "field 'wifiOrBluetoothLayout' and method 'onViewClicked'");
     target.wifiOrBluetoothLayout = Utils.castView(view, R.id.wifi_or_bluetooth_layout, "field 'wifiOrBluetoothLayout'", LinearLayout.class);
-    // Kept only so unbind can detach the listener. The toolbarBack, broadcast_reminder_layout and
-    // fixed_amount_layout views have no field on the activity either.
+    // Kept only so unbind can detach the listener. The toolbarBack and broadcast_reminder_layout
+    // views have no field on the activity either.
     view7f090964 = view;
     // All five listeners forward to the same method, which must tell the sources apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class EditPaymentCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fixed_amount_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel_speech_switch, "method 'onViewClicked'");
     view7f0902c3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -159,6 +159,8 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
     AppCompatTextView tv_choosetemp;
     @BindView(R.id.lin_logisic)
     LinearLayout lin_logisic;
+    @BindView(R.id.lin_goodtype)
+    LinearLayout lin_goodtype;
 
 
     private List<Product.Skus> listAddV;
