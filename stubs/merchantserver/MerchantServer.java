@@ -48,6 +48,8 @@ public final class MerchantServer {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
+    /** MockWebServer logs every request at INFO; kept here so the setting is not collected with the logger. */
+    private static final java.util.logging.Logger QUIET = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
     final MockWebServer web = new MockWebServer();
     /** Platform data shared by all accounts (version, agreements, industries, categories ...). */
     final JsonObject platform;
@@ -68,6 +70,7 @@ public final class MerchantServer {
         HomeRoutes.register(this);
         MoneyRoutes.register(this);
         AdvertRoutes.register(this);
+        BankRoutes.register(this);
     }
 
     /** Starts a server over the data file named by the system property {@value #DATA_PROPERTY} (or the default). */
@@ -80,6 +83,7 @@ public final class MerchantServer {
         try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
+        QUIET.setLevel(java.util.logging.Level.WARNING);
         MerchantServer server = new MerchantServer(data);
         server.web.setDispatcher(new Dispatcher() {
             @Override
@@ -100,7 +104,7 @@ public final class MerchantServer {
 
     /** Base of the API, the pictures and the uploads, e.g. http://127.0.0.1:port/ */
     public String baseUrl() {
-        return web.url("/").toString();
+        return "http://127.0.0.1:" + web.getPort() + "/";
     }
 
     /** The push websocket, as MyBackgroundService opens it; the app appends its push device id as sn. */
@@ -190,11 +194,18 @@ public final class MerchantServer {
         final int status;
         final String type;
         final byte[] body;
+        String location;
 
         Raw(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
             this.body = body;
+        }
+
+        static Raw redirect(String location) {
+            Raw r = new Raw(302, "text/plain", new byte[0]);
+            r.location = location;
+            return r;
         }
     }
 
@@ -276,6 +287,7 @@ public final class MerchantServer {
     }
 
     private static MockResponse raw(Raw raw) {
+        if (raw.location != null) return new MockResponse().setResponseCode(302).setHeader("Location", raw.location);
         return new MockResponse().setResponseCode(raw.status).setHeader("Content-Type", raw.type)
                 .setBody(new Buffer().write(raw.body));
     }
