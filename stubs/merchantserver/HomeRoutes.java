@@ -106,6 +106,17 @@ final class HomeRoutes {
             return ok(null, "操作成功");
         });
 
+        s.on("GET", "mchuser/authentication", r -> obj("phone", str(r.merchant(), "mchPhone"), "merProperty", str(r.merchant(), "merProperty"),
+                "trueName", str(r.merchant(), "contactName"), "idCard", str(r.account.obj("bankBiz"), "identityNo")));
+        s.on("POST", "mchuser/set/withdrawpwd", r -> {
+            if (!r.account.phone().equals(r.b("phone"))) throw refuse("手机号与账号不一致");
+            s.checkSms(r.account.phone(), r.b("code"));
+            String pwd = password(r.b("pwd"));
+            if (pwd == null || !pwd.matches("\\d{6}")) throw refuse("密码格式为6位有效数字");
+            r.account.data.addProperty("withdrawPwd", pwd);
+            return ok("设置成功", "设置成功");
+        });
+
         // push registration: the device id is also the websocket's sn
         s.on("POST", "app/push/set", r -> {
             s.pushDevices.put(r.need("deviceId", "设备号为空"), r.account);

@@ -71,6 +71,7 @@ public final class MerchantServer {
         MoneyRoutes.register(this);
         AdvertRoutes.register(this);
         BankRoutes.register(this);
+        DeviceRoutes.register(this);
     }
 
     /** Starts a server over the data file named by the system property {@value #DATA_PROPERTY} (or the default). */
