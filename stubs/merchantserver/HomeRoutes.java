@@ -117,6 +117,32 @@ final class HomeRoutes {
             return ok("设置成功", "设置成功");
         });
 
+        // uploads: the image host answers the stored path as plain text (HTTP 400 when the file is no image)
+        s.open("POST", "upload/merchant/image", r -> {
+            Req.Part file = part(r, "file");
+            if (file == null || !image(file.data)) return new Raw(400, "text/plain; charset=utf-8", "图片涉嫌违规，请重新上传！".getBytes(StandardCharsets.UTF_8));
+            return new Raw(200, "text/plain; charset=utf-8", s.storeFile(r.q("merchantId"), file.filename, file.data).getBytes(StandardCharsets.UTF_8));
+        });
+        s.open("POST", "upload/merchant/multi", r -> {
+            JsonArray paths = new JsonArray();
+            for (Req.Part p : r.parts()) {
+                if (!"files".equals(p.name)) continue;
+                if (!image(p.data)) return new Raw(400, "text/plain; charset=utf-8", "图片涉嫌违规，请重新上传！".getBytes(StandardCharsets.UTF_8));
+                paths.add(s.storeFile(r.q("merchantId"), p.filename, p.data));
+            }
+            return new Raw(200, "application/json; charset=utf-8", paths.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        s.on("POST", "upload/log", r -> {
+            Req.Part file = part(r, "file");
+            if (file == null || file.data.length == 0) throw refuse("日志文件为空");
+            return ok(s.storeFile(str(r.merchant(), "mchId"), "ble.log", file.data), "上传成功");
+        });
+        s.on("POST", "upload", r -> {
+            Req.Part file = part(r, "file");
+            if (file == null || !image(file.data)) throw refuse("图片涉嫌违规，请重新上传！");
+            return ok(s.storeFile(str(r.merchant(), "mchId"), file.filename, file.data), "上传成功");
+        });
+
         // push registration: the device id is also the websocket's sn
         s.on("POST", "app/push/set", r -> {
             s.pushDevices.put(r.need("deviceId", "设备号为空"), r.account);
@@ -166,6 +192,19 @@ final class HomeRoutes {
             for (JsonObject b : filter(s.platform.getAsJsonArray("banners"), "location", r.q("location"))) out.add(b.get("img"));
             return out;
         });
+    }
+
+    static Req.Part part(Req r, String name) {
+        for (Req.Part p : r.parts()) if (name.equals(p.name)) return p;
+        return null;
+    }
+
+    /** JPEG, PNG, GIF, WebP or BMP, by the file's first bytes. */
+    static boolean image(byte[] b) {
+        if (b == null || b.length < 12) return false;
+        String head = new String(b, 0, 12, StandardCharsets.ISO_8859_1);
+        return (b[0] & 0xff) == 0xFF && (b[1] & 0xff) == 0xD8 || head.startsWith("\u0089PNG") || head.startsWith("GIF8")
+                || head.startsWith("RIFF") && head.substring(8).equals("WEBP") || head.startsWith("BM");
     }
 
     static String newPassword(String sent) {

@@ -72,6 +72,7 @@ public final class MerchantServer {
         AdvertRoutes.register(this);
         BankRoutes.register(this);
         DeviceRoutes.register(this);
+        MarketingRoutes.register(this);
     }
 
     /** Starts a server over the data file named by the system property {@value #DATA_PROPERTY} (or the default). */
