@@ -56,6 +56,11 @@ public class Ble<T extends BleDevice> {
         return handler;
     }
 
+    /** This stand-in is the radio, and it speaks BLE. */
+    public boolean isSupportBle(Context context) {
+        return true;
+    }
+
     public Object getLocker() {
         return locker;
     }
