@@ -26,7 +26,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    protected int getLayoutId(int viewType) {
+    protected int getLayoutIdOfType(int viewType) {
         return layouts.get(viewType);
     }
 }

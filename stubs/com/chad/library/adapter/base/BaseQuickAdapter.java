@@ -152,7 +152,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The layout inflated for a view type. */
-    protected int getLayoutId(int viewType) {
+    protected int getLayoutIdOfType(int viewType) {
         if (mMultiTypeDelegate != null) {
             return mMultiTypeDelegate.getLayoutId(viewType);
         }
@@ -170,7 +170,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             holder = new BaseViewHolder(mEmptyLayout);
         } else {
-            View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
+            View view = LayoutInflater.from(mContext).inflate(getLayoutIdOfType(viewType), parent, false);
             holder = new BaseViewHolder(view);
             final BaseViewHolder h = holder;
             view.setOnClickListener(v -> {
