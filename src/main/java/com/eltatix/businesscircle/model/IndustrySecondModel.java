@@ -21,9 +21,14 @@ public class IndustrySecondModel {
 
     public static class SubBean {
         private String id;
+        private String name;
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

@@ -770,7 +770,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
             case 1001:
                 mainImageListR.clear();
                 mainImageListR = PictureSelectorUtil.forResult(data);
-                List<String> mainImageUrlList = new ArrayList<>();
+                List<MultipartBody.Part> mainImageUrlList = new ArrayList<>();
                 List<File> mainImageFileList = new ArrayList<>();
 
                 // 创建RequestBody
@@ -789,7 +789,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                     } else {
                         path = cutMedia.getPath();
                     }
-                    String uploadUrl = UploadUtil.uploadImage(path);
+                    MultipartBody.Part uploadUrl = UploadUtil.uploadImage(path);
                     mainImageUrlList.add(uploadUrl); //收集url
                     mainImageFileList.add(new File(path));
                 }
@@ -871,7 +871,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
             case 1002:
 
                 detailImageListR = PictureSelectorUtil.forResult(data);
-                List<String> detailImageUrlList = new ArrayList<>();
+                List<MultipartBody.Part> detailImageUrlList = new ArrayList<>();
                 List<File> detailImageFileList = new ArrayList<>();
 
                 // 创建RequestBody
@@ -888,7 +888,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                     } else {
                         path = cutMedia.getPath();
                     }
-                    String uploadUrl = UploadUtil.uploadImage(path);
+                    MultipartBody.Part uploadUrl = UploadUtil.uploadImage(path);
                     detailImageUrlList.add(uploadUrl); //收集url
 
                     detailImageFileList.add(new File(path));

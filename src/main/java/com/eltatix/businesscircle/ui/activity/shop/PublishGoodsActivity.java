@@ -899,7 +899,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                     showDialog();
                     mainImageListR.clear();
                     mainImageListR = PictureSelectorUtil.forResult(data);
-                    List<String> paths = new ArrayList<>();
+                    List<MultipartBody.Part> paths = new ArrayList<>();
                     List<File> files = new ArrayList<>();
                     MultipartBody.Builder builder = new MultipartBody.Builder();
                     builder.setType(MultipartBody.FORM);
@@ -988,7 +988,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                 case 1002://商品详情图片
                     showDialog();
                     mainImageListR2 = PictureSelectorUtil.forResult(data);
-                    List<String> paths2 = new ArrayList<>();
+                    List<MultipartBody.Part> paths2 = new ArrayList<>();
                     List<File> files2 = new ArrayList<>();
                     MultipartBody.Builder builder2 = new MultipartBody.Builder();
                     builder2.setType(MultipartBody.FORM);

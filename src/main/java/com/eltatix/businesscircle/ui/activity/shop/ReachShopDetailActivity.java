@@ -236,8 +236,8 @@ public class ReachShopDetailActivity extends BaseMvpActivity<ReachShopDetailCont
                             public void onDelete(BaseDialog dialog) {
                                 dialog.dismiss();
                             }
-                        })
-                        .show();
+                        });
+                        remarkDialog.show();
                 break;
             }
         }
