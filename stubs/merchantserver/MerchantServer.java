@@ -73,6 +73,7 @@ public final class MerchantServer {
         BankRoutes.register(this);
         DeviceRoutes.register(this);
         MarketingRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /** Starts a server over the data file named by the system property {@value #DATA_PROPERTY} (or the default). */
