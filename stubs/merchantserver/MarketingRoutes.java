@@ -105,6 +105,10 @@ final class MarketingRoutes {
                 throw refuse("您最多还可发放" + couponsLeft(s, r.account, id) + "张无门槛劵");
             }
             c.addProperty("mchName", str(HomeRoutes.profile(r.account), "mchName"));
+            if (num(c, "contractId") > 0) {
+                r.account.get("contracts", "contractId", str(c, "contractId"), "合同不存在");
+                c.addProperty("sign", true);
+            }
             if (id.isEmpty()) {
                 if (!c.has("state")) c.addProperty("state", 1);
                 r.account.add("coupons", "id", c);

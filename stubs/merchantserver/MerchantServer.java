@@ -74,6 +74,7 @@ public final class MerchantServer {
         DeviceRoutes.register(this);
         MarketingRoutes.register(this);
         ShopRoutes.register(this);
+        RushRoutes.register(this);
     }
 
     /** Starts a server over the data file named by the system property {@value #DATA_PROPERTY} (or the default). */
