@@ -453,13 +453,13 @@ final class MarketingRoutes {
             return out;
         });
         s.on("GET", "mch/theme/detail", r -> {
-            List<JsonObject> t = filter(s.platform.getAsJsonArray("themes"), "themeType", r.q("themeType"));
+            List<JsonObject> t = filter(s.platform.getAsJsonArray("themes"), "themeType", String.valueOf(r.q("themeType")));
             if (t.isEmpty()) throw refuse("主题不存在");
             return theme(r.account, t.get(0));
         });
         s.on("PATCH", "mch/theme/modify", r -> {
             JsonObject b = r.body();
-            if (filter(s.platform.getAsJsonArray("themes"), "themeType", str(b, "themeType")).isEmpty()) throw refuse("主题不存在");
+            if (filter(s.platform.getAsJsonArray("themes"), "themeType", String.valueOf(str(b, "themeType"))).isEmpty()) throw refuse("主题不存在");
             JsonObject mine = r.account.obj("theme");
             mine.addProperty("themeType", str(b, "themeType"));
             mine.addProperty("masterPicType", (int) num(b, "masterPicType"));

@@ -75,6 +75,8 @@ public final class MerchantServer {
         MarketingRoutes.register(this);
         ShopRoutes.register(this);
         RushRoutes.register(this);
+        MineRoutes.register(this);
+        LegacyRoutes.register(this);
     }
 
     /** Starts a server over the data file named by the system property {@value #DATA_PROPERTY} (or the default). */

@@ -210,7 +210,7 @@ final class MoneyRoutes {
             Account a = r.account;
             double takings = sum(a.where("transactions", MoneyRoutes::paid));
             double revenue = 0;
-            for (JsonObject e : a.all("flowEarnings")) revenue += num(e, "money");
+            for (JsonObject e : AdvertRoutes.earnings(a)) revenue += num(e, "money");
             double fuli = 0;
             for (JsonObject f : a.all("fuli")) fuli += num(f, "amount");
             double balance = num(a.merchant(), "alAccount");
@@ -333,7 +333,12 @@ final class MoneyRoutes {
         // J17: the report and its date pickers
         s.on("POST", "transaction/report", r -> {
             JsonObject b = r.body();
-            LocalDate d = LocalDate.of((int) num(b, "year"), (int) num(b, "month"), (int) num(b, "day"));
+            LocalDate d;
+            try {
+                d = LocalDate.of((int) num(b, "year"), (int) num(b, "month"), (int) num(b, "day"));
+            } catch (java.time.DateTimeException e) {
+                throw refuse("日期有误");
+            }
             return report(r.account, r.b("mchId"), (int) num(b, "reportType"), d);
         });
         s.on("GET", "transaction/total/day/android", r -> {
