@@ -11,7 +11,6 @@ import com.eltatix.businesscircle.module.presenter.AboutUsPresenterImple;
 import com.eltatix.businesscircle.model.CheckVersionCodeModel;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
-import com.hjq.toast.ToastUtils;
 import com.jason.rxhttp.RxHttpUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,6 @@ public class EnvelopeTest implements AboutUsContract.IView {
     @Before
     public void setUp() throws Exception {
         server.start();
-        ToastUtils.init(RuntimeEnvironment.getApplication());
         RxHttpUtils.getInstance().setBaseUrl(server.url("/").toString());
         EventBusUtil.register(this);
     }
