@@ -10,7 +10,7 @@ T="$1"; B="$(pwd)"
 FW=/usr/share/android-framework-res/framework-res.apk
 
 mkdir -p "$T/src"
-rsync -a --delete --exclude-from="$B/build/excluded.txt" "$B/src/main/java/" "$T/src/"
+rsync -a --delete --delete-excluded --exclude-from="$B/build/excluded.txt" "$B/src/main/java/" "$T/src/"
 
 unpack() { # $1 = dir of AARs, $2 = classes dir
   for a in "$1"/*.aar; do
