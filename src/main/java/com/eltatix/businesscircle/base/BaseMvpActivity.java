@@ -102,7 +102,7 @@ public abstract class BaseMvpActivity<P extends IBasePresenter> extends BaseActi
         onPauseRefreshLayout(refreshLayout);
         boolean empty = data == null || data.isEmpty();
         if (mPageNum <= 1) {
-            adapter.setNewData(empty ? new ArrayList<>() : data);
+            adapter.setNewData(empty ? new ArrayList<>() : new ArrayList<>(data));
         } else if (!empty) {
             adapter.getData().addAll(data);
             adapter.notifyDataSetChanged();
