@@ -82,9 +82,10 @@ final class BankRoutes {
             }).collect(Collectors.toList());
             return page(days, r, "page", "limit");
         });
+        // type 1 collections, 2 withdrawals, 0 (the balance filter's "all") both
         s.on("GET", "bank/record/detail", r -> {
             List<JsonObject> in = r.account.where("bankRecords", o -> (r.q("start") == null || day(o).compareTo(r.q("start")) >= 0)
-                    && (r.q("end") == null || day(o).compareTo(r.q("end")) <= 0) && (r.q("type") == null || str(o, "transType").equals(r.q("type"))));
+                    && (r.q("end") == null || day(o).compareTo(r.q("end")) <= 0) && (r.qi("type", 0) <= 0 || num(o, "transType") == r.qi("type", 0)));
             return obj("inAmount", total(in, 1), "outAmount", total(in, 2), "detail", page(in, r, "page", "limit"));
         });
         s.on("GET", "bank/withdraw/record", r -> page(r.account.all("bankWithdrawals"), r, "page", "limit"));
