@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
 import com.eltatix.businesscircle.http.AppUrlConfig;
+import com.eltatix.businesscircle.util.GlideUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.hjq.toast.ToastUtils;
 import com.jason.rxhttp.RxHttpUtils;
@@ -56,6 +57,11 @@ public class MyApplication extends Application implements Configuration.Provider
                     }
                     return headers;
                 });
+        // Where the server is given by a setting, its images are fetched from it too.
+        String pictures = System.getProperty("app.BASE_URL_PICTURES");
+        if (pictures != null) {
+            GlideUtil.pointImagesAt(this, pictures);
+        }
     }
 
     @NonNull

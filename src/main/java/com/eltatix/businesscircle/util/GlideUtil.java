@@ -1,14 +1,25 @@
 package com.eltatix.businesscircle.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.util.transformations.RoundedCornersTransformation;
+
+import java.io.InputStream;
 
 /**
  * Image loading through Glide with the app's default picture as placeholder and error image.
@@ -69,5 +80,40 @@ public class GlideUtil {
                 .apply(defaults().transform(new RoundedCornersTransformation(RADIUS, 0, cornerType))
                         .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imageView);
+    }
+
+    /**
+     * Sends every web image to the given server instead of the host in its address, keeping the
+     * path: the pages put fixed image hosts in front of the paths the server returns.
+     */
+    public static void pointImagesAt(Context context, String base) {
+        Uri server = Uri.parse(base);
+        Glide.get(context).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @NonNull
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(@NonNull MultiModelLoaderFactory factory) {
+                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height,
+                                                                       @NonNull Options options) {
+                                Uri uri = Uri.parse(model.toStringUrl());
+                                String url = uri.buildUpon().scheme(server.getScheme())
+                                        .encodedAuthority(server.getEncodedAuthority()).build().toString();
+                                return http.buildLoadData(new GlideUrl(url), width, height, options);
+                            }
+
+                            @Override
+                            public boolean handles(@NonNull GlideUrl model) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
     }
 }
