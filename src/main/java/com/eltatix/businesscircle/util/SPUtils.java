@@ -7,19 +7,24 @@ import com.eltatix.businesscircle.MyApplication;
 
 /**
  * Typed access to one SharedPreferences file. getInstance() is the app-wide file (used for the
- * "asked for this permission before" flags); newInstance(name) opens a named file.
+ * "asked for this permission before" flags); newInstance(name) opens a named file. The file is
+ * looked up through the current application on each access, so a long-lived holder never keeps
+ * the preferences of an application that is gone.
  */
 public class SPUtils {
-    private static final String DEFAULT_NAME = "sp_config";
-    private final SharedPreferences sp;
+    private static final SPUtils DEFAULT = new SPUtils("sp_config");
+    private final String name;
 
     private SPUtils(String name) {
-        sp = MyApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.name = name;
+    }
+
+    private SharedPreferences sp() {
+        return MyApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static SPUtils getInstance() {
-        // Not cached: the preferences come from the current application each time.
-        return new SPUtils(DEFAULT_NAME);
+        return DEFAULT;
     }
 
     public static SPUtils newInstance(String name) {
@@ -27,30 +32,30 @@ public class SPUtils {
     }
 
     public void save(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void save(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public void save(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public String get(String key, String defValue) {
-        return sp.getString(key, defValue);
+        return sp().getString(key, defValue);
     }
 
     public boolean get(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
+        return sp().getBoolean(key, defValue);
     }
 
     public int get(String key, int defValue) {
-        return sp.getInt(key, defValue);
+        return sp().getInt(key, defValue);
     }
 
     public void clear() {
-        sp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 }
