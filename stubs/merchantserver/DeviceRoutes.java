@@ -36,7 +36,7 @@ final class DeviceRoutes {
         String ali = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
                 + obj("out_trade_no", no, "total_amount", String.format("%.2f", amount), "subject", kind) + "&notify_url=" + notify;
         return obj("ali", ali, "wechat", obj("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + no,
-                "package", "Sign=WXPay", "packageX", "Sign=WXPay", "noncestr", Long.toHexString(s.random.nextLong()),
+                "package", "Sign=WXPay", "noncestr", Long.toHexString(s.random.nextLong()),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(no.hashCode())));
     }
 

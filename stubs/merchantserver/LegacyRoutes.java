@@ -188,7 +188,7 @@ final class LegacyRoutes {
             List<JsonObject> in = AdvertRoutes.earnings(r.account);
             double profit = 0;
             for (JsonObject e : in) profit += num(e, "money");
-            return obj("profit", money(profit), "name", str(r.merchant(), "mchName"), "amount", in.size(), "rate", str(s.platform, "lockGuestRate"),
+            return obj("profit", money(profit), "name", str(r.merchant(), "mchName"), "amount", in.size(), "rate", num(s.platform, "lockGuestRate"),
                     "time", in.isEmpty() ? "" : str(in.get(0), "createTime"), "orderNo", in.isEmpty() ? "" : str(in.get(0), "id"));
         });
     }

@@ -159,7 +159,7 @@ final class MarketingRoutes {
             if (num(c, "userCouponState") == 2 || today().compareTo(String.valueOf(str(c, "endTime"))) > 0) throw refuse("该券已过期");
             c.addProperty("userCouponState", 1);
             c.addProperty("userCouponStateStr", "已使用");
-            c.addProperty("isUsed", true);
+            c.addProperty("isUsed", 1);
             c.addProperty("useTime", now());
             return ok("核销成功", "核销成功");
         });
@@ -468,7 +468,7 @@ final class MarketingRoutes {
         });
         s.on("GET", "mch/theme/shop/detail", r -> {
             JsonObject d = r.account.obj("shopDetail");
-            if (!d.has("images")) d.addProperty("images", "");
+            if (!d.has("images")) d.add("images", new JsonArray());
             if (!d.has("description")) d.addProperty("description", "");
             return d;
         });

@@ -122,7 +122,7 @@ final class MineRoutes {
             JsonArray data = new JsonArray();
             for (String m : users.stream().map(u -> str(u, "lockTime").substring(0, 7)).distinct().collect(Collectors.toList())) {
                 List<JsonObject> in = users.stream().filter(u -> str(u, "lockTime").startsWith(m)).collect(Collectors.toList());
-                data.add(obj("month", m, "count", in.size(), "views", list(in)));
+                data.add(obj("month", Integer.parseInt(m.substring(5)), "count", in.size(), "views", list(in)));
             }
             return obj("data", data);
         });
@@ -267,7 +267,7 @@ final class MineRoutes {
             w.addProperty("merProperty", (int) num(r.merchant(), "merProperty"));
             w.addProperty("phone", r.account.phone());
             w.add("holder", list(Arrays.asList(obj("holder", str(r.merchant(), "contactName")), obj("holder", str(r.merchant(), "mchName")))));
-            w.add("legalPeople", obj("legalPersonName", str(r.merchant(), "contactName")));
+            w.add("legalPeople", list(Arrays.asList(obj("legalPersonName", str(r.merchant(), "contactName")))));
             w.addProperty("legalPersonName", str(r.merchant(), "contactName"));
             return w;
         });

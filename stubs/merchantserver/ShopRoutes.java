@@ -414,12 +414,12 @@ final class ShopRoutes {
             for (JsonElement e : o.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
                 products.add(obj("payPrice", num(p, "payPrice"), "quantity", (int) num(p, "quantity"), "productTitle", str(p, "productTitle"),
-                        "refundType", (int) num(p, "orderRefundStatus"), "refundOrder", str(o, "orderNo")));
+                        "refundType", (int) num(p, "orderRefundStatus"), "refundOrder", num(p, "orderRefundStatus") == 2));
             }
             double rate = num(s.platform, "shopRate");
             return obj("amount", money(num(o, "paymentAmount") * (1 - rate) - num(o, "refundAmount")), "paymentAmount", num(o, "paymentAmount"),
                     "rate", rate, "payType", (int) num(o, "payType"), "royaltyTime", str(o, "payTime"), "orderNo", str(o, "orderNo"),
-                    "settleNo", "S" + str(o, "orderNo"), "refundOrder", num(o, "refundAmount") > 0 ? str(o, "orderNo") : "",
+                    "settleNo", "S" + str(o, "orderNo"), "refundOrder", num(o, "refundAmount") > 0,
                     "refundedAmount", num(o, "refundAmount"), "expressFeePay", num(o, "expressFee"), "productList", products);
         });
     }
