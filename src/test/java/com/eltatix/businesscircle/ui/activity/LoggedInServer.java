@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.eltatix.businesscircle.util.GlideUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.google.gson.JsonParser;
 import com.jason.rxhttp.RxHttpUtils;
@@ -13,6 +14,7 @@ import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import merchantserver.MerchantServer;
+import org.robolectric.RuntimeEnvironment;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,6 +34,7 @@ public final class LoggedInServer {
                 .getAsJsonObject("data").get("token").getAsString());
         UserInfoUtil.getInstance().setUserLogin(true);
         RxHttpUtils.getInstance().setBaseUrl(server.baseUrl());
+        GlideUtil.pointImagesAt(RuntimeEnvironment.getApplication(), server.baseUrl());
     }
 
     /** Runs the main looper until the condition holds (the answers arrive on OkHttp's threads), at most 5 s. */
