@@ -105,8 +105,7 @@ final class DeviceRoutes {
             if (a == null) throw refuse("收款码未激活");
             JsonObject d = a.find("equipment", "qr", r.p("qr"));
             double amount = num(d, "receivableAmount") > 0 ? num(d, "receivableAmount") : Double.parseDouble(String.valueOf(r.q("amount")));
-            JsonObject t = MoneyRoutes.collection(s, a, amount, r.p("qr"));
-            t.addProperty("mchId", str(d, "mchId"));
+            JsonObject t = MoneyRoutes.collection(s, a, amount, r.p("qr"), str(d, "mchId"));
             MoneyRoutes.settle(s, a, t, Math.max(1, Math.min(3, r.qi("payType", 1))), r.q("payer") == null ? "C" + s.nextSeq() : r.q("payer"));
             return ok(null, "支付成功");
         });

@@ -83,11 +83,16 @@ final class MoneyRoutes {
 
     /** A collection the app started: a pending transaction of the current shop. */
     static JsonObject collection(MerchantServer s, Account a, double amount, String qr) {
+        return collection(s, a, amount, qr, a.currentMchId());
+    }
+
+    /** A pending transaction of the shop mchId (a device's shop when a customer pays at its QR). */
+    static JsonObject collection(MerchantServer s, Account a, double amount, String qr, String mchId) {
         double limit = num(a.merchant(), "payLimit") > 0 ? num(a.merchant(), "payLimit") : 100000;
         if (amount <= 0) throw refuse("收款金额必须大于0元");
         if (amount > limit) throw refuse("单笔收款金额不能超过" + limit + "元");
         JsonObject t = obj("merSeqNo", String.format("M%d%04d", System.currentTimeMillis() / 1000, s.nextSeq()),
-                "mchId", a.currentMchId(), "transAmount", money(amount), "transStatus", 0, "transDateTime", now(),
+                "mchId", mchId, "transAmount", money(amount), "transStatus", 0, "transDateTime", now(),
                 "payType", 0, "qrId", qr == null ? 0 : qr, "orderType", 1, "codeSweep", qr == null ? 1 : 0);
         complete(a, t);
         a.list("transactions").add(t);
@@ -115,12 +120,10 @@ final class MoneyRoutes {
 
     /** The transaction list filter of J16 (an absent or "all" value does not filter). */
     static List<JsonObject> screened(Req r) {
-        String from = r.q("StartDate"), to = r.q("EndDate");
         String qr = "0".equals(r.q("QrId")) ? null : r.q("QrId");
         String payType = "0".equals(r.q("PayType")) ? null : r.q("PayType");
         String status = "-1".equals(r.q("TransStatus")) ? null : r.q("TransStatus");
-        return of(r.account, r.q("MchId")).stream().filter(t -> (from == null || day(t).compareTo(from.substring(0, 10)) >= 0)
-                && (to == null || day(t).compareTo(to.substring(0, 10)) <= 0) && matches(qr, str(t, "qrId"))
+        return of(r.account, r.q("MchId")).stream().filter(t -> MarketingRoutes.inRange(str(t, "transDateTime"), r, "StartDate", "EndDate") && matches(qr, str(t, "qrId"))
                 && matches(payType, str(t, "payType")) && matches(r.q("PreferentialType"), str(t, "preferentialType"))
                 && matches(r.q("equipmentType"), str(t, "equipmentType")) && matches(r.q("orderType"), str(t, "orderType"))
                 && (status == null || (status.equals("1") == paid(t)))).collect(Collectors.toList());
