@@ -1,6 +1,5 @@
 package com.eltatix.businesscircle.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -15,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.util.EventBusUtil;
@@ -40,7 +40,7 @@ public abstract class BaseMvpFragment<P extends IBasePresenter> extends Fragment
 
     protected P presenter;
     /** The host page, set when the fragment is attached. */
-    protected Activity activity;
+    protected FragmentActivity activity;
     private Unbinder unbinder;
     private LoadingUtil dialog;
     private boolean viewCreated;
@@ -56,7 +56,7 @@ public abstract class BaseMvpFragment<P extends IBasePresenter> extends Fragment
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = (Activity) context;
+        activity = (FragmentActivity) context;
     }
 
     @SuppressWarnings("unchecked")
