@@ -5,6 +5,17 @@ public class VoiceBanner {
     private int num;
     private String content;
 
+    /**
+     * @param pic     drawable resource of the page
+     * @param num     step number shown on the page
+     * @param content what to do in this step
+     */
+    public VoiceBanner(int pic, int num, String content) {
+        this.pic = pic;
+        this.num = num;
+        this.content = content;
+    }
+
     public int getPic() {
         return pic;
     }
