@@ -106,6 +106,15 @@ public final class PayPasswordDialog {
             return this;
         }
 
+        @Override
+        public BaseDialog create() {
+            BaseDialog dialog = super.create();
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
+            }
+            return dialog;
+        }
+
         private void onKey(View view) {
             String key = ((TextView) view).getText().toString();
             if ("<".equals(key)) {
