@@ -105,6 +105,10 @@ final class MarketingRoutes {
                 throw refuse("您最多还可发放" + couponsLeft(s, r.account, id) + "张无门槛劵");
             }
             c.addProperty("mchName", str(HomeRoutes.profile(r.account), "mchName"));
+            if (num(c, "contractId") > 0) {
+                r.account.get("contracts", "contractId", str(c, "contractId"), "合同不存在");
+                c.addProperty("sign", true);
+            }
             if (id.isEmpty()) {
                 if (!c.has("state")) c.addProperty("state", 1);
                 r.account.add("coupons", "id", c);
@@ -155,7 +159,7 @@ final class MarketingRoutes {
             if (num(c, "userCouponState") == 2 || today().compareTo(String.valueOf(str(c, "endTime"))) > 0) throw refuse("该券已过期");
             c.addProperty("userCouponState", 1);
             c.addProperty("userCouponStateStr", "已使用");
-            c.addProperty("isUsed", true);
+            c.addProperty("isUsed", 1);
             c.addProperty("useTime", now());
             return ok("核销成功", "核销成功");
         });
@@ -449,13 +453,13 @@ final class MarketingRoutes {
             return out;
         });
         s.on("GET", "mch/theme/detail", r -> {
-            List<JsonObject> t = filter(s.platform.getAsJsonArray("themes"), "themeType", r.q("themeType"));
+            List<JsonObject> t = filter(s.platform.getAsJsonArray("themes"), "themeType", String.valueOf(r.q("themeType")));
             if (t.isEmpty()) throw refuse("主题不存在");
             return theme(r.account, t.get(0));
         });
         s.on("PATCH", "mch/theme/modify", r -> {
             JsonObject b = r.body();
-            if (filter(s.platform.getAsJsonArray("themes"), "themeType", str(b, "themeType")).isEmpty()) throw refuse("主题不存在");
+            if (filter(s.platform.getAsJsonArray("themes"), "themeType", String.valueOf(str(b, "themeType"))).isEmpty()) throw refuse("主题不存在");
             JsonObject mine = r.account.obj("theme");
             mine.addProperty("themeType", str(b, "themeType"));
             mine.addProperty("masterPicType", (int) num(b, "masterPicType"));
@@ -464,7 +468,7 @@ final class MarketingRoutes {
         });
         s.on("GET", "mch/theme/shop/detail", r -> {
             JsonObject d = r.account.obj("shopDetail");
-            if (!d.has("images")) d.addProperty("images", "");
+            if (!d.has("images")) d.add("images", new JsonArray());
             if (!d.has("description")) d.addProperty("description", "");
             return d;
         });
