@@ -640,7 +640,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
         } else {
             new UpdateAppManager.Builder().setActivity(this)
                     .setHttpManager(new UpdateAppHttpUtil())
-                    .setUpdateUrl(System.getProperty("app.CHECK_VERSION", "https://push.app-update.example/app/version/mch/1"))
+                    .setUpdateUrl("https://push.app-update.example/app/version/mch/1")
                     .handleException(new ExceptionHandler() {
                         @Override
                         public void onException(Exception e) {

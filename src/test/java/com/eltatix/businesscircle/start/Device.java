@@ -28,7 +28,9 @@ import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +102,10 @@ public final class Device {
         // a phone has shared storage
         ShadowEnvironment.addExternalDir("sdcard");
         // The system's sticky connectivity broadcast, which a receiver gets when it registers.
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new ByteArrayOutputStream())); // Robolectric notes that nobody listens yet
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        System.setOut(out);
     }
 
     /** The data file's first merchant: {phone, pwd}. */
@@ -312,12 +317,8 @@ public final class Device {
         return names;
     }
 
-    /** Stops the stand-in and the app's background parts. */
+    /** Stops the stand-in; the app goes with its process (its sandbox), as when a phone is switched off. */
     public void shutdown() throws IOException {
-        for (ServiceController<? extends Service> s : services.values()) {
-            s.destroy();
-        }
-        services.clear();
         RxJavaPlugins.reset();
         io.shutdownNow();
         server.shutdown();

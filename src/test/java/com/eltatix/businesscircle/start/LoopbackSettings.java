@@ -8,7 +8,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
 /**
  * The settings that point the app at this machine: the merchant server stand-in's port and the
- * URLs read by http/AppUrlConfig, the version check (app.CHECK_VERSION) and the websocket
+ * URLs read by http/AppUrlConfig (app.REDIRECT for the addresses written in the code) and the websocket
  * stand-in (push.ws.base). Robolectric asks this provider (registered in META-INF/services) for its
  * global config before it loads the app in any test's sandbox, so the settings are in place when
  * the app's classes read them. A value given on the command line (-D) is kept.
@@ -33,7 +33,7 @@ public class LoopbackSettings implements GlobalConfigProvider {
         setDefault("app.BASE_URL", "http://" + host + "/appapi/62700/");
         setDefault("app.BASE_URL_PICTURES", "http://" + host);
         setDefault("app.BASE_URL_PICTURES_PUSH", "http://" + host + "/");
-        setDefault("app.CHECK_VERSION", "http://" + host + "/app/version/mch/1");
+        setDefault("app.REDIRECT", "http://" + host);
         setDefault("push.ws.base", "ws://" + host);
     }
 

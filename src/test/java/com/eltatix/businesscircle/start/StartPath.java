@@ -20,11 +20,15 @@ public final class StartPath {
         this.log = log;
     }
 
-    /** Launches the app; on a first run swipes the guide to its last page and taps its button. */
-    public void launchAndPassGuide() {
+    /**
+     * Launches the app; on a first run swipes the guide to its last page and taps its button.
+     * Returns whether the guide was shown.
+     */
+    public boolean launchAndPassGuide() {
         device.launch();
         log.accept(device.screen());
-        if (device.top() instanceof GuideActivity) {
+        boolean guide = device.top() instanceof GuideActivity;
+        if (guide) {
             ViewPager pager = device.find(R.id.mViewPager);
             for (int page = 1; page < pager.getAdapter().getCount(); page++) {
                 pager.setCurrentItem(page);
@@ -34,6 +38,7 @@ public final class StartPath {
             device.tap(R.id.startBtn);
             log.accept(device.screen());
         }
+        return guide;
     }
 
     /** On the login screen: types the phone and password, agrees to the terms, taps login. */
