@@ -36,7 +36,7 @@ final class DeviceRoutes {
         String ali = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
                 + obj("out_trade_no", no, "total_amount", String.format("%.2f", amount), "subject", kind) + "&notify_url=" + notify;
         return obj("ali", ali, "wechat", obj("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + no,
-                "package", "Sign=WXPay", "packageX", "Sign=WXPay", "noncestr", Long.toHexString(s.random.nextLong()),
+                "package", "Sign=WXPay", "noncestr", Long.toHexString(s.random.nextLong()),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(no.hashCode())));
     }
 
@@ -105,8 +105,7 @@ final class DeviceRoutes {
             if (a == null) throw refuse("收款码未激活");
             JsonObject d = a.find("equipment", "qr", r.p("qr"));
             double amount = num(d, "receivableAmount") > 0 ? num(d, "receivableAmount") : Double.parseDouble(String.valueOf(r.q("amount")));
-            JsonObject t = MoneyRoutes.collection(s, a, amount, r.p("qr"));
-            t.addProperty("mchId", str(d, "mchId"));
+            JsonObject t = MoneyRoutes.collection(s, a, amount, r.p("qr"), str(d, "mchId"));
             MoneyRoutes.settle(s, a, t, Math.max(1, Math.min(3, r.qi("payType", 1))), r.q("payer") == null ? "C" + s.nextSeq() : r.q("payer"));
             return ok(null, "支付成功");
         });
