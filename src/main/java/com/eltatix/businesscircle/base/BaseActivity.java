@@ -1,5 +1,7 @@
 package com.eltatix.businesscircle.base;
 
+import com.eltatix.businesscircle.http.AppUrlConfig;
+
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.content.Intent;
@@ -640,7 +642,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
         } else {
             new UpdateAppManager.Builder().setActivity(this)
                     .setHttpManager(new UpdateAppHttpUtil())
-                    .setUpdateUrl("https://push.app-update.example/app/version/mch/1")
+                    .setUpdateUrl(AppUrlConfig.at("https://push.app-update.example/app/version/mch/1"))
                     .handleException(new ExceptionHandler() {
                         @Override
                         public void onException(Exception e) {

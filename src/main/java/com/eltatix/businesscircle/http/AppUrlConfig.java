@@ -25,6 +25,15 @@ public class AppUrlConfig {
     public static String BASE_URL_PICTURES_PUSH = System.getProperty("app.BASE_URL_PICTURES_PUSH", "https://push.example/");
 
     /**
+     * An address written in the code elsewhere: the system property app.REDIRECT (e.g. http://127.0.0.1:8080)
+     * takes the place of its scheme and host when set.
+     */
+    public static String at(String url) {
+        String to = System.getProperty("app.REDIRECT");
+        return to == null ? url : url.replaceFirst("^[a-z]+://[^/]+", to);
+    }
+
+    /**
      * A new map is built on every call from the current field values, so reassigned URLs appear
      * here.
      */
