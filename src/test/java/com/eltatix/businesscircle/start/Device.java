@@ -72,13 +72,17 @@ public final class Device {
         }
     }
 
-    public final MerchantServer server;
+    public MerchantServer server;
     public final Application app;
     private final List<Entry> task = new ArrayList<>();
+    /** What the app asked other apps to do (dial, share ...), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final AtomicInteger ioBusy = new AtomicInteger();
     private final ExecutorService io = Executors.newCachedThreadPool();
     private int startId;
+    private int lastTapId;
+    private long lastTap;
 
     public Device() throws IOException {
         LoopbackSettings.apply();
@@ -131,9 +135,24 @@ public final class Device {
         return task.isEmpty() ? null : task.get(task.size() - 1).controller.get();
     }
 
-    /** Presses the view (its own click handling, as a tap does), then lets the app settle. */
+    /**
+     * Presses the view (its own click handling, as a tap does), then lets the app settle. A second
+     * passes before each tap, as between two taps of a finger.
+     */
     public void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the app drops a second tap on the same view within a second of the wall clock
+        long since = System.currentTimeMillis() - lastTap;
+        if (view.getId() == lastTapId && since < 1100) {
+            try {
+                Thread.sleep(1100 - since);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         view.performClick();
+        lastTapId = view.getId();
+        lastTap = System.currentTimeMillis();
         settle();
     }
 
@@ -248,6 +267,10 @@ public final class Device {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            outside.add(intent);
+            return;
+        }
         Class<? extends Activity> cls;
         try {
             cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -315,6 +338,12 @@ public final class Device {
             names.add(name.substring(name.lastIndexOf('.') + 1));
         }
         return names;
+    }
+
+    /** The server restarts: same data file, and every session it gave out is forgotten. */
+    public void restartServer() throws IOException {
+        server.shutdown();
+        server = MerchantServer.start();
     }
 
     /** Stops the stand-in; the app goes with its process (its sandbox), as when a phone is switched off. */

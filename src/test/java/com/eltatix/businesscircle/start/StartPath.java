@@ -55,4 +55,17 @@ public final class StartPath {
         device.tap(R.id.loginBtn);
         log.accept(device.screen());
     }
+
+    /** Launch, guide, login as the data file's first merchant: the main screen is on top. */
+    public void logInAsTheMerchant() {
+        String[] merchant = device.merchant();
+        launchAndPassGuide();
+        logIn(merchant[0], merchant[1]);
+    }
+
+    /** From the main screen: the Mine tab, then its settings icon. */
+    public void openSettings() {
+        device.tap(R.id.radioBtn4);
+        device.tap(R.id.toolbar_setting_img);
+    }
 }
