@@ -45,6 +45,21 @@ final class ShopRoutes {
                 && MarketingRoutes.inRange(str(o, "createTime"), r, "start", "end")).collect(Collectors.toList());
     }
 
+    /** The order holding the order line of this id. */
+    static JsonObject refundOrder(Req r, String lineId) {
+        for (JsonObject o : r.account.all("shopOrders")) {
+            for (JsonElement p : o.getAsJsonArray("products")) if (str(p.getAsJsonObject(), "id").equals(lineId)) return o;
+        }
+        throw refuse("售后单不存在");
+    }
+
+    /** The id of the order's line in after-sales (its first line when none is). */
+    static int refundLine(JsonObject o) {
+        JsonArray p = o.getAsJsonArray("products");
+        for (JsonElement e : p) if (num(e.getAsJsonObject(), "orderRefundStatus") > 0) return (int) num(e.getAsJsonObject(), "id");
+        return p.size() == 0 ? 0 : (int) num(p.get(0).getAsJsonObject(), "id");
+    }
+
     static String firstTitle(JsonObject o) {
         JsonArray p = o.getAsJsonArray("products");
         return p == null || p.size() == 0 ? "" : str(p.get(0).getAsJsonObject(), "productTitle");
@@ -62,7 +77,7 @@ final class ShopRoutes {
                 && (pageType != 1 || num(o, "orderStatus") != -1 || num(o, "refundAmount") < num(o, "paymentAmount"))
                 && (keyword == null || str(o, "orderNo").contains(keyword) || firstTitle(o).contains(keyword)))
                 .map(o -> obj("createTime", str(o, "payTime"), "orderNo", str(o, "orderNo"), "fisrtProductTitle", firstTitle(o),
-                        "count", quantity(o), "type", (int) num(o, "deliveryType"), "proId", str(o, "orderNo"),
+                        "count", quantity(o), "type", (int) num(o, "deliveryType"), "proId", refundLine(o),
                         "amount", pageType == 3 ? num(o, "refundAmount") : pageType == 1 ? money(num(o, "paymentAmount") - num(o, "refundAmount")) : num(o, "paymentAmount")))
                 .collect(Collectors.toList());
     }
@@ -364,21 +379,36 @@ final class ShopRoutes {
                     && MarketingRoutes.inRange(str(o, "createTime"), r, "start", "end")).collect(Collectors.toList());
             return page(in, r, "page", "limit");
         });
-        s.on("GET", "productorder/refund/detail", r -> r.account.get("shopOrders", "orderNo", r.q("id"), "订单不存在"));
+        // after-sales are per order line: "id" is the line's id; the detail is its order with that line alone
+        s.on("GET", "productorder/refund/detail", r -> {
+            JsonObject o = refundOrder(r, r.q("id")).deepCopy();
+            JsonArray line = new JsonArray();
+            for (JsonElement p : o.getAsJsonArray("products")) if (str(p.getAsJsonObject(), "id").equals(r.q("id"))) line.add(p);
+            o.add("products", line);
+            return o;
+        });
         s.on("GET", "productorder/refund/negotiations", r -> {
-            JsonObject o = r.account.get("shopOrders", "orderNo", r.q("id"), "订单不存在");
+            JsonObject o = refundOrder(r, r.q("id"));
             return o.has("negotiations") ? o.get("negotiations") : new JsonArray();
         });
+        // the merchant's answer, as RefundDetailActivity and RefusalRefundActivity send it: negotiationType 7 / 9
+        // agree to a refund / a return and refund, 8 / 10 (0 otherwise) refuse it with reasonDescribe
         s.on("POST", "productorder/refund/set", r -> {
             JsonObject o = r.account.get("shopOrders", "orderNo", r.b("orderNo"), "订单不存在");
-            if (num(o, "orderRefundStatus") != 1) throw refuse("售后已处理");
-            boolean agree = bool(r.body(), "isAgree");
-            if (!agree && r.b("reason") == null) throw refuse("请填写拒绝原因");
-            o.addProperty("orderRefundStatus", agree ? 2 : 3);
+            int status = (int) num(o, "orderRefundStatus"), type = (int) r.bd("negotiationType");
+            if (status != 1 && status != 3) throw refuse("售后已处理");
+            boolean agree = type == 7 || type == 9;
+            if (!agree && r.b("reasonDescribe") == null) throw refuse("请填写拒绝原因");
+            o.addProperty("orderRefundStatus", agree ? status + 1 : 5);
+            o.addProperty("completeTime", now());
             if (agree) o.addProperty("refundAmount", num(o, "applyRefundAmount") > 0 ? num(o, "applyRefundAmount") : num(o, "paymentAmount"));
+            else o.addProperty("refuseReason", r.b("reasonDescribe"));
+            for (JsonElement p : o.getAsJsonArray("products")) {
+                if (num(p.getAsJsonObject(), "orderRefundStatus") > 0) p.getAsJsonObject().addProperty("orderRefundStatus", (int) num(o, "orderRefundStatus"));
+            }
             if (!o.has("negotiations")) o.add("negotiations", new JsonArray());
-            o.getAsJsonArray("negotiations").add(obj("describe", agree ? "商家同意退款" : "商家拒绝退款", "reasonDescribe", r.b("reason"),
-                    "refundMoney", num(o, "refundAmount"), "userType", 2, "negotiationType", agree ? 2 : 3, "createTime", now(),
+            o.getAsJsonArray("negotiations").add(obj("describe", agree ? "商家同意退款" : "商家拒绝退款", "refundDescribe", r.b("reasonDescribe"),
+                    "refundMoney", num(o, "refundAmount"), "userType", 1, "negotiationType", type, "createTime", now(),
                     "orderStatus", (int) num(o, "orderStatus"), "orderRefundStatus", (int) num(o, "orderRefundStatus")));
             return ok("处理成功", "处理成功");
         });

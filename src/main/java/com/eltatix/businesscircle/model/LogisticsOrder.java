@@ -26,6 +26,19 @@ public class LogisticsOrder implements Serializable {
     private String closeTime;
     private String closeReason;
     private List<Products> products;
+    // after-sales (refund detail): the buyer's request, the merchant's answer, the order's parcels
+    private int refundType;
+    private String refundNo;
+    private String applyRefundAmount;
+    private String refundAmount;
+    private String refundReason;
+    private String refundDescribe;
+    /** Proof pictures, comma-separated paths. */
+    private String refundImages;
+    private String applyTime;
+    private String completeTime;
+    private String refuseReason;
+    private List<NewParcel> parcels;
 
     public String getOrderNo() {
         return orderNo;
@@ -111,12 +124,57 @@ public class LogisticsOrder implements Serializable {
         return closeReason;
     }
 
+    public int getRefundType() {
+        return refundType;
+    }
+
+    public String getRefundNo() {
+        return refundNo;
+    }
+
+    public String getApplyRefundAmount() {
+        return applyRefundAmount;
+    }
+
+    public String getRefundAmount() {
+        return refundAmount;
+    }
+
+    public String getRefundReason() {
+        return refundReason;
+    }
+
+    public String getRefundDescribe() {
+        return refundDescribe;
+    }
+
+    public String getRefundImages() {
+        return refundImages;
+    }
+
+    public String getApplyTime() {
+        return applyTime;
+    }
+
+    public String getCompleteTime() {
+        return completeTime;
+    }
+
+    public String getRefuseReason() {
+        return refuseReason;
+    }
+
+    public List<NewParcel> getParcels() {
+        return parcels;
+    }
+
     public List<Products> getProducts() {
         return products;
     }
 
     public static class Products implements Serializable {
-        private String id;
+        /** The order line's id: after-sales are per line, so the refund screens take it as their "id". */
+        private int id;
         private String productTitle;
         private String productMainImage;
         private String skuDescribe;
@@ -124,7 +182,7 @@ public class LogisticsOrder implements Serializable {
         private int quantity;
         private int orderRefundStatus;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -39,7 +39,8 @@ public class Turnover {
 
     public static class Records {
         private String orderNo;
-        private String proId;
+        /** The refunding order line (as RefundDetailActivity takes its "id"). */
+        private int proId;
         private int type;
         private double amount;
         private int count;
@@ -51,7 +52,7 @@ public class Turnover {
             return orderNo;
         }
 
-        public String getProId() {
+        public int getProId() {
             return proId;
         }
 
