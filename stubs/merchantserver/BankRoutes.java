@@ -100,7 +100,9 @@ final class BankRoutes {
         s.on("POST", "bank/realname", r -> {
             String name = r.need("name", "请输入您的真实姓名");
             if (!idNumber(r.b("identityNo"))) throw refuse("身份证号码有误");
-            if (!name.equals(str(r.merchant(), "contactName"))) throw refuse("实名信息与商户法人不一致");
+            String registered = str(r.merchant(), "mchIdentity");
+            if (!name.equals(str(r.merchant(), "contactName")) || registered != null && !registered.isEmpty()
+                    && !registered.equalsIgnoreCase(r.b("identityNo"))) throw refuse("实名信息与商户法人不一致");
             JsonObject biz = r.account.obj("bankBiz");
             biz.addProperty("isIdentityChecked", true);
             biz.addProperty("identityNo", r.b("identityNo"));

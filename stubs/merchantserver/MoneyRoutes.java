@@ -55,7 +55,7 @@ final class MoneyRoutes {
         double rate = t.has("mchRate") ? num(t, "mchRate") : 0.0038;
         Object[] defaults = {"merchantId", mch, "shopName", name, "mchName", name, "transSeqNo", "T" + str(t, "merSeqNo"),
                 "chnltrxId", "C" + str(t, "merSeqNo"), "couponDisAmount", 0, "couponId", 0, "preferentialType", 0,
-                "preferential", "", "orderType", 1, "settlementType", 1, "codeSweep", 0, "payChannel", t.get("payType"),
+                "preferential", "", "orderType", 0, "settlementType", 1, "codeSweep", 0, "payChannel", t.get("payType"),
                 "mchRate", rate, "mchSettle", money(amount * (1 - rate)), "createTime", t.get("transDateTime"), "remark", "",
                 "equipmentType", device == null ? 1 : (int) num(device, "equipmentType"),
                 "equipmentName", device == null ? "收款码" : str(device, "equipmentName")};
@@ -68,6 +68,14 @@ final class MoneyRoutes {
     static List<JsonObject> of(Account a, String mchId) {
         String mch = mchId == null ? a.currentMchId() : mchId;
         List<JsonObject> out = a.where("transactions", t -> mch.equals(str(t, "mchId")));
+        out.sort((x, y) -> str(y, "transDateTime").compareTo(str(x, "transDateTime")));
+        return out;
+    }
+
+    /** The ledger of a shop; with no shop named, a master account's ledger covers all its shops (所有门店). */
+    static List<JsonObject> ledger(Account a, String mchId) {
+        if (mchId != null || !bool(a.merchant(), "isMaster")) return of(a, mchId);
+        List<JsonObject> out = a.all("transactions");
         out.sort((x, y) -> str(y, "transDateTime").compareTo(str(x, "transDateTime")));
         return out;
     }
@@ -93,7 +101,7 @@ final class MoneyRoutes {
         if (amount > limit) throw refuse("单笔收款金额不能超过" + limit + "元");
         JsonObject t = obj("merSeqNo", String.format("M%d%04d", System.currentTimeMillis() / 1000, s.nextSeq()),
                 "mchId", mchId, "transAmount", money(amount), "transStatus", 0, "transDateTime", now(),
-                "payType", 0, "qrId", qr == null ? 0 : qr, "orderType", 1, "codeSweep", qr == null ? 1 : 0);
+                "payType", 0, "qrId", qr == null ? 0 : qr, "orderType", 0, "codeSweep", qr == null ? 1 : 0);
         complete(a, t);
         a.list("transactions").add(t);
         return t;
@@ -123,7 +131,7 @@ final class MoneyRoutes {
         String qr = "0".equals(r.q("QrId")) ? null : r.q("QrId");
         String payType = "0".equals(r.q("PayType")) ? null : r.q("PayType");
         String status = "-1".equals(r.q("TransStatus")) ? null : r.q("TransStatus");
-        return of(r.account, r.q("MchId")).stream().filter(t -> MarketingRoutes.inRange(str(t, "transDateTime"), r, "StartDate", "EndDate") && matches(qr, str(t, "qrId"))
+        return ledger(r.account, r.q("MchId")).stream().filter(t -> MarketingRoutes.inRange(str(t, "transDateTime"), r, "StartDate", "EndDate") && matches(qr, str(t, "qrId"))
                 && matches(payType, str(t, "payType")) && matches(r.q("PreferentialType"), str(t, "preferentialType"))
                 && matches(r.q("equipmentType"), str(t, "equipmentType")) && matches(r.q("orderType"), str(t, "orderType"))
                 && (status == null || (status.equals("1") == paid(t)))).collect(Collectors.toList());
@@ -149,8 +157,9 @@ final class MoneyRoutes {
                 dates.add(obj("dateTime", x.format(DAY).substring(5), "amount", sum(between(all, x, x))));
             }
         }
-        String label = type == 3 ? "yyyy-MM" : "yyyy-MM-dd";
-        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern(label);
+        // a month is named by its number: the app writes "<m>月比<m>月" for takings and "<label>比<label>" for payers
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern(type == 3 ? "M" : "yyyy-MM-dd");
+        java.time.format.DateTimeFormatter pf = type == 3 ? java.time.format.DateTimeFormatter.ofPattern("M月") : f;
         JsonArray payTypes = new JsonArray();
         for (int p = 1; p <= 3; p++) {
             String pt = String.valueOf(p);
@@ -158,7 +167,7 @@ final class MoneyRoutes {
         }
         return obj("tradeAmount", sum(in), "tradeCount", in.size(), "payerCount", payers(in), "dateRecords", dates,
                 "lastRecord", list(obj("dateTime", prevFrom.format(f), "amount", sum(prev)), obj("dateTime", from.format(f), "amount", sum(in))),
-                "lastPayer", list(obj("dateTime", prevFrom.format(f), "payerCount", payers(prev)), obj("dateTime", from.format(f), "payerCount", payers(in))),
+                "lastPayer", list(obj("dateTime", prevFrom.format(pf), "payerCount", payers(prev)), obj("dateTime", from.format(pf), "payerCount", payers(in))),
                 "payTypeRecords", payTypes);
     }
 
@@ -280,7 +289,7 @@ final class MoneyRoutes {
 
         // J15 / J16: the ledger by day, one transaction, the filter and its export
         s.on("GET", "transaction/v41/list", r -> {
-            List<JsonObject> ts = of(r.account, r.q("MchId"));
+            List<JsonObject> ts = ledger(r.account, r.q("MchId"));
             List<String> days = ts.stream().map(MoneyRoutes::day).distinct().collect(Collectors.toList());
             JsonArray out = new JsonArray();
             for (com.google.gson.JsonElement g : HomeRoutes.page(days.stream().map(d -> obj("date", d)).collect(Collectors.toList()), r.qi("Page", 1), r.qi("limit", 20))) {
@@ -295,7 +304,7 @@ final class MoneyRoutes {
         });
         s.on("GET", "transaction/v41/innerlist", r -> {
             String d = r.q("Date");
-            JsonArray page = HomeRoutes.page(of(r.account, r.q("MchId")).stream().filter(t -> day(t).equals(d)).collect(Collectors.toList()),
+            JsonArray page = HomeRoutes.page(ledger(r.account, r.q("MchId")).stream().filter(t -> day(t).equals(d)).collect(Collectors.toList()),
                     r.qi("Page", 1), r.qi("limit", 20));
             for (com.google.gson.JsonElement e : page) e.getAsJsonObject().addProperty("pageIndex", r.qi("Page", 1));
             return page;
@@ -330,7 +339,7 @@ final class MoneyRoutes {
                         .append(str(t, "transDateTime")).append('\n');
             }
             String path = s.storeFile(str(r.merchant(), "mchId"), "ledger.csv", csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return ok(path, "导出成功");
+            return ok(path, path); // the app shows the answer's msg as the exported file's path
         });
 
         // J17: the report and its date pickers

@@ -136,7 +136,7 @@ public class AuthenRealNameActivity extends BaseMvpActivity<AuthenRealNameContra
     if (TextUtils.isEmpty(sIdCardNum)) {
       toast("请输入您的身份证号");
       return false;
-    } else if (RegexUtil.isIDCard(sIdCardNum)) {
+    } else if (!RegexUtil.isIDCard(sIdCardNum)) {
       toast("您输入的证件号有误,请检查");
       return false;
     }

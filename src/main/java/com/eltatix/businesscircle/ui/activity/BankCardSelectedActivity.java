@@ -192,6 +192,7 @@ public class BankCardSelectedActivity extends BaseMvpActivity<BankCardSelectedCo
     @Override
     public void unBindBankCardSuccess(String msg) {
         toast("已删除");
+        presenter.getBankCardsList();
     }
 
     @Override
