@@ -57,10 +57,11 @@ public class MyApplication extends Application implements Configuration.Provider
                     }
                     return headers;
                 });
-        // Where the server is given by a setting, its images are fetched from it too.
-        String pictures = System.getProperty("app.BASE_URL_PICTURES");
-        if (pictures != null) {
-            GlideUtil.pointImagesAt(this, pictures);
+        // Where the setting of AppUrlConfig.at points the addresses written in the code at this
+        // machine, the images the pages load from their fixed hosts come from there too.
+        String redirect = System.getProperty("app.REDIRECT");
+        if (redirect != null) {
+            GlideUtil.pointImagesAt(this, redirect);
         }
     }
 
