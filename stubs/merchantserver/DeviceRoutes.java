@@ -117,7 +117,8 @@ final class DeviceRoutes {
                 JsonObject x = d.deepCopy();
                 double flow = turnover(r.account, str(d, "qr"));
                 x.addProperty("totalAmount", flow);
-                x.addProperty("waterAmount", flow);
+                // the turnover the deposit waits for: the device type's figure
+                x.addProperty("waterAmount", (int) num(d, "depositAmount") > 0 ? num(type(s, (int) num(d, "equipmentType")), "withdrawMoney") : 0);
                 x.addProperty("qrUrl", s.baseUrl() + "q/" + str(d, "qr"));
                 out.add(x);
             }
@@ -146,7 +147,11 @@ final class DeviceRoutes {
             return t;
         });
         s.on("POST", "equipment/activite", r -> {
-            String qr = qrOf(r.b("qrCode"));
+            // the app sends the QR number without its first 4 digits
+            String qr = "";
+            for (JsonObject d : filter(s.platform.getAsJsonArray("devices"), "qrType", "1")) {
+                if (str(d, "qr").length() > 4 && str(d, "qr").substring(4).replaceFirst("^0+", "").equals(String.valueOf(r.b("qrCode")))) qr = str(d, "qr");
+            }
             JsonObject reg = registry(s, qr);
             if (owner(s, qr) != null) throw refuse("此设备已激活");
             if (!"2".equals(r.b("payType"))) throw refuse("暂不支持该支付方式");
@@ -162,6 +167,11 @@ final class DeviceRoutes {
 
         // J24-J26: speaker pairing and mode, its websocket, WiFi QR, payment-code settings
         s.on("PATCH", "equipment/match", r -> {
+            // a new speaker (QR type 3, no deposit taken by the app) becomes the merchant's when first paired
+            if (owner(s, r.b("qr")) == null && num(registry(s, r.b("qr")), "qrType") == 3) {
+                PAID.get("device").accept(r.account, obj("qr", r.b("qr")));
+                device(r, r.b("qr")).addProperty("depositAmount", 0);
+            }
             device(r, r.b("qr")).addProperty("mac", r.need("mac", "设备地址为空"));
             return ok(null, "绑定成功");
         });

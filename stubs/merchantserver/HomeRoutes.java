@@ -157,11 +157,11 @@ final class HomeRoutes {
             return ok(null, "操作成功");
         });
         s.on("PATCH", "app/push/state/{state}", r -> {
-            r.merchant().addProperty("enablePush", Boolean.parseBoolean(r.p("state")));
+            r.merchant().addProperty("enablePush", "1".equals(r.p("state")) || Boolean.parseBoolean(r.p("state")));
             return ok(null, "设置成功");
         });
         s.on("PATCH", "app/push/state/voice{state}", r -> {
-            r.merchant().addProperty("enableVoicePush", Boolean.parseBoolean(r.p("state")));
+            r.merchant().addProperty("enableVoicePush", "1".equals(r.p("state")) || Boolean.parseBoolean(r.p("state")));
             return ok(null, "设置成功");
         });
 

@@ -605,8 +605,8 @@ public class JumpUtil {
     public static void goBleDeviceConnectTypeActivity(Activity activity, Parcelable bleDevice, String result) {
         Intent intent = new Intent(activity, BleDeviceConnectTypeActivity.class);
         intent.putExtra("extra_ble_device",bleDevice);
-        // Here "extra_ble_device_qrcode" holds a String.
-        intent.putExtra("extra_ble_device_qrcode",result);
+        // BleDeviceConnectTypeActivity reads "extra_ble_device_qrcode" as an int.
+        intent.putExtra("extra_ble_device_qrcode",Integer.parseInt(result));
         activity.startActivity(intent);
     }
 

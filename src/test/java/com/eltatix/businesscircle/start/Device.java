@@ -288,8 +288,8 @@ public final class Device {
             boolean wasTop = i == task.size() - 1;
             task.remove(i);
             if (e.requestCode >= 0 && e.caller != null && task.contains(e.caller)) {
-                shadowOf(e.caller.controller.get()).receiveResult(
-                        new Intent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                shadowOf(e.caller.controller.get()).callOnActivityResult(
+                        e.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
             e.controller.pause().stop().destroy();
             if (wasTop && !task.isEmpty()) {

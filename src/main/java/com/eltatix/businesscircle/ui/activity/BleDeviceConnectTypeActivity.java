@@ -215,6 +215,9 @@ public class BleDeviceConnectTypeActivity extends BaseMvpActivity<BleDeviceConne
                 break;
             case R.id.toolbarRightTv:
                 JumpUtil.goWifiSettingsActivity(this, bleDevice, mDeviceQr);
+                // The WiFi screen takes the setup on (its 1002 fetches the websocket address);
+                // left open, this screen would act on the same 1002 and close it half-way.
+                finish();
                 break;
 
         }

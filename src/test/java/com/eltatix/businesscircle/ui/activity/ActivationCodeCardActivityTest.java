@@ -36,19 +36,19 @@ public class ActivationCodeCardActivityTest {
     public void activatesTheScannedCard() throws Exception {
         // as JumpUtil.goActivationCodeCardActivity sends the scanned code: a long
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivationCodeCardActivity.class)
-                .putExtra("extra_qrcode", 30003L);
+                .putExtra("extra_qrcode", 10000013L);
         ActivationCodeCardActivity activity = Robolectric.buildActivity(ActivationCodeCardActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.device_name_tv);
         LoggedInServer.await(() -> name.getText().length() > 0);
         assertEquals("收款卡", name.getText().toString());
-        assertEquals("30003", ((TextView) activity.findViewById(R.id.device_number_tv)).getText().toString());
+        assertEquals("10000013", ((TextView) activity.findViewById(R.id.device_number_tv)).getText().toString());
 
         activity.findViewById(R.id.activation_btn).performClick();
         LoggedInServer.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         boolean owned = false;
         for (JsonElement d : server.server.account("13800000001").getAsJsonArray("equipment")) {
-            owned |= "30003".equals(d.getAsJsonObject().get("qr").getAsString());
+            owned |= "10000013".equals(d.getAsJsonObject().get("qr").getAsString());
         }
         assertTrue(owned);
     }
