@@ -75,14 +75,15 @@ public final class Device {
     public MerchantServer server;
     public final Application app;
     private final List<Entry> task = new ArrayList<>();
+    /** Closed screens, destroyed when the app has settled. */
+    private final List<ActivityController<? extends Activity>> closing = new ArrayList<>();
     /** What the app asked other apps to do (dial, share ...), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final AtomicInteger ioBusy = new AtomicInteger();
     private final ExecutorService io = Executors.newCachedThreadPool();
     private int startId;
-    private int lastTapId;
-    private long lastTap;
+    private final Map<Integer, Long> lastTaps = new HashMap<>();
 
     public Device() throws IOException {
         LoopbackSettings.apply();
@@ -141,9 +142,10 @@ public final class Device {
      */
     public void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the app drops a second tap on the same view within a second of the wall clock
-        long since = System.currentTimeMillis() - lastTap;
-        if (view.getId() == lastTapId && since < 1100) {
+        // the app drops a second tap on the same view within a second of the wall clock (taps on
+        // other views between do not always count, as not all of them pass through its guard)
+        long since = System.currentTimeMillis() - lastTaps.getOrDefault(view.getId(), 0L);
+        if (since < 1100) {
             try {
                 Thread.sleep(1100 - since);
             } catch (InterruptedException e) {
@@ -151,8 +153,7 @@ public final class Device {
             }
         }
         view.performClick();
-        lastTapId = view.getId();
-        lastTap = System.currentTimeMillis();
+        lastTaps.put(view.getId(), System.currentTimeMillis());
         settle();
     }
 
@@ -214,6 +215,14 @@ public final class Device {
             busy |= ioBusy.get() > 0 || RxHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
+            if (quiet == 3 && !closing.isEmpty()) {
+                // a phone destroys a closed screen once the one below it has settled: its answers are in
+                for (ActivityController<? extends Activity> c : closing) {
+                    c.destroy();
+                }
+                closing.clear();
+                quiet = 0;
+            }
             if (busy) {
                 try {
                     Thread.sleep(5);
@@ -319,7 +328,8 @@ public final class Device {
                 shadowOf(e.caller.controller.get()).callOnActivityResult(
                         e.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
-            e.controller.pause().stop().destroy();
+            e.controller.pause().stop();
+            closing.add(e.controller);
             if (wasTop && !task.isEmpty()) {
                 ActivityController<? extends Activity> next = task.get(task.size() - 1).controller;
                 if (!next.get().isFinishing()) {

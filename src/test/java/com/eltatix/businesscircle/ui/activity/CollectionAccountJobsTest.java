@@ -166,7 +166,7 @@ public class CollectionAccountJobsTest {
 
         // all in place: the withdrawal screen, with the balance
         device.tap(R.id.go_withdrawals_cash_btn);
-        assertTrue(device.top() instanceof CollectionAccountWithdrawalsCashActivity);
+        assertTrue(device.screen(), device.top() instanceof CollectionAccountWithdrawalsCashActivity);
         assertEquals("可提现余额356.80元", shown(R.id.balanceTv).replace(" ", ""));
     }
 
