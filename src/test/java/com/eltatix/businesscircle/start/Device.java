@@ -106,10 +106,10 @@ public final class Device {
         // a phone has shared storage
         ShadowEnvironment.addExternalDir("sdcard");
         // The system's sticky connectivity broadcast, which a receiver gets when it registers.
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new ByteArrayOutputStream())); // Robolectric notes that nobody listens yet
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(new ByteArrayOutputStream())); // Robolectric notes that nobody listens yet
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        System.setOut(out);
+        System.setErr(err);
     }
 
     /** The data file's first merchant: {phone, pwd}. */
