@@ -139,8 +139,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     // 点击的通知是否在栈顶，在栈顶再走接口刷新数据，不在栈顶就要起页面
                     if (!isActivityTop(MessageDetailsActivity.class, context)) {
                         Log.d("LXX---", "不在在栈顶");
-                        // 跳转对应界面
-                        EventBusUtil.sendEvent(new JumpPushPageEvent(true, bean.getType(), bean.getArgs()));
+                        // 跳转对应界面 (MainActivity reads the message id from args)
+                        EventBusUtil.sendEvent(new JumpPushPageEvent(true, bean.getType(), bean.getArgs(), bean.getExt()));
                     } else {
                         EventBusUtil.sendEvent(new BackPageEvent(false, bean.getArgs(), bean.getType()));
                     }
