@@ -114,26 +114,37 @@ final class ShopRoutes {
         s.on("PUT", "invite/online/close", r -> {
             JsonObject tips = closeTips(r.account);
             if (!bool(tips, "isFinish_Product") || !bool(tips, "isFinish_Order")) throw refuse("请先下架全部商品并处理完订单");
+            if (bool(tips, "isRefundDeposit") && !bool(tips, "isFinish_Deposit")) throw refuse("请先退还保证金");
             JsonObject shop = r.account.obj("onlineShop");
-            shop.getAsJsonObject("status").addProperty("auditStatus", 0);
+            shop.getAsJsonObject("status").addProperty("auditStatus", -1);
             shop.addProperty("closeTime", now());
             return ok("店铺已关闭", "店铺已关闭");
         });
-        s.on("GET", "invite/protecturl/{producttype}", r -> String.valueOf(str(r.account.obj("onlineShop"), "protectUrl")).replace("null", ""));
+        // the app reads the signed agreement's address from the message
+        s.on("GET", "invite/protecturl/{producttype}", r -> {
+            String url = String.valueOf(str(r.account.obj("onlineShop"), "protectUrl")).replace("null", "");
+            return ok(url, url);
+        });
         s.on("GET", "invite/online/record", r -> {
             JsonObject shop = r.account.obj("onlineShop");
             List<JsonObject> recs = r.account.all("depositRecords");
             JsonObject last = recs.isEmpty() ? new JsonObject() : recs.get(0);
-            return obj("amount", num(shop, "amount"), "refund", num(last, "refundAudit") == 1, "refundAudit", (int) num(last, "refundAudit"),
+            JsonObject tips = closeTips(r.account);
+            int audit = refundAudit(r.account);
+            return obj("amount", num(shop, "amount"), "refund", bool(shop, "deposit") && bool(tips, "isFinish_Product") && bool(tips, "isFinish_Order")
+                            && (audit == 0 || audit == 3), "refundAudit", audit,
                     "refundEvidence", str(last, "refundEvidence"), "protectUrl", str(shop, "protectUrl"), "records", list(recs));
         });
         s.on("PUT", "invite/online/refund", r -> {
             JsonObject shop = r.account.obj("onlineShop");
             if (!bool(shop, "deposit")) throw refuse("您未缴纳保证金");
-            if (num(shop.getAsJsonObject("status"), "auditStatus") == 2) throw refuse("请先关闭店铺再申请退还保证金");
-            List<JsonObject> recs = r.account.all("depositRecords");
-            if (!recs.isEmpty() && num(recs.get(0), "refundAudit") == 0) throw refuse("退还申请审核中");
-            for (JsonObject rec : recs) rec.addProperty("refundAudit", 0);
+            if (refundAudit(r.account) == 1) throw refuse("退还申请审核中");
+            if (refundAudit(r.account) == 2) throw refuse("保证金已退还");
+            JsonObject tips = closeTips(r.account);
+            if (!bool(tips, "isFinish_Product") || !bool(tips, "isFinish_Order")) throw refuse("您的店铺正在营业中，无法进行保证金退款");
+            // the refund puts the shop in its publicity period; the platform closes it when that ends
+            r.account.add("depositRecords", "id", obj("transStatus", 1, "refundAudit", 1, "amount", num(shop, "amount"), "createTime", now(), "refundEvidence", ""));
+            shop.addProperty("publicityEnd", LocalDate.now().plusDays((long) num(s.platform, "publicityDays")).format(DAY));
             return ok("已提交退还申请", "已提交退还申请");
         });
 
@@ -147,8 +158,8 @@ final class ShopRoutes {
             List<JsonObject> yesterdays = all.stream().filter(o -> String.valueOf(str(o, "payTime")).startsWith(yesterday)).collect(Collectors.toList());
             int toShip = (int) express.stream().filter(o -> num(o, "orderStatus") == 1).count();
             int toUse = (int) pickup.stream().filter(o -> num(o, "orderStatus") == 1).count();
-            return obj("name", str(current, "mchName"), "logo", str(current, "logo"), "onLineStatus", (int) num(shop.getAsJsonObject("status"), "auditStatus"),
-                    "isDeposit", bool(shop, "deposit"), "closeTime", str(shop, "closeTime"), "spanDays", (int) num(shop, "spanDays"),
+            return obj("name", str(current, "mchName"), "logo", str(current, "logo"), "onLineStatus", onLineStatus(shop),
+                    "isDeposit", bool(shop, "deposit"), "closeTime", str(shop, "closeTime"), "spanDays", spanDays(shop),
                     "isLogisticsTemp", a.list("templates").size() > 0,
                     "normalCount", a.where("products", p -> num(p, "mchProductState") == 1).size(),
                     "specialCount", a.where("products", p -> num(p, "mchProductState") == 2).size(), "totalCount", a.list("products").size(),
@@ -462,12 +473,28 @@ final class ShopRoutes {
         }
     }
 
+    /** The deposit's refund: 0 none asked, 1 asked (publicity period), 2 refunded, 3 refused; read off the newest record. */
+    static int refundAudit(Account a) {
+        List<JsonObject> recs = a.all("depositRecords");
+        return recs.isEmpty() ? 0 : Math.max(0, (int) num(recs.get(0), "refundAudit"));
+    }
+
+    /** The shop home's state: 0 open, 1 closed, 2 in the publicity period before it closes. */
+    static int onLineStatus(JsonObject shop) {
+        if (num(shop.getAsJsonObject("status"), "auditStatus") == -1) return 1;
+        return str(shop, "publicityEnd") != null ? 2 : 0;
+    }
+
+    static int spanDays(JsonObject shop) {
+        String end = str(shop, "publicityEnd");
+        return end == null ? 0 : (int) Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(end, DAY)));
+    }
+
     static JsonObject closeTips(Account a) {
         JsonObject shop = a.obj("onlineShop");
         boolean products = a.where("products", ShopRoutes::selling).isEmpty();
         boolean ordersDone = a.where("shopOrders", o -> num(o, "orderStatus") == 1 || num(o, "orderStatus") == 3 || num(o, "orderRefundStatus") == 1).isEmpty();
-        List<JsonObject> deposits = a.all("depositRecords");
-        boolean refunded = !deposits.isEmpty() && num(deposits.get(0), "refundAudit") == 1;
+        boolean refunded = refundAudit(a) == 2;
         return obj("state", (int) num(shop.getAsJsonObject("status"), "auditStatus"), "isFinish_Product", products, "isFinish_Order", ordersDone,
                 "isRefundDeposit", bool(shop, "deposit"), "isFinish_Deposit", refunded, "isLogistics", a.list("templates").size() > 0,
                 "includeSaleOrder", !ordersDone, "description", "关店前请下架全部商品，处理完待发货、待核销和售后订单。");
