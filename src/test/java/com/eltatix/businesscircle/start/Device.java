@@ -142,8 +142,8 @@ public final class Device {
      */
     public void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the app drops a second tap on the same view within a second of the wall clock (taps on
-        // other views between do not always count, as not all of them pass through its guard)
+        // the app drops a second tap on the same view within a second of the wall clock, also
+        // when other views were tapped in between
         long since = System.currentTimeMillis() - lastTaps.getOrDefault(view.getId(), 0L);
         if (since < 1100) {
             try {
