@@ -156,12 +156,13 @@ final class HomeRoutes {
             s.pushDevices.remove(r.p("token"));
             return ok(null, "操作成功");
         });
-        s.on("PATCH", "app/push/state/{state}", r -> {
-            r.merchant().addProperty("enablePush", "1".equals(r.p("state")) || Boolean.parseBoolean(r.p("state")));
-            return ok(null, "设置成功");
-        });
+        // before app/push/state/{state}, which "voice1" would match too
         s.on("PATCH", "app/push/state/voice{state}", r -> {
             r.merchant().addProperty("enableVoicePush", "1".equals(r.p("state")) || Boolean.parseBoolean(r.p("state")));
+            return ok(null, "设置成功");
+        });
+        s.on("PATCH", "app/push/state/{state}", r -> {
+            r.merchant().addProperty("enablePush", "1".equals(r.p("state")) || Boolean.parseBoolean(r.p("state")));
             return ok(null, "设置成功");
         });
 

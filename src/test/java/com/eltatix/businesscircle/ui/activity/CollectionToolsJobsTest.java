@@ -24,7 +24,13 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.location.LocationManager;
+import android.view.ViewGroup;
+
+import com.eltatix.businesscircle.widget.SwitchButton;
+
+import org.robolectric.shadows.ShadowDialog;
 import android.net.wifi.WifiManager;
 import android.widget.EditText;
 
@@ -49,6 +55,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,6 +159,47 @@ public class CollectionToolsJobsTest {
     private void speakerSends(String hex) {
         assertTrue(Ble.getInstance().deliverNotification(SPEAKER, HexUtil.hexStr2Bytes(hex)));
         device.settle();
+    }
+
+    /** Taps the choice with this text in the dialog shown. */
+    private void choose(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View choice = withText(dialog.getWindow().getDecorView(), text);
+        assertTrue("no choice " + text, choice != null);
+        device.tap(choice);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types key by key at the end of the field, as the keyboard does (the field's filters see each key). */
+    private void keyIn(int id, String keys) {
+        EditText field = device.find(id);
+        field.requestFocus();
+        field.getText().clear();
+        for (char key : keys.toCharArray()) {
+            field.getText().append(key);
+        }
+        device.settle();
+    }
+
+    /** A customer pays this amount at one of the merchant's codes. */
+    private void customerPays(String qr, String amount) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(device.server.baseUrl() + "q/" + qr + "?amount=" + amount)
+                .post(RequestBody.create(null, new byte[0])).build()).execute().close();
     }
 
     @After
@@ -300,5 +351,155 @@ public class CollectionToolsJobsTest {
         device.tap(R.id.wifi_set_save);
         assertEquals(View.VISIBLE, device.find(R.id.wifi_careview).getVisibility());
         assertEquals("WIFI:T:WPA;S:Shop-WiFi;P:pass1234;;", decode(device.find(R.id.wifi_qrcode_image)));
+    }
+
+    /** J26: a payment code's name, fixed amount, announcement and cancel reminder. */
+    @Test
+    public void changeAPaymentCode() throws Exception {
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.set_tv));
+        assertTrue(device.top() instanceof EditPaymentCodeActivity);
+        assertEquals("蓝牙模式", device.<TextView>find(R.id.wifi_or_bluetooth_tv).getText().toString());
+        assertEquals("播报收款成功", device.<TextView>find(R.id.broadcast_reminder_tv).getText().toString());
+        SwitchButton cancelReminder = device.find(R.id.cancel_speech_switch);
+        assertTrue(cancelReminder.isOpened());
+
+        device.tap(R.id.broadcast_reminder_layout);
+        choose("播报具体金额");
+        assertEquals("播报具体金额", device.<TextView>find(R.id.broadcast_reminder_tv).getText().toString());
+        device.tap(cancelReminder);
+        assertTrue(!cancelReminder.isOpened());
+        device.type(R.id.code_name_et, "收银台音箱");
+        keyIn(R.id.fixed_amount_et, "12.555");
+        assertEquals("12.55", device.<EditText>find(R.id.fixed_amount_et).getText().toString());
+        device.tap(R.id.save_btn);
+
+        assertTrue(device.top() instanceof CollectionToolsActivity);
+        assertEquals("收银台音箱", text(row(R.id.mRecyclerView, 1), R.id.shop_name_tv));
+        JsonObject speaker = device.server.account("13800000001").getAsJsonArray("equipment").get(1).getAsJsonObject();
+        assertEquals(2, speaker.get("voiceType").getAsInt());
+        assertEquals(false, speaker.get("enableCancelReminder").getAsBoolean());
+        assertEquals(12.55, speaker.get("receivableAmount").getAsDouble(), 0.001);
+    }
+
+    /** J27: once the turnover reaches the target a free device is claimed with a delivery address. */
+    @Test
+    public void claimAFreeDevice() throws Exception {
+        customerPays("10000001", "3600");
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(R.id.toolbarRightImg);
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_3_tv));
+        assertTrue(device.top() instanceof CollectionToolsGetDeviceActivity);
+        assertEquals("当前总流水:5078.10", device.<TextView>find(R.id.current_account_tv).getText().toString());
+        assertEquals("收款流水满 5000.00 元即可领取", device.<TextView>find(R.id.target_prize_tv).getText().toString());
+        assertTrue(device.find(R.id.get_btn).isEnabled());
+        device.tap(R.id.get_btn);
+
+        assertTrue(device.top() instanceof FillinReceiveDeviceInfoActivity);
+        device.type(R.id.receive_name_et, "张三");
+        device.type(R.id.receive_phone_et, "13800000001");
+        device.tap(R.id.submit_btn);
+        assertEquals("请选择所在地区", device.toast());
+        device.tap(R.id.receive_area_tv);
+        device.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.content).findViewWithTag("submit"));
+        String area = device.<TextView>find(R.id.receive_area_tv).getText().toString();
+        assertTrue(area, area.split(" ").length == 3);
+        device.type(R.id.receive_details_address_et, "人民路1号");
+        Thread.sleep(1000);
+        device.tap(R.id.submit_btn);
+
+        assertTrue(device.top() instanceof CollectionToolsActivity);
+        JsonObject claim = device.server.account("13800000001").getAsJsonArray("deviceClaims").get(0).getAsJsonObject();
+        assertEquals("张三", claim.get("name").getAsString());
+        assertEquals(area + " 人民路1号", claim.get("address").getAsString());
+    }
+
+    /** J28: the speaker's deposit back to the merchant's Alipay once its turnover is reached. */
+    @Test
+    public void withdrawADeposit() throws Exception {
+        JsonObject account = device.server.account("13800000001");
+        account.addProperty("withdrawPwd", "123456");
+        account.getAsJsonObject("merchant").addProperty("isAliAuth", true);
+        customerPays("10000002", "120");
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.card_info_layout));
+        assertEquals("二维码牌无押金可退", device.toast());
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+
+        assertTrue(device.top() instanceof CollectionToolsWithdrawalsCashActivity);
+        assertEquals("当前账户 120.00 元", device.<TextView>find(R.id.current_account_tv).getText().toString());
+        assertEquals("流水满 99.00 元可提现", device.<TextView>find(R.id.target_amount_tv).getText().toString());
+        assertEquals("99.00", device.<TextView>find(R.id.withdrawal_cash_amount_tv).getText().toString());
+        device.tap(R.id.alipay_cb);
+        device.tap(R.id.submit_btn);
+        for (char key : "123456".toCharArray()) {
+            choose(String.valueOf(key));
+        }
+        assertEquals("提现成功", device.toast());
+        assertTrue(device.top() instanceof CollectionToolsActivity);
+        assertTrue(account.getAsJsonArray("equipment").get(1).getAsJsonObject().get("isReturn").getAsBoolean());
+        Thread.sleep(1000);
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        assertEquals("此设备押金已退还,请勿重复操作", device.toast());
+    }
+
+    /** J28's checks: the turnover target, then 15 s between two requests. */
+    @Test
+    public void depositWaitsForTheTurnover() throws Exception {
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        device.tap(R.id.alipay_cb);
+        device.tap(R.id.submit_btn);
+        assertEquals("资金流水未达标,无法提现", device.toast());
+        Thread.sleep(1000);
+        device.tap(R.id.submit_btn);
+        assertTrue(device.toast(), device.toast().matches("请您1[34]s后再发起提现！"));
+    }
+
+    /** J28 without a withdrawal password: the merchant is sent to set one. */
+    @Test
+    public void depositNeedsAWithdrawalPassword() throws Exception {
+        customerPays("10000002", "120");
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        device.tap(R.id.alipay_cb);
+        device.tap(R.id.submit_btn);
+        choose("去设置");
+        assertTrue(device.top() instanceof SetWithdrawalsPasswordActivity);
+        assertEquals(1, device.top().getIntent().getIntExtra("type", 0));
+    }
+
+    /** J29: my payment code cards; one bound to the speaker, then unbound. */
+    @Test
+    public void bindAndUnbindACodeCard() throws Exception {
+        device.tap(R.id.toolbar_qrcode_img);
+        assertTrue(device.top() instanceof MineQrcodeActivity);
+        RecyclerView cards = device.find(R.id.mRecyclerView);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals(device.server.baseUrl() + "q/10000004",
+                decode(row(R.id.mRecyclerView, 0).findViewById(R.id.qrcodeImage)));
+        assertEquals("绑定设备", device.<TextView>find(R.id.toolbarRightTv).getText().toString());
+
+        device.tap(R.id.toolbarRightTv);
+        RecyclerView devices = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        devices.measure(0, 0);
+        devices.layout(0, 0, 1000, 1000);
+        View speaker = devices.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("NO.10000002", text(speaker, R.id.txt_cb));
+        device.tap(speaker);
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmTv));
+        assertEquals("关联成功", device.toast());
+        assertEquals("解除绑定", device.<TextView>find(R.id.toolbarRightTv).getText().toString());
+        JsonObject bind = device.server.account("13800000001").getAsJsonArray("qrBinds").get(0).getAsJsonObject();
+        assertEquals(10000004, bind.get("codeCardQR").getAsInt());
+        assertEquals(10000002, bind.get("equipmentQR").getAsInt());
+
+        Thread.sleep(1000);
+        device.tap(R.id.toolbarRightTv);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否解绑当前设备 10000002") != null);
+        choose("确定");
+        assertEquals("已解绑", device.toast());
+        assertEquals("绑定设备", device.<TextView>find(R.id.toolbarRightTv).getText().toString());
+        assertEquals(0, device.server.account("13800000001").getAsJsonArray("qrBinds").size());
     }
 }
