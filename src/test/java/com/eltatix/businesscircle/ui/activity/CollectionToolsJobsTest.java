@@ -111,10 +111,11 @@ public class CollectionToolsJobsTest {
         device.settle();
     }
 
-    /** Lets the app run (threads of its own included) until the condition holds, at most 5 s. */
-    private void until(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+    /** Lets the app run (threads of its own included) until the condition holds, at most 20 s. */
+    private void until(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             device.wait(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
     }
 

@@ -13,6 +13,7 @@ import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
+import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.widget.SwitchButton;
 import com.google.gson.JsonObject;
 import com.jasongq.speechvoice.VoicePlay;
@@ -23,6 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,13 +51,19 @@ public class VoiceSettingsJobTest {
         device.shutdown();
     }
 
-    /** A customer pays at the merchant's code board; the payment is pushed to the app. */
+    /**
+     * A customer pays at the merchant's code board; the payment is pushed to the app, whose
+     * websocket posts a new sticky event 9 (reload) before it hands the message on.
+     */
     private void customerPays(String amount) throws Exception {
+        Object before = EventBus.getDefault().getStickyEvent(MessageEvent.class);
         new OkHttpClient().newCall(new Request.Builder().url(device.server.baseUrl() + "q/10000001?amount=" + amount)
                 .post(RequestBody.create(null, new byte[0])).build()).execute().close();
-        for (int i = 0; i < 20; i++) {
-            device.wait(Duration.ofMillis(100));
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end
+                && EventBus.getDefault().getStickyEvent(MessageEvent.class) == before; ) {
+            Thread.sleep(10);
         }
+        device.settle();
     }
 
     private int heard() {
