@@ -313,7 +313,7 @@ public final class MerchantServer {
 
     String sendSms(String phone) {
         if (phone == null || !phone.matches("1\\d{10}")) throw refuse("手机号码格式错误");
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.valueOf(100000 + random.nextInt(900000)); // the app sends the code as a number
         smsCodes.put(phone, code);
         return code;
     }
