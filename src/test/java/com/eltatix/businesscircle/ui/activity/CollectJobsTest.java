@@ -1,0 +1,281 @@
+package com.eltatix.businesscircle.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.service.MessageReceiver;
+import com.eltatix.businesscircle.start.Device;
+import com.eltatix.businesscircle.start.FreshProcessRunner;
+import com.eltatix.businesscircle.start.StartPath;
+import com.eltatix.businesscircle.ui.MainActivity;
+import com.eltatix.businesscircle.util.BleOptions;
+import com.eltatix.businesscircle.util.HexUtil;
+import com.eltatix.businesscircle.util.qrcode.ZXingView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.jasongq.speechvoice.VoicePlay;
+import com.tencent.android.tpush.XGPushBaseReceiver;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import cn.com.heaton.blelibrary.ble.Ble;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J11-J14: collecting at the cashier and the payment notifications, from the launcher and login. */
+@RunWith(FreshProcessRunner.class)
+public class CollectJobsTest {
+    private static final String SPEAKER = "AA:BB:CC:00:11:22";
+    private Device device;
+    private JsonObject account;
+
+    @Before
+    public void logIn() throws Exception {
+        System.setProperty(Ble.DEVICES_PROPERTY, "JYK-0001=" + SPEAKER);
+        device = new Device();
+        account = device.server.account(device.merchant()[0]);
+        String[] merchant = device.merchant();
+        StartPath path = new StartPath(device, s -> { });
+        path.launchAndPassGuide();
+        path.logIn(merchant[0], merchant[1]);
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+    }
+
+    @After
+    public void off() throws Exception {
+        Ble.getInstance().disconnectAll();
+        device.shutdown();
+    }
+
+    private String text(int id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    private View row(int list, int position) {
+        RecyclerView recycler = device.find(list);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private List<Double> quickPrices() {
+        List<Double> prices = new ArrayList<>();
+        for (JsonElement e : account.getAsJsonArray("quickPrices")) {
+            prices.add(e.getAsDouble());
+        }
+        return prices;
+    }
+
+    private JsonObject transaction(String merSeqNo) {
+        for (JsonElement e : account.getAsJsonArray("transactions")) {
+            if (e.getAsJsonObject().get("merSeqNo").getAsString().equals(merSeqNo)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject newest() {
+        JsonArray ts = account.getAsJsonArray("transactions");
+        return ts.get(ts.size() - 1).getAsJsonObject();
+    }
+
+    /** The phone's back camera, the camera permission granted. */
+    private void cameraReady() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(device.app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** The customer holds the pay code to the scanner: the camera hands it a preview frame. */
+    private void showToCamera(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        byte[] frame = new byte[m.getWidth() * m.getHeight() * 3 / 2];
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                frame[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
+            }
+        }
+        ZXingView scanner = device.find(R.id.zxingview);
+        Camera camera = scanner.getCamera();
+        Camera.Parameters params = camera.getParameters();
+        params.setPreviewSize(m.getWidth(), m.getHeight());
+        camera.setParameters(params);
+        scanner.onPreviewFrame(frame, camera);
+        device.settle();
+    }
+
+    private static String decode(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** The app drops a second tap on the same view within a second of wall-clock time. */
+    private static void aMomentLater() throws InterruptedException {
+        Thread.sleep(1000);
+    }
+
+    /** Lets the app run (its socket thread included) until the condition holds, at most 5 s. */
+    private void until(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            device.wait(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void j11QuickAmountsThenScanningTheCustomersCodeCollects() throws Exception {
+        device.tap(R.id.toolbar_scan_image);
+        assertTrue(device.top() instanceof CashierActivity);
+        List<Double> prices = quickPrices();
+        RecyclerView chips = device.find(R.id.mRecyclerView);
+        assertEquals(prices.size() + 1, chips.getAdapter().getItemCount());
+
+        // "+" adds a quick amount through the input dialog; the list comes back from the server
+        device.tap(row(R.id.mRecyclerView, prices.size()).findViewById(R.id.add_tv));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText("88");
+        device.tap(input.findViewById(R.id.tv_input_confirm));
+        assertTrue(quickPrices().contains(88.0));
+        assertEquals(prices.size() + 2, chips.getAdapter().getItemCount());
+        // "-" then the cross on the first chip deletes it
+        device.tap(row(R.id.mRecyclerView, prices.size() + 1).findViewById(R.id.minus_tv));
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.delete_image));
+        assertTrue(!quickPrices().contains(prices.get(0)));
+        assertEquals(prices.size() + 1, chips.getAdapter().getItemCount());
+
+        // a chip fills the amount; 我扫用户 opens the scanner, which reads the customer's code
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.label_tv));
+        String amount = text(R.id.input_et);
+        cameraReady();
+        device.tap(R.id.i_sweep_customers_tv);
+        assertTrue(device.top() instanceof SweepCodeCollectMoneyActivity);
+        showToCamera("134567890123456789");
+        assertEquals("收款成功", device.toast());
+        assertTrue(device.screen(), device.top() instanceof CashierActivity);
+        JsonObject paid = newest();
+        assertEquals(1, paid.get("transStatus").getAsInt());
+        assertEquals(Double.parseDouble(amount), paid.get("transAmount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void j11TheAmountIsCheckedAndARefusedCodeClosesTheScanner() throws Exception {
+        device.tap(R.id.toolbar_scan_image);
+        device.tap(R.id.i_sweep_customers_tv);
+        assertEquals("请输入收款金额", device.toast());
+        device.type(R.id.input_et, "0");
+        aMomentLater();
+        device.tap(R.id.i_sweep_customers_tv);
+        assertEquals("收款金额必须大于0元", device.toast());
+
+        device.type(R.id.input_et, "9.9");
+        aMomentLater();
+        cameraReady();
+        device.tap(R.id.i_sweep_customers_tv);
+        showToCamera("990000000000000000");
+        assertEquals("无效的付款码", device.toast());
+        assertTrue(device.top() instanceof CashierActivity);
+        assertEquals(2, newest().get("transStatus").getAsInt());
+    }
+
+    @Test
+    public void j12j13TheCustomerPaysTheShownQrAndTheSpeakerAnnouncesIt() throws Exception {
+        // the background service's socket is up (push registration after login), a speaker is connected
+        device.wait(Duration.ofSeconds(4));
+        assertTrue(device.services().contains("MyBackgroundService"));
+        BleOptions.connect(SPEAKER, new BleOptions.BleCallback() { });
+        device.settle();
+        double takings = Double.parseDouble(text(R.id.today_turnover_tv));
+
+        device.tap(R.id.toolbar_scan_image);
+        device.type(R.id.input_et, "12.5");
+        device.tap(R.id.customers_sweep_i_tv);
+        assertTrue(device.top() instanceof CashierCustomersSweepIActivity);
+        assertEquals("¥ 12.50", text(R.id.amount_tv));
+        String payAt = decode(device.find(R.id.qrcode_image));
+        JsonObject order = newest();
+        assertEquals(0, order.get("transStatus").getAsInt());
+        assertTrue(payAt, payAt.endsWith("pay/" + order.get("merSeqNo").getAsString()));
+
+        // the customer's wallet pays at the address in the code
+        new OkHttpClient().newCall(new Request.Builder().url(payAt + "?payType=1")
+                .post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        until(() -> !VoicePlay.with(device.app).spoken().isEmpty());
+        assertEquals(Collections.singletonList("微信收款12.50元"), VoicePlay.with(device.app).spoken());
+        String frame = "f024" + HexUtil.intToHex(10) + HexUtil.bytes2HexStr("12.50 YUAN".getBytes(StandardCharsets.UTF_8));
+        List<byte[]> written = Ble.getInstance().written(SPEAKER);
+        assertEquals((frame + HexUtil.makeChecksum(frame)).toLowerCase(),
+                HexUtil.bytes2HexStr(written.get(written.size() - 1)).toLowerCase());
+
+        // 完成 goes back to the home tab, which has reloaded today's takings
+        device.tap(R.id.toolbarRightTv);
+        assertTrue(device.top() instanceof MainActivity);
+        assertEquals(String.format("%.2f", takings + 12.5), text(R.id.today_turnover_tv));
+    }
+
+    /** Taps a notice notification as the push service reports it to the app's receiver. */
+    private void tapNotification(int type, String args) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = device.top().getComponentName();
+        shadowOf((ActivityManager) device.app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Intent click = new Intent(XGPushBaseReceiver.ACTION_NOTIFICATION_CLICKED)
+                .setClassName(device.app, MessageReceiver.class.getName())
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "公告")
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":" + type + ",\"args\":\"" + args + "\",\"ext\":\"\"}");
+        device.app.sendBroadcast(click);
+        device.settle();
+    }
+
+    @Test
+    public void j14ATappedNoticeNotificationOpensTheNoticeOrRefreshesItInPlace() {
+        tapNotification(20, "2");
+        assertTrue(device.screen(), device.top() instanceof MessageDetailsActivity);
+        assertEquals("收款码牌使用提示", text(R.id.title_tv));
+        MessageDetailsActivity detail = (MessageDetailsActivity) device.top();
+
+        tapNotification(21, "1");
+        assertTrue(device.top() == detail);
+        assertEquals("本月让利返还已到账", text(R.id.title_tv));
+    }
+}
