@@ -429,10 +429,10 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
             EventBusUtil.sendEvent(new BackPageEvent(false, jumpPushPageEvent.getExt(), jumpPushPageEvent.getArgs(), jumpPushPageEvent.getType()));
             JumpUtil.goActivity(MainActivity.this, ActualAccountBookDetailsActivity.class);
         }else if (jumpPushPageEvent.getType() == 21){
-            // Types 20 and 21 carry the notice id in ext (MessageReceiver's three-argument event).
-            JumpUtil.goMessageDetailsActivity(MainActivity.this,Integer.parseInt(jumpPushPageEvent.getExt()));
+            // Types 20 and 21 need a numeric args string, else parseInt throws.
+            JumpUtil.goMessageDetailsActivity(MainActivity.this,Integer.parseInt(jumpPushPageEvent.getArgs()));
         }else if (jumpPushPageEvent.getType() == 20){
-            JumpUtil.goMessageDetailsActivity(MainActivity.this,Integer.parseInt(jumpPushPageEvent.getExt()));
+            JumpUtil.goMessageDetailsActivity(MainActivity.this,Integer.parseInt(jumpPushPageEvent.getArgs()));
         }else if (jumpPushPageEvent.getType() == 26){
             EventBusUtil.sendEvent(new BackPageEvent(false, "0", jumpPushPageEvent.getExt(), jumpPushPageEvent.getType()));
             JumpUtil.goActivity(MainActivity.this, GoodsRushFinishDetailActivity.class);
