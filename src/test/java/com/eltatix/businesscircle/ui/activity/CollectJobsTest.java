@@ -75,7 +75,6 @@ public class CollectJobsTest {
         StartPath path = new StartPath(device, s -> { });
         path.launchAndPassGuide();
         path.logIn(merchant[0], merchant[1]);
-        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
     }
 
     @After

@@ -179,7 +179,6 @@ public class HomeJobsTest {
     @Test
     public void j08TheMasterSwitchesToABranchAndTheHomeFollowsIt() {
         logIn();
-        device.tap(popup().getContentView().findViewById(R.id.confirm));
         device.tap(R.id.toolbar_center_layout);
         PopupWindow shops = popup();
         RecyclerView list = shops.getContentView().findViewById(R.id.rv_popup_shop_list);
@@ -195,7 +194,6 @@ public class HomeJobsTest {
     @Test
     public void j09NoticesListAndDetailAndAReportNoticeOpensTheReport() throws Exception {
         logIn();
-        device.tap(popup().getContentView().findViewById(R.id.confirm));
         device.tap(R.id.mssage_center_view);
         assertTrue(device.top() instanceof MessageCenterActivity);
         RecyclerView list = device.find(R.id.mRecyclerView);
@@ -214,7 +212,6 @@ public class HomeJobsTest {
     @Test
     public void j10TheHeadsetAsksForPermissionsThenHandsTheMerchantToTheChat() throws Exception {
         logIn();
-        device.tap(popup().getContentView().findViewById(R.id.confirm));
         device.tap(R.id.call_center_image);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(device.screen(), device.screen().contains("需要相机、录音、存储权限"));
