@@ -151,11 +151,6 @@ public class CollectJobsTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    /** The app drops a second tap on the same view within a second of wall-clock time. */
-    private static void aMomentLater() throws InterruptedException {
-        Thread.sleep(1000);
-    }
-
     /** Lets the app run (its socket thread included) until the condition holds, at most 5 s. */
     private void until(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
@@ -204,12 +199,10 @@ public class CollectJobsTest {
         device.tap(R.id.i_sweep_customers_tv);
         assertEquals("请输入收款金额", device.toast());
         device.type(R.id.input_et, "0");
-        aMomentLater();
         device.tap(R.id.i_sweep_customers_tv);
         assertEquals("收款金额必须大于0元", device.toast());
 
         device.type(R.id.input_et, "9.9");
-        aMomentLater();
         cameraReady();
         device.tap(R.id.i_sweep_customers_tv);
         showToCamera("990000000000000000");

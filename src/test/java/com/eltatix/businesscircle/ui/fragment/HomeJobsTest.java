@@ -91,11 +91,6 @@ public class HomeJobsTest {
         return new double[]{sum, count};
     }
 
-    /** The app drops a second tap on the same view within a second of wall-clock time. */
-    private static void aMomentLater() throws InterruptedException {
-        Thread.sleep(1000);
-    }
-
     private PopupWindow popup() {
         return shadowOf(device.app).getLatestPopupWindow();
     }
@@ -192,7 +187,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j09NoticesListAndDetailAndAReportNoticeOpensTheReport() throws Exception {
+    public void j09NoticesListAndDetailAndAReportNoticeOpensTheReport() {
         logIn();
         device.tap(R.id.mssage_center_view);
         assertTrue(device.top() instanceof MessageCenterActivity);
@@ -204,13 +199,12 @@ public class HomeJobsTest {
         assertEquals("收款码牌使用提示", text(R.id.title_tv));
         assertEquals("请妥善保管收款码牌，如有遗失请及时联系客服。", text(R.id.content_tv));
         device.tap(R.id.toolbarBack);
-        aMomentLater();
         device.tap(row(device.find(R.id.mRecyclerView), 0).findViewById(R.id.cardview));
         assertTrue(device.screen(), device.top() instanceof BusinessReportFormsActivity);
     }
 
     @Test
-    public void j10TheHeadsetAsksForPermissionsThenHandsTheMerchantToTheChat() throws Exception {
+    public void j10TheHeadsetAsksForPermissionsThenHandsTheMerchantToTheChat() {
         logIn();
         device.tap(R.id.call_center_image);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -221,7 +215,6 @@ public class HomeJobsTest {
         // refused: the next tap offers the app's settings page instead
         device.top().onRequestPermissionsResult(143, KF_PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED,
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        aMomentLater();
         device.tap(R.id.call_center_image);
         device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm));
         Intent settings = device.outside.get(device.outside.size() - 1);
@@ -229,7 +222,6 @@ public class HomeJobsTest {
 
         // granted there: the headset opens the chat as "shop(contact/phone)" with the merchant id
         shadowOf(device.app).grantPermissions(KF_PERMISSIONS);
-        aMomentLater();
         device.tap(R.id.call_center_image);
         assertEquals("chat for 示例小店(张三/13800000001) (10001): customer service not reachable",
                 ShadowLog.getLogsForTag("KfStartHelper").get(0).msg);
