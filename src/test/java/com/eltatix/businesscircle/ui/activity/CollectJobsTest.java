@@ -26,6 +26,7 @@ import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.util.BleOptions;
+import com.eltatix.businesscircle.util.FileUtil;
 import com.eltatix.businesscircle.util.HexUtil;
 import com.eltatix.businesscircle.util.qrcode.ZXingView;
 import com.google.gson.JsonArray;
@@ -41,11 +42,16 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.jasongq.speechvoice.VoicePlay;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import cn.com.heaton.blelibrary.ble.Ble;
 import okhttp3.OkHttpClient;
@@ -151,10 +157,20 @@ public class CollectJobsTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    /** Lets the app run (its socket thread included) until the condition holds, at most 5 s. */
-    private void until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+    /** Lets the app run (its socket thread included) until the condition holds, at most 10 s. */
+    private void until(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             device.wait(Duration.ofMillis(100));
+        }
+    }
+
+    /** The app's own log of the push socket (FileUtil's BLE log) says it is open. */
+    private static boolean socketOpen() {
+        try {
+            File log = new File(FileUtil.getBleLogPath());
+            return log.exists() && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("ws:onOpen");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -216,6 +232,7 @@ public class CollectJobsTest {
         // the background service's socket is up (push registration after login), a speaker is connected
         device.wait(Duration.ofSeconds(4));
         assertTrue(device.services().contains("MyBackgroundService"));
+        until(CollectJobsTest::socketOpen);
         BleOptions.connect(SPEAKER, new BleOptions.BleCallback() { });
         device.settle();
         double takings = Double.parseDouble(text(R.id.today_turnover_tv));
