@@ -94,7 +94,7 @@ public class CollectionAccountJobsTest {
     }
 
     @Test
-    public void balanceAndItsMonthAndDayHistory() {
+    public void balanceItsHistoryItsFilterAndTheWithdrawalRecords() {
         account();
         assertEquals("356.80", shown(R.id.amount_tv));
 
@@ -124,6 +124,30 @@ public class CollectionAccountJobsTest {
         assertEquals("收款", text(record, R.id.type_name_tv));
         assertEquals("+120.5", text(record, R.id.amount_tv));
         assertEquals("余额 ¥ 356.80", text(record, R.id.current_balance_tv));
+
+        // the filter: withdrawals of the last 40 days
+        device.tap(R.id.toolbarRightTv);
+        LocalDate from = LocalDate.now().minusDays(40), to = LocalDate.now();
+        device.tap(R.id.start_time_layout);
+        Views.pick(device, from.getYear(), from.getMonthValue(), from.getDayOfMonth());
+        device.tap(R.id.end_time_layout);
+        Views.pick(device, to.getYear(), to.getMonthValue(), to.getDayOfMonth());
+        device.tap(R.id.type_withdrawal_rb);
+        device.tap(R.id.query_tv);
+        RecyclerView found = device.find(R.id.mRecyclerView);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("提现", text(row(found, 0), R.id.type_name_tv));
+        assertEquals("-100.0", text(row(found, 0), R.id.amount_tv));
+
+        // and the withdrawal records, from the account
+        device.back();
+        device.back();
+        device.back();
+        device.back();
+        device.tap(R.id.withdrawal_cash_record_tv);
+        RecyclerView withdrawals = device.find(R.id.mRecyclerView);
+        assertEquals("工商银行(1234)", text(row(withdrawals, 0), R.id.type_tv));
+        assertEquals("¥99.00", text(row(withdrawals, 0), R.id.actual_amount_tv));
     }
 
     @Test
