@@ -4,56 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.com.heaton.blelibrary.ble.Ble;
+
+import com.alipay.sdk.app.PayTask;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
+import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
+import com.eltatix.businesscircle.util.HexUtil;
+import com.eltatix.businesscircle.util.qrcode.ZXingView;
+import com.eltatix.businesscircle.widget.SwitchButton;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
-import android.content.Intent;
-import android.app.Dialog;
-import android.location.LocationManager;
-import android.view.ViewGroup;
-
-import com.eltatix.businesscircle.widget.SwitchButton;
-
-import org.robolectric.shadows.ShadowDialog;
-import android.net.wifi.WifiManager;
-import android.widget.EditText;
-
-import java.util.Arrays;
-
-import org.robolectric.shadows.ShadowScanResult;
-
-import com.eltatix.businesscircle.util.HexUtil;
-import com.google.gson.JsonObject;
-
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-
-import cn.com.heaton.blelibrary.ble.Ble;
-import android.hardware.Camera;
-
-import com.eltatix.businesscircle.util.qrcode.ZXingView;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -64,8 +58,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.eltatix.businesscircle.start.FreshProcessRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 
 /**
  * Jobs J22-J29 run as the merchant runs them: launcher, login, Mine tab, 收款工具 and on, against
@@ -383,11 +381,18 @@ public class CollectionToolsJobsTest {
         assertEquals(12.55, speaker.get("receivableAmount").getAsDouble(), 0.001);
     }
 
-    /** J27: once the turnover reaches the target a free device is claimed with a delivery address. */
+    /** J27: a free device is claimed, with a delivery address, once the turnover reaches the target. */
     @Test
     public void claimAFreeDevice() throws Exception {
-        customerPays("10000001", "3600");
         device.tap(R.id.mine_collection_tool_tv);
+        device.tap(R.id.toolbarRightImg);
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_3_tv));
+        assertEquals("当前总流水:1478.10", device.<TextView>find(R.id.current_account_tv).getText().toString());
+        assertTrue(!device.find(R.id.get_btn).isEnabled());
+        device.back();
+
+        customerPays("10000001", "3600");
+        Thread.sleep(1000);
         device.tap(R.id.toolbarRightImg);
         device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_3_tv));
         assertTrue(device.top() instanceof CollectionToolsGetDeviceActivity);
@@ -470,6 +475,20 @@ public class CollectionToolsJobsTest {
         assertEquals(1, device.top().getIntent().getIntExtra("type", 0));
     }
 
+    /** J28 without an Alipay account to pay the deposit to: the merchant is sent to bind one. */
+    @Test
+    public void depositNeedsAnAlipayAccount() throws Exception {
+        device.server.account("13800000001").addProperty("withdrawPwd", "123456");
+        customerPays("10000002", "120");
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        device.tap(R.id.alipay_cb);
+        device.tap(R.id.submit_btn);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未绑定支付宝，是否去绑定?") != null);
+        choose("去绑定");
+        assertTrue(device.top() instanceof BindAliActivity);
+    }
+
     /** J29: my payment code cards; one bound to the speaker, then unbound. */
     @Test
     public void bindAndUnbindACodeCard() throws Exception {
@@ -502,5 +521,101 @@ public class CollectionToolsJobsTest {
         assertEquals("已解绑", device.toast());
         assertEquals("绑定设备", device.<TextView>find(R.id.toolbarRightTv).getText().toString());
         assertEquals(0, device.server.account("13800000001").getAsJsonArray("qrBinds").size());
+    }
+
+    /** J23's checks: a device already active, a code of no platform device, WeChat not offered. */
+    @Test
+    public void scanChecks() throws Exception {
+        cameraReady();
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(R.id.toolbarRightImg);
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_tv));
+        showToCamera(device.server.baseUrl() + "q/10000001");
+        assertEquals("此设备已激活", device.toast());
+        device.wait(Duration.ofSeconds(3));
+        showToCamera("https://pay.elsewhere.example/qr/123");
+        assertEquals("请使用星河汇专用收款设备", device.toast());
+        device.wait(Duration.ofSeconds(3));
+        showToCamera(device.server.baseUrl() + "q/10000011");
+        assertTrue(device.top() instanceof ActivationDeviceActivity);
+        device.tap(R.id.wechat_cb);
+        device.tap(R.id.activation_btn);
+        assertEquals("暂不支持", device.toast());
+        assertTrue(!device.server.account("13800000001").has("payOrders"));
+    }
+
+    /** J24/J25's checks: a speaker of another code is turned away, no WiFi found, the speaker's WiFi fails. */
+    @Test
+    public void speakerChecks() throws Exception {
+        speakerInRange();
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.set_tv));
+        device.tap(R.id.wifi_or_bluetooth_layout);
+        device.tap(R.id.search_btn);
+        assertEquals("扫描中,请勿频繁扫描", device.toast());
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
+        speakerIntroduces("10000012", "SN00000000000000000000000000C3D4");
+        assertEquals("请连接正确的设备", device.toast());
+        assertTrue(writtenToSpeaker().contains("f020054641494c4576"));
+        assertTrue(device.top() instanceof BluetoothSearchActivity);
+        assertEquals("AA:BB:CC:DD:EE:01", device.server.account("13800000001").getAsJsonArray("equipment")
+                .get(1).getAsJsonObject().get("mac").getAsString());
+
+        Thread.sleep(2000);
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
+        speakerIntroduces("10000002", "SN00000000000000000000000000A1B2");
+        device.tap(R.id.toolbarRightTv);
+        device.find(R.id.wifi_account_tv).requestFocus();
+        device.settle();
+        assertEquals("未扫描到WiFi", device.toast());
+        device.type(R.id.wifi_account_tv, "Shop-WiFi");
+        device.type(R.id.wifi_password_et, "wrong");
+        device.tap(R.id.next_btn);
+        speakerSends("f1110b57494649204641494c454401");
+        assertEquals("网络配置失败,请检查WIFI密码是否正确", device.toast());
+        assertTrue(device.top() instanceof WifiSettingsActivity);
+    }
+
+    /**
+     * An Alipay cashier where the user pays, for the test below only: Alipay's server tells the
+     * merchant server (the order's notify_url), and the SDK answers 9000.
+     */
+    @Implements(PayTask.class)
+    public static class PayingAlipay {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws Exception {
+            String notify = orderInfo.substring(orderInfo.indexOf("notify_url=") + "notify_url=".length());
+            new OkHttpClient().newCall(new Request.Builder().url(notify).post(RequestBody.create(null, new byte[0])).build())
+                    .execute().close();
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("result", "");
+            return result;
+        }
+    }
+
+    /** J23 paid: the device becomes the merchant's and its setup (the speaker search) is offered. */
+    @Test
+    @Config(shadows = PayingAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void paidActivationOffersTheDeviceSetup() throws Exception {
+        cameraReady();
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(R.id.toolbarRightImg);
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_tv));
+        showToCamera(device.server.baseUrl() + "q/10000014");
+        assertEquals("收款码牌", device.<TextView>find(R.id.device_name_tv).getText().toString());
+        device.tap(R.id.activation_btn);
+        until(() -> device.top() instanceof ActivationDeviceSuccessActivity);
+        assertTrue(device.top() instanceof ActivationDeviceSuccessActivity);
+        assertEquals("10000014", device.server.account("13800000001").getAsJsonArray("equipment")
+                .get(4).getAsJsonObject().get("qr").getAsString());
+
+        device.tap(R.id.setting_device_model_btn);
+        assertTrue(device.top() instanceof BluetoothSearchActivity);
+        assertEquals("10000014", device.top().getIntent().getStringExtra(BluetoothSearchActivity.EXTRA_BLE_QR));
+        device.back();
+        device.back();
+        assertTrue(device.top() instanceof CollectionToolsActivity);
+        assertEquals("4", device.<TextView>find(R.id.count_tv).getText().toString());
     }
 }
