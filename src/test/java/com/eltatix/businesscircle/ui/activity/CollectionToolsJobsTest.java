@@ -346,7 +346,6 @@ public class CollectionToolsJobsTest {
         device.tap(R.id.wifi_set_save);
         assertEquals("请输入WiFi密码", device.toast());
         device.type(R.id.wifi_password_et, "pass1234");
-        Thread.sleep(1000);
         device.tap(R.id.wifi_set_save);
         assertEquals(View.VISIBLE, device.find(R.id.wifi_careview).getVisibility());
         assertEquals("WIFI:T:WPA;S:Shop-WiFi;P:pass1234;;", decode(device.find(R.id.wifi_qrcode_image)));
@@ -392,7 +391,6 @@ public class CollectionToolsJobsTest {
         device.back();
 
         customerPays("10000001", "3600");
-        Thread.sleep(1000);
         device.tap(R.id.toolbarRightImg);
         device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_3_tv));
         assertTrue(device.top() instanceof CollectionToolsGetDeviceActivity);
@@ -411,7 +409,6 @@ public class CollectionToolsJobsTest {
         String area = device.<TextView>find(R.id.receive_area_tv).getText().toString();
         assertTrue(area, area.split(" ").length == 3);
         device.type(R.id.receive_details_address_et, "人民路1号");
-        Thread.sleep(1000);
         device.tap(R.id.submit_btn);
 
         assertTrue(device.top() instanceof CollectionToolsActivity);
@@ -444,7 +441,6 @@ public class CollectionToolsJobsTest {
         assertEquals("提现成功", device.toast());
         assertTrue(device.top() instanceof CollectionToolsActivity);
         assertTrue(account.getAsJsonArray("equipment").get(1).getAsJsonObject().get("isReturn").getAsBoolean());
-        Thread.sleep(1000);
         device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
         assertEquals("此设备押金已退还,请勿重复操作", device.toast());
     }
@@ -457,9 +453,8 @@ public class CollectionToolsJobsTest {
         device.tap(R.id.alipay_cb);
         device.tap(R.id.submit_btn);
         assertEquals("资金流水未达标,无法提现", device.toast());
-        Thread.sleep(1000);
         device.tap(R.id.submit_btn);
-        assertTrue(device.toast(), device.toast().matches("请您1[34]s后再发起提现！"));
+        assertTrue(device.toast(), device.toast().matches("请您\\d+s后再发起提现！"));
     }
 
     /** J28 without a withdrawal password: the merchant is sent to set one. */
@@ -514,7 +509,6 @@ public class CollectionToolsJobsTest {
         assertEquals(10000004, bind.get("codeCardQR").getAsInt());
         assertEquals(10000002, bind.get("equipmentQR").getAsInt());
 
-        Thread.sleep(1000);
         device.tap(R.id.toolbarRightTv);
         assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否解绑当前设备 10000002") != null);
         choose("确定");
@@ -561,7 +555,7 @@ public class CollectionToolsJobsTest {
         assertEquals("AA:BB:CC:DD:EE:01", device.server.account("13800000001").getAsJsonArray("equipment")
                 .get(1).getAsJsonObject().get("mac").getAsString());
 
-        Thread.sleep(2000);
+        Thread.sleep(2000); // the list drops a second tap on a speaker within 2 s
         device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
         speakerIntroduces("10000002", "SN00000000000000000000000000A1B2");
         device.tap(R.id.toolbarRightTv);

@@ -90,7 +90,6 @@ public class VoiceSettingsJobTest {
         customerPays("8.80");
         assertEquals(before, heard());
 
-        Thread.sleep(1000);
         device.tap(voice);
         assertTrue(voice.isOpened());
         assertTrue(merchant.get("enableVoicePush").getAsBoolean());
