@@ -75,6 +75,8 @@ public final class Device {
     public MerchantServer server;
     public final Application app;
     private final List<Entry> task = new ArrayList<>();
+    /** Closed screens, destroyed when the app has settled. */
+    private final List<ActivityController<? extends Activity>> closing = new ArrayList<>();
     /** What the app asked other apps to do (dial, share ...), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -213,6 +215,14 @@ public final class Device {
             busy |= ioBusy.get() > 0 || RxHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
+            if (quiet == 3 && !closing.isEmpty()) {
+                // a phone destroys a closed screen once the one below it has settled: its answers are in
+                for (ActivityController<? extends Activity> c : closing) {
+                    c.destroy();
+                }
+                closing.clear();
+                quiet = 0;
+            }
             if (busy) {
                 try {
                     Thread.sleep(5);
@@ -318,7 +328,8 @@ public final class Device {
                 shadowOf(e.caller.controller.get()).callOnActivityResult(
                         e.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
-            e.controller.pause().stop().destroy();
+            e.controller.pause().stop();
+            closing.add(e.controller);
             if (wasTop && !task.isEmpty()) {
                 ActivityController<? extends Activity> next = task.get(task.size() - 1).controller;
                 if (!next.get().isFinishing()) {
