@@ -105,6 +105,9 @@ final class MarketingRoutes {
                 throw refuse("您最多还可发放" + couponsLeft(s, r.account, id) + "张无门槛劵");
             }
             c.addProperty("mchName", str(HomeRoutes.profile(r.account), "mchName"));
+            // the app sends the kind as couponType and its pickers' dates as yyyy.MM.dd; the list reads type
+            c.addProperty("type", (int) num(c, "couponType"));
+            for (String k : new String[]{"startTime", "endTime"}) if (str(c, k) != null) c.addProperty(k, str(c, k).replace('.', '-'));
             if (num(c, "contractId") > 0) {
                 r.account.get("contracts", "contractId", str(c, "contractId"), "合同不存在");
                 c.addProperty("sign", true);

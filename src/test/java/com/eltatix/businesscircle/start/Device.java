@@ -81,8 +81,8 @@ public final class Device {
     private final AtomicInteger ioBusy = new AtomicInteger();
     private final ExecutorService io = Executors.newCachedThreadPool();
     private int startId;
-    private int lastTapId;
-    private long lastTap;
+    /** When each view id was last tapped (wall clock). */
+    private final Map<Integer, Long> lastTaps = new HashMap<>();
 
     public Device() throws IOException {
         LoopbackSettings.apply();
@@ -142,8 +142,9 @@ public final class Device {
     public void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the app drops a second tap on the same view within a second of the wall clock
-        long since = System.currentTimeMillis() - lastTap;
-        if (view.getId() == lastTapId && since < 1100) {
+        // (it remembers the last id that asked, so taps on other views in between do not help)
+        long since = System.currentTimeMillis() - lastTaps.getOrDefault(view.getId(), 0L);
+        if (since < 1100) {
             try {
                 Thread.sleep(1100 - since);
             } catch (InterruptedException e) {
@@ -151,8 +152,7 @@ public final class Device {
             }
         }
         view.performClick();
-        lastTapId = view.getId();
-        lastTap = System.currentTimeMillis();
+        lastTaps.put(view.getId(), System.currentTimeMillis());
         settle();
     }
 

@@ -1,0 +1,85 @@
+package com.eltatix.businesscircle.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.eltatix.businesscircle.R;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+/** Jobs J31-J35: cash coupons, their redemptions and writing one off, random reductions. */
+public class CouponJobsTest extends MarketingJobs {
+
+    /** J31: the coupon list; share one, switch it off, and delete only what nobody took. */
+    @Test
+    public void couponList() throws Exception {
+        JsonObject unused = stored("coupons", "id", "1").deepCopy();
+        unused.addProperty("id", 2);
+        unused.addProperty("state", 2);
+        all("coupons").add(unused);
+        openTool(4);
+        assertOn(CashCouponActivity.class);
+        View coupon = row(R.id.mRecyclerView, 0);
+        assertEquals("剩余98张", text(coupon, R.id.states_));
+        assertEquals("已开启", text(coupon, R.id.coupon_statue_name));
+
+        device.tap(coupon.findViewById(R.id.states_share));
+        device.tap(org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.wechatSharing));
+        assertTrue(ShadowLog.getLogsForTag("ShareSDK").get(0).msg.contains("url=https://h5.merchant-app.example/coupon?id=1"));
+
+        device.tap(coupon.findViewById(R.id.item_swipe_delete_tv));
+        assertEquals(device.app.getString(R.string.open_cash_roll_1), device.toast());
+
+        device.tap(coupon.findViewById(R.id.coupon_statue_toggle));
+        confirm();
+        assertEquals(2, stored("coupons", "id", "1").get("state").getAsInt());
+        assertEquals("已关闭", text(row(R.id.mRecyclerView, 0), R.id.coupon_statue_name));
+
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.item_swipe_delete_tv));
+        confirm();
+        assertNull(stored("coupons", "id", "2"));
+        assertEquals(1, rows(R.id.mRecyclerView));
+    }
+
+    /** J32: a new 满减 coupon, its texts screened by the server, its colour picked, lands in the list. */
+    @Test
+    public void addCoupon() throws Exception {
+        openTool(4);
+        device.tap(R.id.coupon_add_image);
+        assertOn(CashCouponAddMoreActivity.class);
+        device.tap(row(R.id.listOfTags, 2));
+        device.type(R.id.fullAmount, "50");
+        device.type(R.id.reducedAmount, "80");
+        device.tap(R.id.coupon_add_next);
+        assertEquals("满足金额不能低于抵现金额！", device.toast());
+        device.type(R.id.reducedAmount, "10");
+        device.type(R.id.cashCount, "20");
+        device.tap(R.id.start_time_layout);
+        pick(inDays(0));
+        device.tap(R.id.end_time_layout);
+        pick(inDays(7));
+        device.type(R.id.remark, "全场最优惠");
+        device.tap(R.id.coupon_add_next);
+        assertEquals("使用规则含有违规词“最”，请修改", device.toast());
+        device.type(R.id.remark, "满50元可用");
+        device.tap(R.id.coupon_add_next);
+        assertOn(CashCouponAddBackActivity.class);
+        device.tap(R.id.coupon_3);
+        device.tap(R.id.coupon_add_next);
+
+        assertOn(CashCouponActivity.class);
+        JsonObject added = stored("coupons", "remark", "满50元可用");
+        assertEquals(3, added.get("couponType").getAsInt());
+        assertEquals(2, added.get("ticketColor").getAsInt());
+        assertEquals(2, rows(R.id.mRecyclerView));
+        View coupon = row(R.id.mRecyclerView, 0);
+        assertEquals("满50可用", text(coupon, R.id.fullReduction));
+        assertEquals("剩余20张", text(coupon, R.id.states_));
+    }
+}
