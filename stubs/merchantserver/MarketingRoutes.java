@@ -69,7 +69,9 @@ final class MarketingRoutes {
 
     static boolean inRange(String time, Req r, String startKey, String endKey) {
         String d = time == null ? "" : time.substring(0, Math.min(10, time.length()));
-        String from = r.q(startKey), to = r.q(endKey);
+        // the app's pickers give yyyy.MM.dd
+        String from = r.q(startKey) == null || r.q(startKey).isEmpty() ? null : r.q(startKey).replace('.', '-');
+        String to = r.q(endKey) == null || r.q(endKey).isEmpty() ? null : r.q(endKey).replace('.', '-');
         return (from == null || d.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
                 && (to == null || d.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0);
     }

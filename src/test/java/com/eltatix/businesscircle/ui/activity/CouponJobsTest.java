@@ -82,4 +82,54 @@ public class CouponJobsTest extends MarketingJobs {
         assertEquals("满50可用", text(coupon, R.id.fullReduction));
         assertEquals("剩余20张", text(coupon, R.id.states_));
     }
+
+    /** J33: redemption records, one used coupon's order, and the records filtered by state, type and dates. */
+    @Test
+    public void redemptionRecords() throws Exception {
+        openTool(4);
+        device.tap(R.id.toolbarRightTv);
+        assertOn(CashCouponReActivity.class);
+        assertEquals(2, rows(R.id.mRecyclerView));
+        View used = row(R.id.mRecyclerView, 1);
+        assertEquals("用户名：王五", text(used, R.id.taskMoney));
+        device.tap(used.findViewById(R.id.itemView));
+        assertOn(CouponDetailsActivity.class);
+        assertEquals("已使用", text(R.id.userCouponState));
+        assertEquals("30元", text(R.id.orderAmount));
+        assertEquals("5元", text(R.id.discountedPrice));
+        device.back();
+
+        device.tap(R.id.toolbarRightTv);
+        assertOn(ExchangeRecordFilterActivity.class);
+        device.tap(R.id.end_time_layout);
+        assertEquals("请先选择开始时间！", device.toast());
+        device.tap(row(R.id.couponStatusRecyclerView, 1));
+        device.tap(row(R.id.couponTypeRecyclerView, 1));
+        device.tap(R.id.start_time_layout);
+        pick(inDays(-7));
+        device.tap(R.id.coupon_add_next);
+        assertEquals("请选择结束时间！", device.toast());
+        device.tap(R.id.end_time_layout);
+        pick(inDays(0));
+        device.tap(R.id.coupon_add_next);
+        assertOn(CashCouponReFilterResultActivity.class);
+        assertTrue(text(R.id.filterType).startsWith("您筛选的：已使用、无门槛、"));
+        assertEquals("劵码数量：1张", text(R.id.numberOfCoupons));
+        assertEquals("用户名：王五", text(row(R.id.mRecyclerView, 0), R.id.taskMoney));
+    }
+
+    /** J34: the customer's coupon code scanned from the home screen's menu is written off once. */
+    @Test
+    public void writeOffByScanning() throws Exception {
+        cameraReady();
+        for (String expected : new String[]{"核销成功", "该券已使用"}) {
+            device.tap(R.id.toolbar_add_image);
+            tapInPopup(R.id.menu_2_tv);
+            assertOn(CheckSalesScanActivity.class);
+            showToCamera("880000000002");
+            assertEquals(expected, device.toast());
+            assertOn(com.eltatix.businesscircle.ui.MainActivity.class);
+        }
+        assertEquals(1, stored("couponRecords", "id", "2").get("userCouponState").getAsInt());
+    }
 }

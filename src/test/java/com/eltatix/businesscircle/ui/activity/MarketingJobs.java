@@ -1,6 +1,10 @@
 package com.eltatix.businesscircle.ui.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Dialog;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -11,15 +15,21 @@ import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
+import com.eltatix.businesscircle.util.qrcode.ZXingView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -127,6 +137,37 @@ public abstract class MarketingJobs {
         if (!screen.isInstance(device.top())) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", toast " + device.toast() + ", on " + device.screen());
         }
+    }
+
+    /** The phone's back camera, the camera permission granted. */
+    protected void cameraReady() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(device.app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Holds the code in front of the scanner on screen: the camera hands the scanner a preview frame of it. */
+    protected void showToCamera(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        byte[] frame = new byte[m.getWidth() * m.getHeight() * 3 / 2];
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                frame[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
+            }
+        }
+        ZXingView scanner = device.find(R.id.zxingview);
+        Camera camera = scanner.getCamera();
+        Camera.Parameters params = camera.getParameters();
+        params.setPreviewSize(m.getWidth(), m.getHeight());
+        camera.setParameters(params);
+        scanner.onPreviewFrame(frame, camera);
+        device.settle();
+    }
+
+    /** Taps an item of the popup menu on screen. */
+    protected void tapInPopup(int id) {
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(id));
     }
 
     /** Taps the confirm button of the message dialog on screen. */
