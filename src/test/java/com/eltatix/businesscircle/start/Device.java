@@ -81,7 +81,6 @@ public final class Device {
     private final AtomicInteger ioBusy = new AtomicInteger();
     private final ExecutorService io = Executors.newCachedThreadPool();
     private int startId;
-    /** When each view id was last tapped (wall clock). */
     private final Map<Integer, Long> lastTaps = new HashMap<>();
 
     public Device() throws IOException {
@@ -106,10 +105,10 @@ public final class Device {
         // a phone has shared storage
         ShadowEnvironment.addExternalDir("sdcard");
         // The system's sticky connectivity broadcast, which a receiver gets when it registers.
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new ByteArrayOutputStream())); // Robolectric notes that nobody listens yet
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(new ByteArrayOutputStream())); // Robolectric notes that nobody listens yet
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        System.setOut(out);
+        System.setErr(err);
     }
 
     /** The data file's first merchant: {phone, pwd}. */
@@ -141,8 +140,8 @@ public final class Device {
      */
     public void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the app drops a second tap on the same view within a second of the wall clock
-        // (it remembers the last id that asked, so taps on other views in between do not help)
+        // the app drops a second tap on the same view within a second of the wall clock, also
+        // when other views were tapped in between
         long since = System.currentTimeMillis() - lastTaps.getOrDefault(view.getId(), 0L);
         if (since < 1100) {
             try {
