@@ -174,6 +174,7 @@ final class MarketingRoutes {
                 .collect(Collectors.toList()), r, "page", "limit"));
         s.on("POST", "api/RandomSubtract/Edit", r -> {
             JsonObject b = r.body();
+            for (String k : new String[]{"startTime", "endTime"}) if (str(b, k) != null) b.addProperty(k, str(b, k).replace('.', '-'));
             if (num(b, "minNumber") <= 0 || num(b, "maxNumber") < num(b, "minNumber")) throw refuse("减最大金额不能小于减最小金额");
             if (num(b, "maxNumber") >= num(b, "satisfyMoney")) throw refuse("立减金额须小于达到金额");
             if (num(b, "id") <= 0) {

@@ -132,4 +132,49 @@ public class CouponJobsTest extends MarketingJobs {
         }
         assertEquals(1, stored("couponRecords", "id", "2").get("userCouponState").getAsInt());
     }
+
+    /** J35: random reductions: switch one off, its records, add one, and delete what was never used. */
+    @Test
+    public void randomReductions() throws Exception {
+        openTool(5);
+        assertOn(RandomSubActivity.class);
+        View running = row(R.id.mRecyclerView, 0);
+        assertEquals("0.5 ~ 3", text(running, R.id.number));
+        device.tap(running.findViewById(R.id.item_swipe_delete_tv));
+        assertEquals(device.app.getString(R.string.open_cash_roll_4), device.toast());
+        device.tap(running.findViewById(R.id.toggle));
+        assertEquals(0, stored("randoms", "id", "1").get("state").getAsInt());
+        assertEquals("已关闭", text(row(R.id.mRecyclerView, 0), R.id.statue_name));
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.item_swipe_delete_tv));
+        assertEquals(device.app.getString(R.string.open_random_sub_3), device.toast());
+
+        device.tap(R.id.toolbarRightTv);
+        assertOn(RandomSubDetailActivity.class);
+        assertEquals("订单号：M00002002", text(row(R.id.mRecyclerView, 0), R.id.orderNumber));
+        assertEquals("随机减：1.8", text(row(R.id.mRecyclerView, 0), R.id.couponDisAmount));
+        device.back();
+
+        device.tap(R.id.coupon_add_image);
+        assertOn(RandomSubAddActivity.class);
+        device.tap(R.id.random_add);
+        assertEquals("请输入达到金额", device.toast());
+        device.type(R.id.satisfyMoney, "50");
+        device.type(R.id.reducedAmount, "1");
+        device.type(R.id.fullAmount, "5");
+        device.tap(R.id.start_time_layout);
+        pick(inDays(0));
+        device.tap(R.id.end_time_layout);
+        pick(inDays(10));
+        device.tap(R.id.random_add);
+        assertOn(RandomSubActivity.class);
+        assertEquals(2, rows(R.id.mRecyclerView));
+        JsonObject added = stored("randoms", "satisfyMoney", "50.0");
+        assertEquals("进行中", text(row(R.id.mRecyclerView, 0), R.id.statue_name));
+
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.toggle));
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.item_swipe_delete_tv));
+        confirm();
+        assertNull(stored("randoms", "id", added.get("id").getAsString()));
+        assertEquals(1, rows(R.id.mRecyclerView));
+    }
 }
