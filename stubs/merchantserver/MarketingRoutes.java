@@ -277,7 +277,13 @@ final class MarketingRoutes {
                     && (r.q("UserId") == null || "0".equals(r.q("UserId")) || r.q("UserId").equals(str(o, "userId")))
                     && (r.q("SupportMchId") == null || r.q("SupportMchId").equals(str(o, "supportMchId")))
                     && inRange(str(o, "createTime"), r, "start", "end"));
-            return obj("sum", total(in, "amount"), "count", in.size(), "data", page(in, r, "page", "limit"));
+            // money out of the card (consumption, refund) is shown as a negative amount
+            List<JsonObject> signed = in.stream().map(o -> {
+                JsonObject x = o.deepCopy();
+                if (num(o, "type") != 1) x.addProperty("amount", -num(o, "amount"));
+                return x;
+            }).collect(Collectors.toList());
+            return obj("sum", total(in, "amount"), "count", in.size(), "data", page(signed, r, "page", "limit"));
         });
         s.on("GET", "membershipcard/data/mymembers", r -> {
             List<JsonObject> in = r.account.where("members", m -> (r.q("keyword") == null || String.valueOf(str(m, "phone")).contains(r.q("keyword")))

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
@@ -72,8 +73,10 @@ public abstract class MarketingJobs {
         return holder.itemView;
     }
 
+    /** The rows of data a list shows (not its empty view). */
     protected int rows(int list) {
-        return device.<RecyclerView>find(list).getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = device.<RecyclerView>find(list).getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
     protected static String text(View root, int id) {
