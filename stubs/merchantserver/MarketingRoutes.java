@@ -69,7 +69,9 @@ final class MarketingRoutes {
 
     static boolean inRange(String time, Req r, String startKey, String endKey) {
         String d = time == null ? "" : time.substring(0, Math.min(10, time.length()));
-        String from = r.q(startKey), to = r.q(endKey);
+        // the app's pickers give yyyy.MM.dd
+        String from = r.q(startKey) == null || r.q(startKey).isEmpty() ? null : r.q(startKey).replace('.', '-');
+        String to = r.q(endKey) == null || r.q(endKey).isEmpty() ? null : r.q(endKey).replace('.', '-');
         return (from == null || d.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
                 && (to == null || d.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0);
     }
@@ -105,6 +107,9 @@ final class MarketingRoutes {
                 throw refuse("您最多还可发放" + couponsLeft(s, r.account, id) + "张无门槛劵");
             }
             c.addProperty("mchName", str(HomeRoutes.profile(r.account), "mchName"));
+            // the app sends the kind as couponType and its pickers' dates as yyyy.MM.dd; the list reads type
+            c.addProperty("type", (int) num(c, "couponType"));
+            for (String k : new String[]{"startTime", "endTime"}) if (str(c, k) != null) c.addProperty(k, str(c, k).replace('.', '-'));
             if (num(c, "contractId") > 0) {
                 r.account.get("contracts", "contractId", str(c, "contractId"), "合同不存在");
                 c.addProperty("sign", true);
@@ -169,6 +174,7 @@ final class MarketingRoutes {
                 .collect(Collectors.toList()), r, "page", "limit"));
         s.on("POST", "api/RandomSubtract/Edit", r -> {
             JsonObject b = r.body();
+            for (String k : new String[]{"startTime", "endTime"}) if (str(b, k) != null) b.addProperty(k, str(b, k).replace('.', '-'));
             if (num(b, "minNumber") <= 0 || num(b, "maxNumber") < num(b, "minNumber")) throw refuse("减最大金额不能小于减最小金额");
             if (num(b, "maxNumber") >= num(b, "satisfyMoney")) throw refuse("立减金额须小于达到金额");
             if (num(b, "id") <= 0) {
@@ -271,7 +277,13 @@ final class MarketingRoutes {
                     && (r.q("UserId") == null || "0".equals(r.q("UserId")) || r.q("UserId").equals(str(o, "userId")))
                     && (r.q("SupportMchId") == null || r.q("SupportMchId").equals(str(o, "supportMchId")))
                     && inRange(str(o, "createTime"), r, "start", "end"));
-            return obj("sum", total(in, "amount"), "count", in.size(), "data", page(in, r, "page", "limit"));
+            // money out of the card (consumption, refund) is shown as a negative amount
+            List<JsonObject> signed = in.stream().map(o -> {
+                JsonObject x = o.deepCopy();
+                if (num(o, "type") != 1) x.addProperty("amount", -num(o, "amount"));
+                return x;
+            }).collect(Collectors.toList());
+            return obj("sum", total(in, "amount"), "count", in.size(), "data", page(signed, r, "page", "limit"));
         });
         s.on("GET", "membershipcard/data/mymembers", r -> {
             List<JsonObject> in = r.account.where("members", m -> (r.q("keyword") == null || String.valueOf(str(m, "phone")).contains(r.q("keyword")))
