@@ -212,13 +212,11 @@ final class ShopRoutes {
             return ok(str(r.account.add("drafts", "id", copy), "id"), "已复制到草稿");
         });
         s.on("POST", "product/specailaudit", r -> {
+            // isSet: false a first request (引流), true new prices for a special sale asked for before (改价)
             JsonObject p = product(r, r.b("id"));
-            if (!bool(r.body(), "isSet")) {
-                p.addProperty("isFlow", false);
-                p.addProperty("mchProductState", 1);
-                return ok("已取消特卖", "已取消特卖");
-            }
-            if (num(p, "mchProductState") != 1 && num(p, "mchProductState") != 3) throw refuse("当前状态不可申请特卖");
+            int state = (int) num(p, "mchProductState");
+            if (!bool(r.body(), "isSet") && state != 1 && state != 3) throw refuse("当前状态不可申请特卖");
+            if (bool(r.body(), "isSet") && state != 2 && state != 5 && state != 6) throw refuse("当前状态不可改价");
             boolean multi = bool(p, "isMulti");
             if (!multi && (r.bd("flowPrice") <= 0 || r.bd("flowStockQuantity") <= 0)) throw refuse("请完善规格信息");
             p.addProperty("isFlow", true);

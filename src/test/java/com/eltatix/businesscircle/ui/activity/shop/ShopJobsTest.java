@@ -58,9 +58,13 @@ public class ShopJobsTest {
         device.shutdown();
     }
 
-    /** A row of the list on the top screen, laid out. */
+    /** A row of the list on the top screen, scrolled into view. */
     private View row(int list, int position) {
         RecyclerView recycler = device.find(list);
+        if (recycler.findViewHolderForAdapterPosition(position) == null) {
+            recycler.scrollToPosition(position);
+            device.settle();
+        }
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -261,5 +265,102 @@ public class ShopJobsTest {
         device.tap(R.id.tv_security);
         assertEquals("退款中", text(R.id.tv_beingrefunded));
         assertEquals("保证金-退款中", text(R.id.nameValue1));
+    }
+
+    private String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject product(int id) {
+        for (JsonElement p : account.getAsJsonArray("products")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The shop's home, then its goods library. */
+    private void openGoodsLibrary() {
+        logIn();
+        openShopTool();
+        device.tap(R.id.lin_goodslibrary);
+        assertTrue(device.screen(), device.top() instanceof GoodsLibraryActivity);
+    }
+
+    /** J47: the goods library: taken off the shelf, copied to a draft, put back, deleted. */
+    @Test
+    public void goodsLibrary() throws Exception {
+        openGoodsLibrary();
+        assertEquals("出售中(1)", rowText(row(R.id.tablayout, 0), R.id.name));
+        assertEquals("待上架(1)", rowText(row(R.id.tablayout, 1), R.id.name));
+        View cookie = row(R.id.mRecyclerView, 0);
+        assertEquals("手工曲奇", rowText(cookie, R.id.name));
+        assertEquals("￥29.90", rowText(cookie, R.id.tv_money));
+        assertEquals("库存 100    销售 12", rowText(cookie, R.id.tv_inventory));
+
+        device.tap(cookie.findViewById(R.id.mb_delist));
+        assertEquals("已下架", device.toast());
+        assertEquals("出售中", rowText(row(R.id.tablayout, 0), R.id.name));
+        assertEquals("待上架(2)", rowText(row(R.id.tablayout, 1), R.id.name));
+
+        device.tap(row(R.id.tablayout, 1));
+        assertEquals(2, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.mb_copy));
+        assertEquals("已复制到草稿", device.toast());
+        assertEquals("草稿中(1)", rowText(row(R.id.tablayout, 2), R.id.name));
+        assertEquals("手工曲奇(复制)", account.getAsJsonArray("drafts").get(0).getAsJsonObject().get("title").getAsString());
+
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.mb_listing));
+        assertEquals("已上架", device.toast());
+        assertEquals(1, product(1).get("mchProductState").getAsInt());
+        View soap = row(R.id.mRecyclerView, 0);
+        assertEquals("洗洁精", rowText(soap, R.id.name));
+        device.tap(soap.findViewById(R.id.tv_delete));
+        assertEquals("确认删除此商品吗？", text(R.id.tv_message_message));
+        device.tap(R.id.tv_message_confirm);
+        assertEquals("删除成功", device.toast());
+        assertEquals(null, product(2));
+        assertEquals("待上架", rowText(row(R.id.tablayout, 1), R.id.name));
+    }
+
+    /** J47: a product's detail: a special sale asked for (its prices checked first), then revoked, then the product delisted. */
+    @Test
+    public void specialSaleOfAProduct() throws Exception {
+        openGoodsLibrary();
+        device.tap(row(R.id.mRecyclerView, 0));
+        assertTrue(device.screen(), device.top() instanceof GoodsDetailActivity);
+        assertEquals("手工曲奇", text(R.id.tv_goodsname));
+        assertEquals("休闲零食", text(R.id.tv_goodstype));
+        assertEquals("实物商品", text(R.id.tv_type));
+        assertEquals("全国包邮", text(R.id.tv_temp));
+
+        device.tap(R.id.btn_drainage);
+        View popup = org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView();
+        RecyclerView specs = popup.findViewById(R.id.rv_drainage);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1000, 1000);
+        View spec = specs.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("￥29.90", rowText(spec, R.id.tv_price));
+        device.tap(popup.findViewById(R.id.btn_submit));
+        assertEquals("请完善规格信息", device.toast());
+        ((TextView) spec.findViewById(R.id.et_special)).setText("19.9");
+        ((TextView) spec.findViewById(R.id.et_num)).setText("30");
+        ((TextView) popup.findViewById(R.id.tv_limited)).setText("2");
+        device.tap(popup.findViewById(R.id.btn_submit));
+        assertEquals("审核中", text(R.id.tv_state));
+        assertEquals(5, product(1).get("mchProductState").getAsInt());
+        assertEquals(19.9, product(1).get("flowPrice").getAsDouble(), 0);
+        assertEquals(30, product(1).get("flowStockQuantity").getAsInt());
+        assertEquals(2, product(1).get("everyoneChangeCount").getAsInt());
+
+        device.tap(R.id.btn_revocation);
+        device.tap(R.id.tv_message_confirm);
+        assertEquals(1, product(1).get("mchProductState").getAsInt());
+        assertEquals(View.VISIBLE, device.find(R.id.btn_delist).getVisibility());
+
+        device.tap(R.id.btn_delist);
+        assertEquals("商品已下架成功，可再次编辑或直接跳转店铺首页~", text(R.id.tv_message_message));
+        assertEquals(3, product(1).get("mchProductState").getAsInt());
+        device.tap(R.id.tv_message_cancel);
+        assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
     }
 }
