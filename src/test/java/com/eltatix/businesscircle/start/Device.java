@@ -330,6 +330,15 @@ public final class Device {
         return any;
     }
 
+    /**
+     * Another app the top screen asked for a result under this request code (the image picker ...)
+     * answers it: RESULT_OK with this data.
+     */
+    public void outsideAnswers(int requestCode, Intent data) {
+        shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+        settle();
+    }
+
     /** The app's services now running. */
     public List<String> services() {
         List<String> names = new ArrayList<>();

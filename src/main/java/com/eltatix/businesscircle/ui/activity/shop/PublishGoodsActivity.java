@@ -41,6 +41,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
 import com.eltatix.businesscircle.http.upload.UploadUtil;
@@ -840,7 +841,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                             // 压缩 or 原图
                             imgPath = media.isCompressed() ? media.getCompressPath() : media.getPath();
                         }
-                        String url = "https://upload.shop.example/upload/merchant/multi?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                        String url = AppUrlConfig.at("https://upload.shop.example/upload/merchant/multi?merchantId=") + UserInfoUtil.getInstance().getMechantId();
                         File file = new File(imgPath);
                         // create RequestBody instance from file
                         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
@@ -915,7 +916,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                         files.add(new File(imgPath));
                     }
                     builder.addFormDataPart("file", files.toString());
-                    String url = "https://upload.shop.example/upload/merchant/multi?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                    String url = AppUrlConfig.at("https://upload.shop.example/upload/merchant/multi?merchantId=") + UserInfoUtil.getInstance().getMechantId();
                     OkHttpClient client = new OkHttpClient.Builder()
                             .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时时间
                             .readTimeout(10, TimeUnit.SECONDS)//设置读取超时时间
@@ -1004,7 +1005,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                         files2.add(new File(imgPath));
                     }
                     builder2.addFormDataPart("file", files2.toString());
-                    String url2 = "https://upload.shop.example/upload/merchant/multi?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                    String url2 = AppUrlConfig.at("https://upload.shop.example/upload/merchant/multi?merchantId=") + UserInfoUtil.getInstance().getMechantId();
                     OkHttpClient client2 = new OkHttpClient.Builder()
                             .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时时间
                             .readTimeout(10, TimeUnit.SECONDS)//设置读取超时时间

@@ -65,6 +65,11 @@ public class ShopJobsTest {
             recycler.scrollToPosition(position);
             device.settle();
         }
+        if (recycler.findViewHolderForAdapterPosition(position) == null) {
+            // a list the screen has not laid out (below the fold of a scrolling form)
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            recycler.layout(0, 0, 1000, recycler.getMeasuredHeight());
+        }
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -362,5 +367,110 @@ public class ShopJobsTest {
         assertEquals(3, product(1).get("mchProductState").getAsInt());
         device.tap(R.id.tv_message_cancel);
         assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
+    }
+
+    /** Taps the add cell of an image grid and picks this file in the system's picker (the screen's request code). */
+    private void pickImage(int grid, int requestCode, String name) throws Exception {
+        RecyclerView pics = device.find(grid);
+        int asked = device.outside.size(), before = pics.getAdapter().getItemCount();
+        device.tap(row(grid, pics.getAdapter().getItemCount() - 1).findViewById(R.id.addLayout));
+        // the screen opens the picker from a thread of its own
+        for (int i = 0; i < 20 && device.outside.size() == asked; i++) device.wait(java.time.Duration.ofMillis(100));
+        java.io.File file = new java.io.File(device.app.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'});
+        device.outsideAnswers(requestCode, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        // the upload answers on OkHttp's thread
+        for (int i = 0; i < 50 && pics.getAdapter().getItemCount() == before; i++) device.wait(java.time.Duration.ofMillis(100));
+    }
+
+    /** Taps publish and returns the message the form shows. */
+    private String publish() {
+        device.tap(R.id.btn_publish);
+        return device.toast();
+    }
+
+    /** J48: a new product, its pictures uploaded, through each check of the form, put in the library. */
+    @Test
+    @Config(qualifiers = "h1200dp") // the whole form on the screen (its layout does not scroll)
+    public void publishAProduct() throws Exception {
+        logIn();
+        openShopTool();
+        device.tap(R.id.lin_publish);
+        assertTrue(device.screen(), device.top() instanceof PublishGoodsActivity);
+        assertEquals("全国包邮", text(R.id.tv_choosetemp));
+        assertEquals("请选择商品图片", publish());
+        pickImage(R.id.pic_rv, 1001, "tea.png");
+        assertEquals("(1/5)", text(R.id.tv_imgnum));
+        assertEquals("请选择商品详情图", publish());
+        pickImage(R.id.pic_detail_rv, 1002, "tea-detail.png");
+        assertEquals("(1/20)", text(R.id.tv_detailnum));
+        assertEquals("请输入商品名称", publish());
+        device.type(R.id.inputEt, "龙井茶");
+        assertEquals("请选择商品分类", publish());
+        device.tap(R.id.tv_goodstype);
+        device.tap(org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+        assertEquals("休闲零食", text(R.id.tv_goodstype));
+        assertEquals("请选择商品类型", publish());
+        device.tap(R.id.tv_goodtype);
+        device.tap(org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+        assertEquals("实物商品", text(R.id.tv_goodtype));
+        assertEquals("请输入原价", publish());
+        device.find(R.id.et_oprice).requestFocus();
+        device.type(R.id.et_oprice, "88");
+        assertEquals("￥88", text(R.id.et_oprice));
+        assertEquals("请输入售价", publish());
+        device.find(R.id.et_sprice).requestFocus();
+        device.type(R.id.et_sprice, "68.5");
+        assertEquals("请输入采购价", publish());
+        device.find(R.id.et_cprice).requestFocus();
+        device.type(R.id.et_cprice, "40");
+        assertEquals("请输入库存", publish());
+        device.type(R.id.et_inventory, "200");
+        assertEquals("到店核销和物流配送必选一项", publish());
+        device.tap(R.id.logics_switch);
+        assertEquals("发布成功", publish());
+
+        assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
+        assertEquals("3", text(R.id.tv_good_invent));
+        JsonObject tea = account.getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("龙井茶", tea.get("title").getAsString());
+        assertEquals(68.5, tea.get("price").getAsDouble(), 0);
+        assertEquals(88, tea.get("oldPrice").getAsDouble(), 0);
+        assertEquals(3, tea.get("mchProductState").getAsInt());
+        assertEquals(11, tea.get("subCategoryId").getAsInt());
+        assertEquals(1, tea.get("logisticsId").getAsInt());
+        String picture = tea.get("slideshow").getAsString();
+        assertEquals('P', device.server.file(picture)[1]);
+    }
+
+    /** J48: a product off the shelf edited and put on sale; a new one left as a draft. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void editAProductAndSaveADraft() throws Exception {
+        openGoodsLibrary();
+        device.tap(row(R.id.tablayout, 1));
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.mb_edit));
+        assertTrue(device.screen(), device.top() instanceof PublishGoodsActivity);
+        assertEquals("洗洁精", text(R.id.inputEt));
+        assertEquals("清洁用品", text(R.id.tv_goodstype));
+        assertEquals("￥12.00", text(R.id.et_sprice));
+        assertEquals("50", text(R.id.et_inventory));
+        device.find(R.id.et_sprice).requestFocus();
+        device.type(R.id.et_sprice, "9.9");
+        device.tap(R.id.btn_index);
+        assertEquals("保存成功", device.toast());
+        assertTrue(device.screen(), device.top() instanceof GoodsLibraryActivity);
+        assertEquals(9.9, product(2).get("price").getAsDouble(), 0);
+        assertEquals(1, product(2).get("mchProductState").getAsInt());
+
+        device.tap(R.id.toolbarBack);
+        device.tap(R.id.lin_publish);
+        device.type(R.id.inputEt, "绿茶");
+        device.tap(R.id.toolbarBack);
+        assertEquals("要退出发布商品吗？", text(R.id.tv_message_title));
+        device.tap(R.id.tv_message_cancel);
+        assertEquals("已保存到草稿", device.toast());
+        assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
+        assertEquals("绿茶", account.getAsJsonArray("drafts").get(0).getAsJsonObject().get("title").getAsString());
     }
 }
