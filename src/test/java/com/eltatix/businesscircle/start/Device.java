@@ -208,7 +208,12 @@ public final class Device {
         int quiet = 0;
         while (quiet < 3) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app did not settle: " + ioBusy.get() + " calls out on " + top());
+                StringBuilder why = new StringBuilder();
+                for (okhttp3.Call c : RxHttpUtils.getOkHttpClient().dispatcher().runningCalls()) {
+                    why.append(' ').append(c.request().url());
+                }
+                throw new AssertionError("the app did not settle: " + ioBusy.get() + " calls out" + why
+                        + (shadowOf(Looper.getMainLooper()).isIdle() ? "" : ", the main thread busy") + " on " + top());
             }
             ShadowLooper.idleMainLooper();
             boolean busy = startAsked() | reapFinished();

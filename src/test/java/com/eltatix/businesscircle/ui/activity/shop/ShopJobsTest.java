@@ -473,4 +473,76 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
         assertEquals("绿茶", account.getAsJsonArray("drafts").get(0).getAsJsonObject().get("title").getAsString());
     }
+
+    /** In the province picker: turns the province at this row on, with the amount when one is asked. */
+    private void chooseProvince(int position, String money) {
+        View province = row(R.id.mRecyclerView, position);
+        device.tap(province.findViewById(R.id.toggle));
+        if (money != null) ((TextView) province.findViewById(R.id.et_price)).setText(money);
+    }
+
+    /** J49: a shipping template that charges some provinces and remote areas, made the default, then deleted. */
+    @Test
+    public void shippingTemplates() throws Exception {
+        logIn();
+        openShopTool();
+        device.tap(R.id.lin_temp);
+        assertTrue(device.screen(), device.top() instanceof ExpressTemplateActivity);
+        assertEquals("全国包邮", rowText(row(R.id.mRecyclerView, 0), R.id.tv_name));
+        assertEquals("已设为默认", rowText(row(R.id.mRecyclerView, 0), R.id.tv_sta));
+
+        device.tap(R.id.btn_addtemp);
+        device.tap(R.id.btn_save);
+        assertEquals("请输入快递名称", device.toast());
+        device.type(R.id.inputEt, "偏远加价");
+        device.tap(R.id.sb_exempt);
+        device.tap(R.id.btn_save);
+        assertEquals("请选择不包邮省份", device.toast());
+
+        device.tap(R.id.tv_province);
+        assertEquals("选择不包邮省份", text(R.id.toolbarTitle));
+        chooseProvince(0, null);
+        device.tap(R.id.btn_save);
+        assertEquals("请输入选择省份的金额", device.toast());
+        chooseProvince(8, "8");
+        ((TextView) row(R.id.mRecyclerView, 0).findViewById(R.id.et_price)).setText("6");
+        device.tap(R.id.btn_save);
+        assertEquals("选择了2个省份", text(R.id.tv_province));
+        device.tap(R.id.btn_save);
+        assertEquals("请选择偏远地区", device.toast());
+
+        device.tap(R.id.tv_district);
+        assertEquals("选择偏远地区", text(R.id.toolbarTitle));
+        chooseProvince(9, null);
+        device.tap(R.id.btn_save);
+        assertEquals("选择了1个省份", text(R.id.tv_district));
+        device.tap(R.id.btn_save);
+        assertEquals("请设置邮费", device.toast());
+        device.type(R.id.et_postage, "20");
+        device.tap(R.id.btn_save);
+
+        assertTrue(device.screen(), device.top() instanceof ExpressTemplateActivity);
+        View charged = row(R.id.mRecyclerView, 0);
+        assertEquals("偏远加价", rowText(charged, R.id.tv_name));
+        JsonObject template = account.getAsJsonArray("templates").get(0).getAsJsonObject();
+        assertEquals(6, template.getAsJsonObject("tempValue").get("北京市").getAsDouble(), 0);
+        assertEquals(8, template.getAsJsonObject("tempValue").get("新疆维吾尔自治区").getAsDouble(), 0);
+        assertEquals("西藏自治区", template.getAsJsonArray("tempFar").get(0).getAsString());
+        assertEquals(20, template.get("tempFarPrice").getAsDouble(), 0);
+
+        device.tap(charged.findViewById(R.id.cb_default));
+        assertEquals("已设为默认", rowText(row(R.id.mRecyclerView, 0), R.id.tv_sta));
+        assertEquals("设为默认", rowText(row(R.id.mRecyclerView, 1), R.id.tv_sta));
+        assertTrue(template.get("isDefault").getAsBoolean());
+
+        // the template the goods ship with stays
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.lin_delete));
+        device.tap(R.id.tv_message_confirm);
+        assertEquals("模板已被商品使用，不可删除", device.toast());
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.lin_delete));
+        assertEquals("确定删除该快递模版吗？", text(R.id.tv_message_message));
+        device.tap(R.id.tv_message_confirm);
+        assertEquals(1, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
+        assertEquals(1, account.getAsJsonArray("templates").size());
+    }
 }
