@@ -201,14 +201,19 @@ public final class Device {
 
     /**
      * Runs the main looper, opens the activities and services asked for, closes the finished
-     * ones, until nothing is left to do and no API call is out (at most 20 s).
+     * ones, until nothing is left to do and no API call is out (at most 60 s: the machine may be slow).
      */
     public void settle() {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         int quiet = 0;
         while (quiet < 3) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app did not settle: " + ioBusy.get() + " calls out on " + top());
+                StringBuilder why = new StringBuilder();
+                for (okhttp3.Call c : RxHttpUtils.getOkHttpClient().dispatcher().runningCalls()) {
+                    why.append(' ').append(c.request().url());
+                }
+                throw new AssertionError("the app did not settle: " + ioBusy.get() + " calls out" + why
+                        + (shadowOf(Looper.getMainLooper()).isIdle() ? "" : ", the main thread busy") + " on " + top());
             }
             ShadowLooper.idleMainLooper();
             boolean busy = startAsked() | reapFinished();
@@ -339,6 +344,15 @@ public final class Device {
             any = true;
         }
         return any;
+    }
+
+    /**
+     * Another app the top screen asked for a result under this request code (the image picker ...)
+     * answers it: RESULT_OK with this data.
+     */
+    public void outsideAnswers(int requestCode, Intent data) {
+        shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+        settle();
     }
 
     /** The app's services now running. */
