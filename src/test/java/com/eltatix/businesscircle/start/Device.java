@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -82,6 +83,7 @@ public final class Device {
     private final ExecutorService io = Executors.newCachedThreadPool();
     private int startId;
     private int lastTapId;
+    private Toast lastToast;
     private long lastTap;
 
     public Device() throws IOException {
@@ -112,7 +114,7 @@ public final class Device {
         System.setErr(err);
     }
 
-    /** The data file's first merchant: {phone, pwd}. */
+    /** The data file's first merchant, as the store holds it now: {phone, pwd}. */
     public String[] merchant() {
         JsonObject a = server.store().getAsJsonArray("accounts").get(0).getAsJsonObject();
         return new String[]{a.get("phone").getAsString(), a.get("pwd").getAsString()};
@@ -362,6 +364,11 @@ public final class Device {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("\n  [dialog]");
             texts(a, dialog.getWindow().getDecorView(), out);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            out.append("\n  [toast] ").append(ShadowToast.getTextOfLatestToast());
+            lastToast = toast;
         }
         return out.toString();
     }

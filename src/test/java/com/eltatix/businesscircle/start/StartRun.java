@@ -2,10 +2,13 @@ package com.eltatix.businesscircle.start;
 
 import android.app.Activity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.ui.MainActivity;
+import com.eltatix.businesscircle.util.FileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,16 @@ public class StartRun {
             // background service opens the push websocket
             device.wait(Duration.ofSeconds(4));
             System.out.println("services running: " + device.services());
+            File log = new File(FileUtil.getBleLogPath());
+            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !log.exists(); ) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(200);
+            if (log.exists()) {
+                for (String line : Files.readAllLines(log.toPath())) {
+                    System.out.println("push websocket: " + line); // MyBackgroundService's own log
+                }
+            }
             int[] tabs = {R.id.radioBtn1, R.id.radioBtn2, R.id.radioBtn3, R.id.radioBtn4};
             for (int tab : tabs) {
                 device.tap(tab);
