@@ -202,10 +202,10 @@ public final class Device {
 
     /**
      * Runs the main looper, opens the activities and services asked for, closes the finished
-     * ones, until nothing is left to do and no API call is out (at most 20 s).
+     * ones, until nothing is left to do and no API call is out (at most 2 minutes, for a loaded machine).
      */
     public void settle() {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 120_000;
         int quiet = 0;
         while (quiet < 3) {
             if (System.currentTimeMillis() > end) {

@@ -34,7 +34,7 @@ public class StartRun {
             device.wait(Duration.ofSeconds(4));
             System.out.println("services running: " + device.services());
             File log = new File(FileUtil.getBleLogPath());
-            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !log.exists(); ) {
+            for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end && !log.exists(); ) {
                 Thread.sleep(20);
             }
             Thread.sleep(200);

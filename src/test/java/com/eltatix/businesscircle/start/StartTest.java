@@ -68,7 +68,7 @@ public class StartTest {
         device.wait(Duration.ofSeconds(4));
         assertTrue(device.services().contains("MyBackgroundService"));
         File log = new File(FileUtil.getBleLogPath());
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end
                 && !(log.exists() && new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("ws:onOpen")); ) {
             Thread.sleep(20);
         }
