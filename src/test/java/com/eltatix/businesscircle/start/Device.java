@@ -208,7 +208,10 @@ public final class Device {
         int quiet = 0;
         while (quiet < 3) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app did not settle: " + ioBusy.get() + " calls out on " + top());
+                throw new AssertionError("the app did not settle on " + top() + ": " + ioBusy.get() + " io tasks, "
+                        + RxHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() + " calls out, main looper idle: "
+                        + shadowOf(Looper.getMainLooper()).isIdle() + ", next task in "
+                        + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
             }
             ShadowLooper.idleMainLooper();
             boolean busy = startAsked() | reapFinished();
