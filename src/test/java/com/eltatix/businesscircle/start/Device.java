@@ -210,10 +210,14 @@ public final class Device {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("the app did not settle on " + top() + ": " + ioBusy.get() + " io tasks, "
                         + RxHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() + " calls out, main looper idle: "
-                        + shadowOf(Looper.getMainLooper()).isIdle() + ", next task in "
-                        + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+                        + shadowOf(Looper.getMainLooper()).isIdle() + ", next task "
+                        + shadowOf(Looper.getMainLooper().getQueue()).getHead());
             }
             ShadowLooper.idleMainLooper();
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                // a view traversal holds the queue (sync barrier) until the next frame comes due
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            }
             boolean busy = startAsked() | reapFinished();
             busy |= ioBusy.get() > 0 || RxHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0
                     || !shadowOf(Looper.getMainLooper()).isIdle();
