@@ -216,10 +216,6 @@ public final class Device {
                         + shadowOf(Looper.getMainLooper().getQueue()).getHead());
             }
             ShadowLooper.idleMainLooper();
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                // a view traversal holds the queue (sync barrier) until the next frame comes due
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            }
             boolean busy = startAsked() | reapFinished();
             busy |= ioBusy.get() > 0 || RxHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0
                     || !shadowOf(Looper.getMainLooper()).isIdle();
