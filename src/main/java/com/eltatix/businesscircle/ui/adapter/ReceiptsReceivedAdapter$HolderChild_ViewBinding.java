@@ -1,7 +1,7 @@
 package com.eltatix.businesscircle.ui.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -25,7 +25,7 @@ public class ReceiptsReceivedAdapter$HolderChild_ViewBinding implements Unbinder
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", AppCompatTextView.class);
     target.amountGetTv = Utils.findRequiredViewAsType(source, R.id.amount_get_tv, "field 'amountGetTv'", AppCompatTextView.class);
     target.v_line = Utils.findRequiredView(source, R.id.v_line, "field 'v_line'");
-    target.rel = Utils.findRequiredViewAsType(source, R.id.rel, "field 'rel'", RelativeLayout.class);
+    target.rel = Utils.findRequiredViewAsType(source, R.id.rel, "field 'rel'", LinearLayout.class);
   }
 
   @Override

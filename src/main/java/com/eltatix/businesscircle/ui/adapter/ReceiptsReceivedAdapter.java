@@ -238,7 +238,7 @@ public class ReceiptsReceivedAdapter extends BaseExpandableListAdapter implement
         @BindView(R.id.more_image)
         AppCompatImageView moreImage; //上下箭头
         @BindView(R.id.lin)
-        LinearLayout lin;
+        RelativeLayout lin;
 
         HolderParent(View view) {
             ButterKnife.bind(this, view);
@@ -258,7 +258,7 @@ public class ReceiptsReceivedAdapter extends BaseExpandableListAdapter implement
         @BindView(R.id.v_line)
         View v_line;
         @BindView(R.id.rel)
-        RelativeLayout rel;
+        LinearLayout rel;
 
         HolderChild(View view) {
             ButterKnife.bind(this, view);
@@ -289,7 +289,7 @@ public class ReceiptsReceivedAdapter extends BaseExpandableListAdapter implement
             AppCompatTextView dateTv = header.findViewById(R.id.date_tv);
             AppCompatTextView totalProfitTv = header.findViewById(R.id.total_profit_tv);
             AppCompatImageView moreImage = header.findViewById(R.id.more_image);
-            LinearLayout lin = header.findViewById(R.id.lin);
+            RelativeLayout lin = header.findViewById(R.id.lin);
 
             if (beanList != null && beanList.size() > 0) {
                 // Built the same way as getGroupView. Keep both summaries in step.
