@@ -22,6 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpFragment;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.model.CommissionScreen;
 import com.eltatix.businesscircle.model.MineInfoModel;
 import com.eltatix.businesscircle.module.contract.MineContract;
@@ -681,7 +682,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.IPresenter> imple
                         }
                         // The merchant id in the query string tells the server which merchant the
                         // image belongs to.
-                        String url = "https://push.example/upload/merchant/image?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                        String url = AppUrlConfig.at("https://push.example/upload/merchant/image?merchantId=") + UserInfoUtil.getInstance().getMechantId();
                         File file = new File(path);
                         // The file is sent as raw bytes in the multipart field "file", and the
                         // full local path is used as its file name.
