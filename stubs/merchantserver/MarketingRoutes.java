@@ -68,8 +68,9 @@ final class MarketingRoutes {
     }
 
     static boolean inRange(String time, Req r, String startKey, String endKey) {
-        String d = time == null ? "" : time.substring(0, Math.min(10, time.length()));
-        String from = r.q(startKey), to = r.q(endKey);
+        String d = time == null ? "" : time.substring(0, Math.min(10, time.length())).replace('.', '-');
+        // the app writes days as 2024.01.31 or 2024-01-31
+        String from = r.q(startKey) == null ? null : r.q(startKey).replace('.', '-'), to = r.q(endKey) == null ? null : r.q(endKey).replace('.', '-');
         return (from == null || d.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
                 && (to == null || d.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0);
     }

@@ -88,8 +88,16 @@ final class MineRoutes {
         s.on("GET", "balance/return/month", r -> page(r.account.where("returns", m -> r.q("keyword") == null || String.valueOf(str(m, "dateRangeName")).contains(r.q("keyword"))),
                 r, "page", "limit"));
         s.on("GET", "balance/return/day", r -> r.account.get("returns", "id", r.q("id"), "记录不存在").get("days"));
-        s.on("GET", "roundpack/returnmchswitchrecord", r -> page(r.account.all("roundpackSwitches").stream().map(o -> obj("amount", fmt(num(o, "amount")),
-                "start", str(o, "time"), "end", str(o, "time"))).collect(Collectors.toList()), r, "page", "limit"));
+        // one period per mode switch, up to the next switch (or now), with the takings paid in it
+        s.on("GET", "roundpack/returnmchswitchrecord", r -> {
+            List<JsonObject> switches = r.account.all("roundpackSwitches"), out = new java.util.ArrayList<>();
+            for (int i = 0; i < switches.size(); i++) {
+                String start = str(switches.get(i), "time"), end = i + 1 < switches.size() ? str(switches.get(i + 1), "time") : now();
+                out.add(obj("amount", fmt(MoneyRoutes.sum(r.account.where("transactions", t -> MoneyRoutes.paid(t)
+                        && str(t, "transDateTime").compareTo(start) >= 0 && str(t, "transDateTime").compareTo(end) <= 0))), "start", start, "end", end));
+            }
+            return page(out, r, "page", "limit");
+        });
 
         // J66: the welfare subsidy and the super red packet
         s.on("GET", "balance/balance/statistics", r -> {
@@ -110,8 +118,10 @@ final class MineRoutes {
         });
         s.on("GET", "balance/fuli", r -> page(r.account.where("fuli", f -> MarketingRoutes.inRange(str(f, "date"), r, "start", "end")), r, "page", "limit"));
         s.on("GET", "balance/fuli/filter", r -> {
-            List<JsonObject> in = r.account.where("fuli", f -> MarketingRoutes.inRange(str(f, "date"), r, "start", "end"));
-            return obj("date", r.q("start") == null ? "" : r.q("start") + "~" + r.q("end"), "count", in.size(), "amount", fmt(total(in, "amount")),
+            // DateType 1: the month of start (yyyy-MM); 2: the days from start to end
+            String month = r.qi("DateType", 2) == 1 && r.q("start") != null ? r.q("start").replace('.', '-').substring(0, 7) : null;
+            List<JsonObject> in = r.account.where("fuli", f -> month != null ? str(f, "date").startsWith(month) : MarketingRoutes.inRange(str(f, "date"), r, "start", "end"));
+            return obj("date", month != null ? month : r.q("start") == null ? "" : r.q("start") + "~" + r.q("end"), "count", in.size(), "amount", fmt(total(in, "amount")),
                     "cashAmount", fmt(total(in, "cashAmount")), "frozenAmount", fmt(total(in, "frozenAmount")), "superAmount", fmt(total(in, "superAmount")),
                     "records", page(in, r, "page", "limit"));
         });
@@ -128,12 +138,17 @@ final class MineRoutes {
         });
         s.on("GET", "userinfo/switch_lock", r -> ok(null, s.baseUrl() + "register?code=" + r.account.phone()));
         s.on("GET", "balance/rank", r -> {
-            int days = new int[]{1, 1, 7, 30, 30}[Math.max(0, Math.min(4, r.qi("DateRange", 4)))];
-            String from = java.time.LocalDate.now().minusDays(days - 1).format(DAY);
+            // DateRange: 1 this year, 2 this month, 3 last month, 4 this week, 5 last week
+            java.time.LocalDate today = java.time.LocalDate.now(), monday = today.with(java.time.DayOfWeek.MONDAY);
+            int range = r.qi("DateRange", 4);
+            java.time.LocalDate first = range == 1 ? today.withDayOfYear(1) : range == 2 ? today.withDayOfMonth(1)
+                    : range == 3 ? today.withDayOfMonth(1).minusMonths(1) : range == 5 ? monday.minusWeeks(1) : monday;
+            java.time.LocalDate last = range == 3 ? today.withDayOfMonth(1).minusDays(1) : range == 5 ? monday.minusDays(1) : today;
+            String from = first.format(DAY), to = last.format(DAY);
             List<JsonObject> rank = filter(s.platform.getAsJsonArray("rank"), "name", null).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
             JsonObject me = HomeRoutes.profile(r.account);
             rank.add(obj("name", str(me, "mchName"), "logo", str(me, "logo"), "turnover",
-                    MoneyRoutes.sum(r.account.where("transactions", t -> MoneyRoutes.paid(t) && MoneyRoutes.day(t).compareTo(from) >= 0))));
+                    MoneyRoutes.sum(r.account.where("transactions", t -> MoneyRoutes.paid(t) && MoneyRoutes.day(t).compareTo(from) >= 0 && MoneyRoutes.day(t).compareTo(to) <= 0))));
             rank.sort((x, y) -> Double.compare(num(y, "turnover"), num(x, "turnover")));
             return list(rank);
         });
@@ -361,7 +376,6 @@ final class MineRoutes {
         if (r.b("industry") == null) throw refuse("请选择商家分类");
         if (r.b("mchPhone") == null) throw refuse("请输入联系电话");
         String start = r.b("businessStartTime"), end = r.b("businessEndTime");
-        if (start != null && end != null && start.compareTo(end) > 0) throw refuse("开始时间不能大于结束时间");
         JsonObject out = obj("mchName", name, "mchPhone", r.b("mchPhone"), "industry", b.get("industry"), "logo", r.b("logo") == null ? "" : r.b("logo"),
                 "businessTime", (start == null ? "" : start) + "-" + (end == null ? "" : end));
         for (String k : new String[]{"longitude", "latitude", "province", "provinceName", "city", "cityName", "area", "areaName", "streetAddress"}) {

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
@@ -462,7 +463,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.IPresente
 
                     //开始上传
                     // 生成URL
-                    String url = "https://upload.example/upload/merchant/multi" + "?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                    String url = AppUrlConfig.at("https://upload.example/upload/merchant/multi") + "?merchantId=" + UserInfoUtil.getInstance().getMechantId();
 
                     // 开始 网络上传
                     OkHttpClient client = new OkHttpClient.Builder()

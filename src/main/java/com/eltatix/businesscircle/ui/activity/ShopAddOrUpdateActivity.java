@@ -38,6 +38,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.android.material.button.MaterialButton;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
@@ -699,7 +700,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                         }
                     }
                     //上传地址
-                    String url = "https://upload.example/upload/merchant/image?merchantId="+ UserInfoUtil.getInstance().getMechantId();
+                    String url = AppUrlConfig.at("https://upload.example/upload/merchant/image?merchantId=")+ UserInfoUtil.getInstance().getMechantId();
                     File file = new File(path);
                     //创建RequestBody 设置类型与文件
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);

@@ -2,38 +2,71 @@ package com.eltatix.businesscircle.ui.activity;
 
 import static com.eltatix.businesscircle.ui.activity.Views.row;
 import static com.eltatix.businesscircle.ui.activity.Views.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
+import com.eltatix.businesscircle.ui.MainActivity;
+import com.eltatix.businesscircle.util.FileUtil;
+import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J64-J70: the Mine tab's own pages, from the launcher and login. */
+/** J64-J70: the Mine tab's own pages, run from the launcher and login. */
 @RunWith(FreshProcessRunner.class)
 public class MineJobsTest {
+    /** A 1x1 PNG image, as the gallery hands it over. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
     private Device device;
     private JsonObject account;
 
@@ -45,6 +78,7 @@ public class MineJobsTest {
 
     @After
     public void off() throws Exception {
+        System.clearProperty("geo.places");
         device.shutdown();
     }
 
@@ -58,107 +92,346 @@ public class MineJobsTest {
         return device.<TextView>find(id).getText().toString();
     }
 
-    /** J68: a cashier added, disabled and deleted; the name and phone are asked for. */
+    /** Lets the app run until the condition holds (uploads go through their own clients), at most 5 s. */
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            device.wait(Duration.ofMillis(100));
+        }
+        assertTrue(device.screen(), condition.getAsBoolean());
+    }
+
+    /** The permission dialog over the screen is confirmed and the system's request allowed. */
+    private void allowPermissions(Activity screen) {
+        device.tap(R.id.tv_message_confirm);
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        shadowOf(device.app).grantPermissions(asked);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
+        device.settle();
+    }
+
+    /** The gallery the app opened last hands back this file. */
+    private void pick(Activity screen, String name, byte[] content) throws Exception {
+        Intent gallery = device.outside.get(device.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File file = new File(device.app.getCacheDir(), name);
+        Files.write(file.toPath(), content);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        device.settle();
+    }
+
+    private static String decode(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** J64: my assets, the avatar changed through the gallery and the upload, partner pages, my invitation code. */
+    @Test
+    public void assetsAvatarPartnersAndInvitation() throws Exception {
+        mine();
+        assertEquals("443.30", shown(R.id.assets));
+        assertEquals("86.50", shown(R.id.balance));
+        assertEquals("1478.10", shown(R.id.actAmount));
+        assertEquals("4.20", shown(R.id.fuliAmount));
+
+        Activity main = device.top();
+        device.tap(R.id.head_image);
+        assertTrue(device.screen(), device.screen().contains("需要访问手机相机，媒体文件的权限"));
+        allowPermissions(main);
+        device.tap(R.id.head_image);
+        pick(main, "notes.txt", "no picture".getBytes(StandardCharsets.UTF_8));
+        await(() -> "图片涉嫌违规，请重新上传！".equals(device.toast()));
+        assertEquals("", account.getAsJsonObject("merchant").get("logo").getAsString());
+
+        device.tap(R.id.head_image);
+        pick(main, "me.png", PNG);
+        await(() -> !account.getAsJsonObject("merchant").get("logo").getAsString().isEmpty());
+        String logo = account.getAsJsonObject("merchant").get("logo").getAsString();
+        assertArrayEquals(PNG, device.server.file(logo));
+        await(() -> logo.equals(UserInfoUtil.getInstance().getMechantHeadPortrait()));
+
+        device.tap(R.id.mine_invitation_code);
+        assertTrue(device.screen(), device.top() instanceof InvitationCodeActivity);
+        assertEquals(device.server.baseUrl() + "register?code=13800000001", decode(device.find(R.id.invitationcode)));
+        device.back();
+
+        device.tap(R.id.mine_business_cooperation_tv);
+        WebView web = (WebView) ((FrameLayout) device.find(R.id.webViewLayout)).getChildAt(0);
+        assertEquals("https://apphtml.example/cooperation", shadowOf(web).getLastLoadedUrl());
+        device.back();
+        device.tap(R.id.mine_aboutus_tv);
+        assertEquals("4008001234", shown(R.id.contact_tv));
+        device.back();
+        // sharing is for credit merchants
+        device.tap(R.id.mine_shared_earn_tv);
+        assertEquals("请开通信用商家后分享", device.toast());
+        assertTrue(device.top() instanceof MainActivity);
+    }
+
+    /** J65: discount returns by month and by day, and the periods without discount after mode switches. */
+    @Test
+    public void discountReturns() {
+        JsonArray switches = new JsonArray();
+        for (int daysAgo = 3; daysAgo >= 2; daysAgo--) {
+            JsonObject change = new JsonObject();
+            change.addProperty("id", 4 - daysAgo);
+            change.addProperty("time", LocalDate.now().minusDays(daysAgo) + " 00:00:00");
+            switches.add(change);
+        }
+        account.add("roundpackSwitches", switches);
+        mine();
+        device.tap(R.id.discount_layout);
+        assertEquals("84.45", shown(R.id.totalTv));
+        assertEquals("84.45", shown(R.id.returnedTv));
+        assertEquals("0.00", shown(R.id.beReturnTv));
+        assertEquals("本月让利返还已到账", shown(R.id.message1_tv));
+        View month = row(device.find(R.id.mRecyclerView), 0);
+        assertEquals("84.45", text(month, R.id.return_Month));
+        device.tap(month.findViewById(R.id.amount_tv0));
+        assertTrue(device.screen(), device.top() instanceof DiscountAmountRecordActivity);
+        View day = row(device.find(R.id.mRecyclerView), 0);
+        assertEquals("84.45", text(day, R.id.amount_tv));
+        assertEquals(LocalDate.now().minusDays(20).toString(), text(day, R.id.time_tv));
+        device.back();
+
+        device.tap(R.id.toolbarRightTv);
+        assertTrue(device.screen(), device.top() instanceof DiscountRunningRecordActivity);
+        View period = row(device.find(R.id.mRecyclerView), 0);
+        // the takings paid three days ago
+        assertEquals("128.2元", text(period, R.id.amount_tv));
+        assertEquals(switches.get(0).getAsJsonObject().get("time").getAsString() + "-"
+                + switches.get(1).getAsJsonObject().get("time").getAsString(), text(period, R.id.time_tv));
+    }
+
+    /** J66: the welfare subsidy; the super red packet moved to the consumer account; the list and its filter. */
+    @Test
+    public void welfareSubsidy() {
+        // the subsidy was paid for today's takings
+        account.getAsJsonArray("fuli").get(0).getAsJsonObject().addProperty("date", LocalDate.now().toString());
+        mine();
+        device.tap(R.id.fuliAmount_layout);
+        assertEquals("4.2", shown(R.id.totalTv));
+        assertEquals("1.05", shown(R.id.superAvailableAmountTv));
+        device.tap(R.id.transferOut);
+        assertTrue(device.screen(), device.screen().contains("确定将超级红包转入您的聚优客账户：13800000001吗？"));
+        device.tap(R.id.tv_message_confirm);
+        assertEquals("0", shown(R.id.superAvailableAmountTv));
+        assertEquals(1.05, account.getAsJsonObject("welfare").get("superTransferred").getAsDouble(), 0);
+        assertFalse(device.find(R.id.transferOut).isClickable());
+
+        device.tap(R.id.toolbarRightTv);
+        assertTrue(device.screen(), device.top() instanceof WelfareSubsidyActivity);
+        assertTrue(device.screen(), device.screen().contains("4.2元"));
+        // the filter: a month must be chosen
+        device.tap(R.id.toolbarRightTv);
+        device.tap(R.id.reset_time);
+        device.tap(R.id.toolbarRightTv);
+        assertEquals("请选择时间", device.toast());
+        device.tap(R.id.start_time_tv_month);
+        Views.pick(device);
+        device.tap(R.id.toolbarRightTv);
+        assertTrue(device.screen(), device.top() instanceof WelfareSubsidyWaterScreenDetailActivity);
+        assertEquals(LocalDate.now().toString().substring(0, 7), shown(R.id.dateTv));
+        assertEquals("共1笔，总计：4.2元", shown(R.id.countTv));
+        assertEquals("1.05", shown(R.id.superAmountTv));
+    }
+
+    /** J67: customers locked to the shop, by month; the turnover ranking by period. */
+    @Test
+    public void membersAndRanking() {
+        // the takings were all paid today
+        for (JsonElement t : account.getAsJsonArray("transactions")) {
+            t.getAsJsonObject().addProperty("transDateTime", LocalDate.now() + " 00:00:01");
+        }
+        mine();
+        device.tap(R.id.mine_member_details);
+        assertEquals("总锁客2人", shown(R.id.toolbarRightTv));
+        ExpandableListView members = device.find(R.id.mExpandlistView);
+        ExpandableListAdapter months = members.getExpandableListAdapter();
+        assertEquals("王五", text(months.getChildView(0, 0, false, null, members), R.id.nameValue));
+        int last = months.getGroupCount() - 1;
+        assertEquals("李四", text(months.getChildView(last, months.getChildrenCount(last) - 1, true, null, members), R.id.nameValue));
+        device.back();
+
+        device.tap(R.id.mine_member_rank);
+        assertEquals("老街面馆", shown(R.id.lasted_1_name));
+        assertEquals("示例小店", shown(R.id.lasted_2_name));
+        assertEquals("邻家便利", shown(R.id.lasted_3_name));
+        // last week
+        device.tap(R.id.lasted_DateRange);
+        ListView choices = (ListView) shadowOf(device.app).getLatestPopupWindow().getContentView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        device.settle();
+        assertEquals("上周", shown(R.id.lasted_DateRange));
+        assertEquals("阳光花店", shown(R.id.lasted_3_name));
+        View fourth = row(device.find(R.id.mRecyclerView), 0);
+        assertEquals("示例小店", text(fourth, R.id.name_tv));
+        assertEquals("4", text(fourth, R.id.name_index));
+    }
+
+    /** J68: a cashier added, disabled and deleted; the name and phone are asked for, a phone already in use refused. */
     @Test
     public void cashiers() {
         mine();
         device.tap(R.id.mine_cashier_manage_tv);
-        System.out.println(device.screen());
         RecyclerView list = device.find(R.id.mRecyclerView);
         assertEquals("小刘【账号已开启】", text(row(list, 0), R.id.item_name_tv));
         device.tap(R.id.toolbarRightImg);
-        System.out.println(device.screen());
         device.tap(R.id.submit_btn);
         assertEquals("请输入账户名称", device.toast());
         device.type(R.id.name_et, "小王");
         device.tap(R.id.submit_btn);
         assertEquals("请输入账户手机号", device.toast());
+        device.type(R.id.phone_et, "13700000002");
+        device.tap(R.id.submit_btn);
+        assertEquals("该手机号已添加", device.toast());
+        assertTrue(device.top() instanceof CashierAddActivity);
         device.type(R.id.phone_et, "13700000003");
         device.tap(R.id.submit_btn);
-        System.out.println(device.screen());
         assertEquals("添加成功", device.toast());
+        assertTrue(device.top() instanceof CashierManagementActivity);
         assertEquals("小王【账号已开启】", text(row(list, 0), R.id.item_name_tv));
+        assertEquals("13700000003", text(row(list, 0), R.id.item_phone_tv));
+
         device.tap(row(list, 0).findViewById(R.id.state_switch));
-        System.out.println(device.screen());
         assertEquals("小王【账号已禁用】", text(row(list, 0), R.id.item_name_tv));
         device.tap(row(list, 0).findViewById(R.id.item_swipe_delete_tv));
-        System.out.println(device.screen());
+        assertTrue(device.screen(), device.screen().contains("确定要删除“小王”吗？"));
         device.tap(R.id.tv_message_confirm);
-        System.out.println(device.screen());
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, account.getAsJsonArray("cashiers").size());
     }
 
-    /** J64: my assets, the avatar changed through the picker and the upload, partner pages, my invitation code. */
+    /** J69: a branch shop added with logo, industry, phone, hours and map point; a branch edited. */
     @Test
-    public void assetsAvatarAndInvitation() throws Exception {
+    @Config(qualifiers = "zh-rCN")
+    public void branchShops() throws Exception {
         mine();
-        System.out.println(device.screen());
-        device.tap(R.id.head_image);
-        System.out.println(device.screen());
-        device.tap(R.id.tv_message_confirm);
-        Activity main = device.top();
-        System.out.println(java.util.Arrays.toString(shadowOf(main).getLastRequestedPermission().requestedPermissions));
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        shadowOf(device.app).grantPermissions(asked);
-        main.onRequestPermissionsResult(146, asked, new int[]{0, 0, 0});
-        device.tap(R.id.head_image);
-        Intent pick = device.outside.get(device.outside.size() - 1);
-        System.out.println(pick);
-        File png = new File(device.app.getCacheDir(), "me.png");
-        Files.write(png.toPath(), PNG);
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        for (int i = 0; i < 50 && account.getAsJsonObject("merchant").get("logo").getAsString().isEmpty(); i++) device.wait(Duration.ofMillis(100));
-        System.out.println(account.getAsJsonObject("merchant"));
-        System.out.println(device.toast());
-        device.tap(R.id.mine_invitation_code);
-        System.out.println(device.screen());
-        device.back();
-        device.tap(R.id.mine_business_cooperation_tv);
-        System.out.println(device.screen());
-        device.back();
-        device.tap(R.id.mine_shared_earn_tv);
-        System.out.println(device.toast());
-        device.tap(R.id.mine_aboutus_tv);
-        System.out.println(device.screen());
+        device.tap(R.id.mine_shop_management_tv);
+        device.tap(R.id.toolbarRightImg);
+        Activity form = device.top();
+        device.tap(R.id.submit_btn);
+        assertEquals("请填写店铺名称", device.toast());
+        device.type(R.id.name_et, "示例小店(三店)");
+        device.tap(R.id.submit_btn);
+        assertEquals("请选择店铺logo", device.toast());
+        device.tap(R.id.shop_logo_image);
+        allowPermissions(form);
+        pick(form, "logo.png", PNG);
+        await(() -> device.server.file("/upload/10001/1.png") != null);
+        device.wait(Duration.ofMillis(200));
+        device.tap(R.id.submit_btn);
+        assertEquals("请选择商家分类", device.toast());
+        device.tap(R.id.classification_layout);
+        Views.pick(device, 1, 0);
+        assertEquals("零售百货", shown(R.id.classification_tv));
+        device.tap(R.id.submit_btn);
+        assertEquals("请输入联系电话", device.toast());
+        device.type(R.id.contact_tel_et, "13800000003");
+
+        device.tap(R.id.businessHours_layout);
+        View hours = shadowOf(device.app).getLatestPopupWindow().getContentView();
+        setTime(hours, R.id.startTime, 22, 0);
+        setTime(hours, R.id.endTime, 8, 0);
+        device.tap(hours.findViewById(R.id.confirm));
+        assertEquals("开始时间不能大于结束时间", device.toast());
+        setTime(hours, R.id.startTime, 8, 30);
+        setTime(hours, R.id.endTime, 21, 0);
+        device.tap(hours.findViewById(R.id.confirm));
+        assertEquals("08:30 ~ 21:00", shown(R.id.businessHours_tv));
+
+        // the map: a point must be marked; the place nearest the tap is looked up
+        device.tap(R.id.area_layout);
+        allowPermissions(form);
+        assertTrue(device.screen(), device.top() instanceof ShopMapMarkActivity2);
+        device.tap(R.id.toolbarRightTv);
+        assertEquals("请在地图上点击标注位置", device.toast());
+        System.setProperty("geo.places", "39.90923,116.397428,北京市,北京市,东城区,110101,示例路8号");
+        tapMapCentre();
+        device.tap(R.id.toolbarRightTv);
+        assertEquals("北京市北京市东城区", shown(R.id.area_tv));
+        assertEquals("示例路8号", shown(R.id.address_details_et));
+
+        device.tap(R.id.submit_btn);
+        assertTrue(device.screen(), device.top() instanceof ShopManagementActivity);
+        RecyclerView shops = device.find(R.id.mRecyclerView);
+        assertEquals("示例小店(三店)", text(row(shops, 2), R.id.item_name_tv));
+        JsonObject added = account.getAsJsonArray("shops").get(2).getAsJsonObject();
+        assertEquals("13800000003", added.get("mchPhone").getAsString());
+        assertEquals("21", added.get("industry").getAsString());
+        assertEquals("/upload/10001/1.png", added.get("logo").getAsString());
+        assertEquals("8:30-21:0", added.get("businessTime").getAsString());
+
+        // a branch whose industry changed three times this year keeps it; its phone changes
+        JsonObject second = account.getAsJsonArray("shops").get(1).getAsJsonObject();
+        second.addProperty("industryChanges", 3);
+        second.addProperty("logo", "/upload/10001/1.png");
+        device.tap(row(shops, 1).findViewById(R.id.item_edit_image));
+        assertEquals("示例小店(二店)", shown(R.id.name_et));
+        assertEquals("09:00~21:00", shown(R.id.businessHours_tv));
+        device.tap(R.id.classification_layout);
+        assertEquals("每个店铺一年内(自然年)只可修改3次！", device.toast());
+        device.type(R.id.contact_tel_et, "13800000009");
+        device.tap(R.id.submit_btn);
+        assertTrue(device.screen(), device.top() instanceof ShopManagementActivity);
+        assertEquals("13800000009", second.get("mchPhone").getAsString());
     }
 
-    /** A 1x1 PNG image. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    /** A finger lifted at the middle of the map. */
+    private void tapMapCentre() {
+        View map = ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.map_frag).getView();
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        device.settle();
+    }
 
+    private static void setTime(View popup, int id, int hour, int minute) {
+        TimePicker picker = popup.findViewById(id);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+    }
+
+    /** J70: feedback with a picture; the speaker's Bluetooth log uploaded. */
     @Test
-    public void explore() throws Exception {
+    public void feedbackAndBluetoothLog() throws Exception {
         mine();
-        device.tap(R.id.discount_layout);
-        System.out.println(device.screen());
-        RecyclerView list = device.find(R.id.mRecyclerView);
-        device.tap(row(list, 0).findViewById(R.id.amount_tv0));
-        System.out.println(device.screen());
-        device.back();
-        device.tap(R.id.toolbarRightTv);
-        System.out.println(device.screen());
-        device.back();
-        device.back();
-        device.tap(R.id.fuliAmount_layout);
-        System.out.println(device.screen());
-        device.tap(R.id.transferOut);
-        System.out.println(device.screen());
+        device.tap(R.id.mine_feedback_tv);
+        Activity form = device.top();
+        device.tap(R.id.submit_btn);
+        assertEquals("请输入问题描述", device.toast());
+        device.type(R.id.descript_tv, "音箱有时不播报");
+        device.tap(R.id.submit_btn);
+        assertEquals("请留下您的联系方式", device.toast());
+        device.type(R.id.phoneEt, "13800000001");
+        RecyclerView pictures = device.find(R.id.mRecyclerView);
+        device.tap(row(pictures, 0).findViewById(R.id.addLayout));
+        allowPermissions(form);
+        device.tap(row(pictures, 0).findViewById(R.id.addLayout));
+        pick(form, "shot.png", PNG);
+        await(() -> device.server.file("/upload/10001/1.png") != null);
+        Thread.sleep(300);
+        device.settle();
+        device.tap(R.id.submit_btn);
+        JsonObject sent = account.getAsJsonArray("feedback").get(0).getAsJsonObject();
+        assertEquals("音箱有时不播报", sent.get("content").getAsString());
+        assertEquals("13800000001", sent.get("phone").getAsString());
+        assertEquals("[\"/upload/10001/1.png\"]", sent.get("imgs").getAsString());
+        assertArrayEquals(PNG, device.server.file("/upload/10001/1.png"));
+        assertTrue(device.screen(), device.screen().contains("提交成功"));
         device.tap(R.id.tv_message_confirm);
-        System.out.println(device.screen());
-        System.out.println(device.toast());
+        assertTrue(device.screen(), device.top() instanceof MainActivity);
+
+        // the speaker's log of today
+        FileUtil.writeBleLog("connected 音箱");
+        device.tap(R.id.mine_feedback_tv);
         device.tap(R.id.toolbarRightTv);
-        System.out.println(device.screen());
-        device.tap(R.id.toolbarRightTv);
-        System.out.println(device.screen());
-        device.tap(R.id.toolbarRightTv);
-        System.out.println(device.screen());
-        device.back();
-        device.back();
-        device.back();
-        device.tap(R.id.mine_member_details);
-        System.out.println(device.screen());
-        device.back();
-        device.tap(R.id.mine_member_rank);
-        System.out.println(device.screen());
+        assertTrue(device.screen(), device.screen().contains("仅收集当日蓝牙音箱设备连接信息"));
+        device.tap(R.id.tv_message_confirm);
+        assertTrue(new String(device.server.file("/upload/10001/2.log"), StandardCharsets.UTF_8).endsWith(" connected 音箱\n"));
+        device.tap(R.id.tv_message_confirm);
+        assertTrue(device.screen(), device.top() instanceof MainActivity);
     }
 }
