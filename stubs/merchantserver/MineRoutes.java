@@ -239,7 +239,7 @@ final class MineRoutes {
         s.on("GET", "app/auottransfer/qr/v3", r -> {
             String key = Long.toHexString(s.random.nextLong());
             r.account.obj("wxBind").addProperty("key", key);
-            return s.baseUrl() + "wx/bind?key=" + key;
+            return ok(null, s.baseUrl() + "wx/bind?key=" + key); // the app reads the QR from msg
         });
         s.open("GET", "wx/bind", r -> {
             for (Account a : s.accounts) {
@@ -284,11 +284,11 @@ final class MineRoutes {
             }
             String card = r.need("bankCard", "请输入银行卡号");
             if (!BankRoutes.luhn(card)) throw refuse("请输入正确的银行卡号");
-            if (r.b("branchCode") == null) throw refuse("请输入收款方银联号");
             boolean corporate = bool(r.body(), "isPublicSettle");
+            if (corporate && r.b("branchCode") == null) throw refuse("请输入收款方银联号");
             String holder = r.need("holderName", "请选择持卡人");
             if (!holder.equals(corporate ? str(m, "mchName") : str(m, "contactName"))) throw refuse("持卡人须为" + (corporate ? "商户" : "法人") + "本人");
-            r.account.data.add("withdrawAccount", obj("bankCard", card, "bankName", r.need("bankName", "请输入银行名称"), "branchCode", r.b("branchCode"),
+            r.account.data.add("withdrawAccount", obj("bankCard", card, "bankName", corporate ? r.need("bankName", "请输入银行名称") : str(BankRoutes.bin(s, card), "bankName"), "branchCode", r.b("branchCode"),
                     "holderName", holder, "publicSettle", corporate));
             m.addProperty("bankCard", card);
             m.addProperty("holder", holder);
@@ -298,7 +298,7 @@ final class MineRoutes {
             return ok(null, "绑定成功");
         });
 
-        // J75: automatic withdrawal (channelEnum 1 Alipay, 2 WeChat, 3 bank card)
+        // J75: automatic withdrawal (channelEnum 0 Alipay, 1 WeChat, 2 bank card, as AutoWithdrawActivity sends them)
         s.on("GET", "app/auottransfer", r -> {
             JsonObject m = r.merchant(), auto = r.account.obj("autoWithdraw").deepCopy();
             auto.addProperty("aLiBanding", bool(m, "isAliAuth"));
@@ -350,7 +350,7 @@ final class MineRoutes {
         if (!bool(r.body(), "autoSwitch")) return;
         int channel = (int) r.bd("channelEnum");
         JsonObject m = r.merchant();
-        boolean bound = channel == 1 ? bool(m, "isAliAuth") : channel == 2 ? bool(m, "isWeChatAuth") : channel == 3 && bool(m, "isBankCardtAuth");
+        boolean bound = channel == 0 ? bool(m, "isAliAuth") : channel == 1 ? bool(m, "isWeChatAuth") : channel == 2 && bool(m, "isBankCardtAuth");
         if (!bound) throw refuse("请先绑定提现账户");
         if (r.bd("threshold") <= 0) throw refuse("请输入提现金额");
     }

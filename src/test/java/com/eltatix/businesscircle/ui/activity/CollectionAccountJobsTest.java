@@ -208,12 +208,17 @@ public class CollectionAccountJobsTest {
 
         device.tap(R.id.submit_btn);
         assertEquals("请输入手机号", device.toast());
+        device.type(R.id.bank_phone_et, "1380000");
+        device.tap(R.id.submit_btn);
+        assertEquals("手机号码格式错误", device.toast());
         device.type(R.id.bank_phone_et, phone);
-        device.type(R.id.code_et, "123456");
+        device.type(R.id.code_et, "000000");
         device.tap(R.id.submit_btn);
         assertEquals("请先发送验证码", device.toast());
         device.tap(R.id.sendCodeBtn);
         assertEquals("验证码发送成功,请注意查收", device.toast());
+        device.tap(R.id.submit_btn);
+        assertEquals("验证码错误", device.toast());
         device.type(R.id.code_et, device.server.lastSmsCode(phone));
         device.tap(R.id.submit_btn);
         // signed, with a sub-account: both steps close and the list shows the new card
