@@ -2,7 +2,9 @@ package com.eltatix.businesscircle.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -23,6 +25,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+
+import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -72,6 +76,7 @@ public class SettingJobsTest {
 
     /** Taps the SMS button and types the code the stand-in sent. */
     private void smsCode(int button, int field, String to) {
+        assertTrue(device.find(button).isEnabled());
         device.tap(button);
         assertEquals("验证码已发送，请注意查收", device.toast());
         device.type(field, device.server.lastSmsCode(to));
@@ -215,8 +220,11 @@ public class SettingJobsTest {
         device.tap(R.id.confirmBtn);
         assertTrue(device.top() instanceof WxBindActivity);
         assertEquals("示例小店", shown(R.id.tv_mchname));
-        // the merchant's WeChat scans the code
+        // 刷新 draws a new code; the merchant's WeChat scans it
+        String first = decode(device.find(R.id.iv_code));
+        device.tap(R.id.tv_anew);
         String bindAt = decode(device.find(R.id.iv_code));
+        assertNotEquals(first, bindAt);
         new OkHttpClient().newCall(new Request.Builder().url(bindAt + "&nickname=zs").build()).execute().close();
         device.back();
         assertTrue(device.top() instanceof SettingActivity);
@@ -261,6 +269,45 @@ public class SettingJobsTest {
         assertTrue(device.top() instanceof SettingActivity);
         assertEquals("去绑定", shown(R.id.bc_bing_state));
         assertFalse(merchant().get("isBankCardtAuth").getAsBoolean());
+    }
+
+    /** Taps the choice of the popup on top. */
+    private void choose(int choice) {
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(choice));
+    }
+
+    @Test
+    public void j74ACorporateCardNeedsItsBankAndBranchAndTheShopAsHolder() {
+        settings();
+        device.tap(R.id.bind_bc_layout);
+        device.tap(R.id.tv_type);
+        choose(R.id.tv_public); // 对公
+        assertEquals(View.VISIBLE, device.find(R.id.lin_bankname).getVisibility());
+        device.tap(R.id.confirmBtn);
+        assertEquals("请输入银行名称", device.toast());
+        device.type(R.id.et_bankname, "中国建设银行");
+        device.tap(R.id.confirmBtn);
+        assertEquals("请输入银行卡号", device.toast());
+        device.type(R.id.et_card, "6217000000001236");
+        device.tap(R.id.confirmBtn);
+        assertEquals("请输入收款方银联号", device.toast());
+        device.type(R.id.et_number, "105100000017");
+        smsCode(R.id.sendCodeBtn, R.id.codeEt, phone);
+        device.tap(R.id.confirmBtn);
+        assertEquals("持卡人须为商户本人", device.toast());
+        assertTrue(device.top() instanceof BindCardActivity);
+
+        // the shop as the holder; the card number is asked again
+        device.tap(R.id.lin_name);
+        choose(R.id.tv_private);
+        assertEquals("示例小店", shown(R.id.tv_name));
+        device.type(R.id.et_card, "6217000000001236");
+        device.wait(Duration.ofSeconds(60)); // the code was used up; the button counts down first
+        smsCode(R.id.sendCodeBtn, R.id.codeEt, phone);
+        device.tap(R.id.confirmBtn);
+        assertTrue(device.screen(), device.top() instanceof SettingActivity);
+        assertEquals("示例小店", shown(R.id.tv_company));
+        assertTrue(store().getAsJsonObject("withdrawAccount").get("publicSettle").getAsBoolean());
     }
 
     @Test
@@ -328,6 +375,10 @@ public class SettingJobsTest {
         assertEquals("注销账号", shown(R.id.toolbarTitle));
         device.tap(R.id.confirmBtn);
         assertEquals("请输入验证码", device.toast());
+        device.type(R.id.codeEt, "000000");
+        device.tap(R.id.confirmBtn);
+        assertEquals("验证码错误", device.toast());
+        assertFalse(store().has("destroyed"));
         smsCode(R.id.sendCodeBtn, R.id.codeEt, phone);
         device.tap(R.id.confirmBtn);
         assertEquals("操作成功", device.toast());
