@@ -50,6 +50,7 @@ import com.eltatix.businesscircle.ui.activity.OpenPayActivity;
 import com.eltatix.businesscircle.ui.activity.OpenVipPivilegeDetailsActivity;
 import com.eltatix.businesscircle.ui.activity.RandomSubAddActivity;
 import com.eltatix.businesscircle.ui.activity.RedEnvelopesLookLuckActivity;
+import com.eltatix.businesscircle.ui.activity.SettingAgreementsActivity;
 import com.eltatix.businesscircle.ui.activity.SettingLockGuestActivity;
 import com.eltatix.businesscircle.ui.activity.ShopAddOrUpdateActivity;
 import com.eltatix.businesscircle.ui.activity.ShopMapMarkActivity2;
@@ -762,7 +763,7 @@ public class JumpUtil {
      * @param activity
      */
     public static void goSettingAgreementsActivity(Activity activity) {
-        Intent intent = new Intent(activity, SettingLockGuestActivity.class);
+        Intent intent = new Intent(activity, SettingAgreementsActivity.class);
         intent.putExtra("extra_lock_model",1);
         activity.startActivity(intent);
     }

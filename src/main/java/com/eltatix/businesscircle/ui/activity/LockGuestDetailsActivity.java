@@ -60,6 +60,7 @@ public class LockGuestDetailsActivity extends BaseMvpActivity<LockGuestDetailsCo
         mType = getIntent().getIntExtra(EXTRA_PROFIT_TYPE, 0);
         mId = getIntent().getIntExtra(EXTRA_PROFIT_ID, 0);
         profitNameTv.setText("锁客收益");
+        presenter.obtainFlowProfitDetails(mType, mId);
     }
 
     @OnClick(R.id.toolbarBack)

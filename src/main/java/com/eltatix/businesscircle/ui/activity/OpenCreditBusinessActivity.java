@@ -19,6 +19,7 @@ import com.eltatix.businesscircle.module.contract.OpenCreditBusinessContract;
 import com.eltatix.businesscircle.module.presenter.OpenCreditBusinessPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.OpenCreditBusinessAdapter;
 import com.eltatix.businesscircle.util.SingleClickUtil;
+import com.eltatix.businesscircle.util.JumpUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -138,7 +139,9 @@ public class OpenCreditBusinessActivity extends BaseMvpActivity<OpenCreditBusine
             }
             switch (view.getId()){
                 case R.id.open_or_details_tv: //开通或续费
-                    ((OpenCreditBusinessModel) OpenCreditBusinessActivity.this.adapter.getData().get(position)).isBuy();
+                    OpenCreditBusinessModel model = (OpenCreditBusinessModel) OpenCreditBusinessActivity.this.adapter.getData().get(position);
+                    if (model.isBuy()) JumpUtil.goOpenVipPivilegeDetailsActivity(OpenCreditBusinessActivity.this, model);
+                    else JumpUtil.goOpenPayActivity(OpenCreditBusinessActivity.this, model, REQUEST_CODE_OPENPAY);
                     break;
             }
         }

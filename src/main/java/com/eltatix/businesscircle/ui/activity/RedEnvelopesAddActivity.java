@@ -26,6 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.model.AlipayAndWechatParamsModel;
 import com.eltatix.businesscircle.model.BirthdayRateModelModel;
 import com.eltatix.businesscircle.module.contract.RedEnvelopesAddContract;
@@ -320,7 +321,7 @@ public class RedEnvelopesAddActivity extends BaseMvpActivity<RedEnvelopesAddCont
             path = media.getPath();
           }
         }
-        String url = "https://upload.example/upload/merchant/image?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+        String url = AppUrlConfig.at("https://upload.example/upload/merchant/image?merchantId=") + UserInfoUtil.getInstance().getMechantId();
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody requestBody = new MultipartBody.Builder()
@@ -346,11 +347,13 @@ public class RedEnvelopesAddActivity extends BaseMvpActivity<RedEnvelopesAddCont
           @Override
           public void onResponse(Call call, Response response) throws IOException {
             imgPath = response.body().string();
+            runOnUiThread(() -> {
             if (GlideUtil.isHttp(imgPath)){
               GlideUtil.load(RedEnvelopesAddActivity.this, imgPath, image);
             }else {
               GlideUtil.load(RedEnvelopesAddActivity.this, "https://static.example" + imgPath, image);
             }
+            });
           }
         });
 
