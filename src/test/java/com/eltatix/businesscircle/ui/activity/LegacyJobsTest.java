@@ -2,31 +2,59 @@ package com.eltatix.businesscircle.ui.activity;
 
 import static com.eltatix.businesscircle.ui.activity.Views.row;
 import static com.eltatix.businesscircle.ui.activity.Views.text;
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
+import com.eltatix.businesscircle.util.JumpUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /**
  * J77-J80: the screens no menu of the app opens (jobs.md §3.1), each started as the code starts it: by the
@@ -44,6 +72,7 @@ public class LegacyJobsTest {
 
     @After
     public void off() throws Exception {
+        System.clearProperty("geo.places");
         device.shutdown();
     }
 
@@ -198,5 +227,127 @@ public class LegacyJobsTest {
         assertTrue(device.screen(), device.top() instanceof MemberRechargeRecordActivity);
         assertEquals(1, rows());
         assertEquals("13600000002", rowText(0, R.id.name_tv));
+    }
+
+    /**
+     * Alipay's cashier as a test may have it: the stand-in's answer (the user leaves without paying) until the test
+     * has the user pay; then Alipay tells the platform at the order's notify_url and answers paid.
+     */
+    @Implements(PayTask.class)
+    public static class Alipay {
+        static boolean pays;
+        @RealObject
+        PayTask real;
+
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws IOException {
+            if (!pays) return reflector(Cashier.class, real).payV2(orderInfo, showLoading);
+            String notify = orderInfo.substring(orderInfo.indexOf("notify_url=") + "notify_url=".length());
+            new OkHttpClient().newCall(new Request.Builder().url(notify).post(RequestBody.create(null, new byte[0])).build()).execute().close();
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    @ForType(PayTask.class)
+    interface Cashier {
+        @Direct
+        Map<String, String> payV2(String orderInfo, boolean showLoading);
+    }
+
+    /** Waits (at most 10 s) for an answer that comes back on a thread of its own (Alipay's, an upload's). */
+    private void await(BooleanSupplier answered) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !answered.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            device.wait(Duration.ofMillis(20));
+        }
+        assertTrue(device.toast() + " " + device.screen(), answered.getAsBoolean());
+    }
+
+    /** J77: a map red envelope: its checks, rate, place on the map, picture; not paid, then paid: listed, its luck shown. */
+    @Test
+    @Config(shadows = Alipay.class)
+    public void redEnvelope() throws Exception {
+        System.setProperty("geo.places", "31.23,121.47,上海市,上海市,黄浦区,310101,人民广场");
+        shadowOf(device.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA");
+        LocalDate day = LocalDate.now().plusDays(1);
+        open(RedEnvelopesActivity.class);
+        assertEquals(0, rows());
+        device.tap(R.id.toolbarRightImg);
+        assertTrue(device.screen(), device.top() instanceof RedEnvelopesAddActivity);
+        assertEquals("红包金额（收取6.0%服务费）", shown(R.id.tv_rade));
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置标题!", device.toast());
+        device.type(R.id.title_et, "开业红包");
+        device.type(R.id.detail_et, "进店再减");
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置红包总金额!", device.toast());
+        device.type(R.id.monet_et, "100");
+        assertEquals("94.00", shown(R.id.red_tv));
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置红包个数!", device.toast());
+        device.type(R.id.num_et, "10");
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置开抢时间!", device.toast());
+        pickDate(R.id.startTimeRl, day);
+        device.tap(R.id.tv_startTime_hour);
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(10, 0);
+        device.tap(clock.getButton(DialogInterface.BUTTON_POSITIVE));
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置红包位置!", device.toast());
+        // the screen's own map picker (goMapPointSelected) is empty: the place comes from the map screen's event
+        JumpUtil.goShopMapMarkActivity(device.top(), "上海市", "上海市", "黄浦区", "", "31.23", "121.47");
+        device.settle();
+        device.tap(R.id.toolbarRightTv);
+        assertTrue(device.screen(), device.top() instanceof RedEnvelopesAddActivity);
+        assertEquals("人民广场", shown(R.id.address_tv));
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置图片!", device.toast());
+        device.tap(R.id.image);
+        File picture = new File(device.app.getCacheDir(), "red.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(Intent.ACTION_GET_CONTENT, device.outside.get(device.outside.size() - 1).getAction());
+        shadowOf(device.top()).callOnActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Field uploaded = RedEnvelopesAddActivity.class.getDeclaredField("imgPath");
+        uploaded.setAccessible(true);
+        Activity add = device.top();
+        await(() -> {
+            try {
+                return uploaded.get(add) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // Alipay's stand-in: the user leaves the cashier
+        device.tap(R.id.submit_btn);
+        await(() -> "支付取消".equals(device.toast()));
+        assertTrue(device.screen(), device.top() instanceof RedEnvelopesAddActivity);
+        assertEquals(0, account().getAsJsonArray("redPackets").size());
+        assertEquals("red", account().getAsJsonArray("payOrders").get(0).getAsJsonObject().get("kind").getAsString());
+
+        Alipay.pays = true;
+        device.tap(R.id.submit_btn);
+        await(() -> device.top() instanceof RedEnvelopesActivity);
+        assertEquals("添加成功", device.toast());
+        assertEquals("¥94.00", rowText(0, R.id.amount_tv));
+        assertEquals("开抢时间：" + day + " 10:00", rowText(0, R.id.time_tv));
+        assertEquals("红包地址：人民广场", rowText(0, R.id.address_tv));
+        assertEquals("红包个数: 10个", rowText(0, R.id.redNum_tv));
+        JsonObject red = account().getAsJsonArray("redPackets").get(0).getAsJsonObject();
+        assertEquals("开业红包", red.get("title").getAsString());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), device.server.file(red.get("img").getAsString()));
+
+        tapInRow(0, R.id.bg_layout);
+        device.tap(R.id.tv_red_confirm);
+        assertTrue(device.screen(), device.top() instanceof RedEnvelopesLookLuckActivity);
+        assertEquals("剩余红包：10  剩余金额：￥94.00", shown(R.id.tv_state));
     }
 }
