@@ -318,8 +318,18 @@ final class MarketingRoutes {
         });
 
         // J40 / J41: loose-change marketing
-        s.on("GET", "roundpack/index", r -> roundpack(r.account));
-        s.on("GET", "roundpack/setting", r -> roundpack(r.account));
+        s.on("GET", "roundpack/index", r -> roundpack(s, r.account));
+        s.on("GET", "roundpack/setting", r -> roundpack(s, r.account));
+        // the merchant's WeChat scans the bind code of readmode: WeChat is bound, the merchant+consumer mode can be used
+        s.open("GET", "roundpack/qr/{mchId}", r -> {
+            for (Account a : s.accounts) {
+                if (!r.p("mchId").equals(a.currentMchId())) continue;
+                a.obj("roundpack").addProperty("mode2Active", true);
+                a.obj("roundpack").addProperty("isWeChatOffiaccountOpenID", true);
+                return ok("绑定成功", "绑定成功");
+            }
+            throw refuse("商户不存在");
+        });
         s.on("PUT", "roundpack/readmode", r -> {
             JsonObject rp = r.account.obj("roundpack");
             rp.addProperty("modeRead", true);
@@ -373,7 +383,8 @@ final class MarketingRoutes {
                 && (r.q("Type") == null || "0".equals(r.q("Type")) || r.q("Type").equals(str(o, "type")))
                 && (r.q("keyword") == null || String.valueOf(str(o, "merSeqNo")).contains(r.q("keyword")))
                 && inRange(str(o, "createTime"), r, "start", "end")), r, "page", "limit"));
-        s.on("GET", "roundpack/roundcoupons", r -> list(r.account.where("roundCoupons", o -> r.q("isUsed") == null || bool(o, "isUsed") == Boolean.parseBoolean(r.q("isUsed")))));
+        // isUsed: -1 all, 0 unused, 1 used
+        s.on("GET", "roundpack/roundcoupons", r -> list(r.account.where("roundCoupons", o -> r.qi("isUsed", -1) == -1 || bool(o, "isUsed") == (r.qi("isUsed", -1) == 1))));
         s.on("GET", "roundpack/Mode2Statistics", r -> {
             List<JsonObject> orders = r.account.all("roundOrders");
             double up = total(orders, "packAmount"), subsidy = total(orders, "subsidy"), budget = num(r.account.obj("roundpack"), "subsidyBudget");
@@ -500,8 +511,14 @@ final class MarketingRoutes {
         return String.format("%.2f", d);
     }
 
-    static JsonObject roundpack(Account a) {
+    static JsonObject roundpack(MerchantServer s, Account a) {
         JsonObject x = a.obj("roundpack").deepCopy();
+        // switches left this month, and whether the activity has run long enough to be closed
+        String month = today().substring(0, 7);
+        x.addProperty("canSwitch", a.where("roundpackSwitches", o -> str(o, "time").startsWith(month)).size() < num(s.platform, "roundpackSwitchesPerMonth"));
+        String opened = String.valueOf(str(x, "openTime"));
+        x.addProperty("isClose", bool(x, "hasOpened") && opened.length() >= 10
+                && !java.time.LocalDate.parse(opened.substring(0, 10)).plusDays((long) num(x, "closeDayLimit")).isAfter(java.time.LocalDate.now()));
         List<JsonObject> orders = a.where("roundOrders", o -> str(o, "parentOrderNo") == null);
         x.addProperty("orderCount", orders.size());
         x.addProperty("inQueueCount", orders.stream().filter(o -> num(o, "status") == 1).count());

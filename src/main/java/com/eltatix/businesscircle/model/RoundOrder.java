@@ -3,7 +3,7 @@ package com.eltatix.businesscircle.model;
 import java.io.Serializable;
 
 public class RoundOrder implements Serializable {
-    private String productId;
+    private int productId;
     private String merSeqNo;
     private String openId;
     private int type;
@@ -18,7 +18,7 @@ public class RoundOrder implements Serializable {
     private double proportionofProgressBar;
     private String createTime;
 
-    public String getProductId() {
+    public int getProductId() {
         return productId;
     }
 

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -22,6 +25,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -166,6 +173,26 @@ public abstract class MarketingJobs {
         camera.setParameters(params);
         scanner.onPreviewFrame(frame, camera);
         device.settle();
+    }
+
+    /** What the QR code shown in the image says. */
+    protected static String decode(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** Someone outside the app (a customer, the merchant's WeChat) opens the address. */
+    protected static String visit(String method, String url, String json) throws Exception {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url);
+        if (json != null) {
+            request.method(method, okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json));
+        }
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            return answer.body().string();
+        }
     }
 
     /** Taps an item of the popup menu on screen. */
