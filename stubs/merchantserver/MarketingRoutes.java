@@ -406,7 +406,8 @@ final class MarketingRoutes {
         });
         s.on("POST", "mchform/ChangeState", r -> {
             r.account.get("forms", "id", r.b("id"), "收款单不存在").addProperty("state", (int) r.bd("state"));
-            return ok("操作成功", (int) r.bd("state") == 2 ? "已关闭" : "已开启");
+            String done = (int) r.bd("state") == 2 ? "已关闭" : "已开启";
+            return ok(done, done);
         });
         s.on("DELETE", "mchform/MchFormDel", r -> {
             if (!r.account.remove("forms", "id", r.b("id"))) throw refuse("收款单不存在");
@@ -420,11 +421,13 @@ final class MarketingRoutes {
                 for (JsonElement v : t.getAsJsonArray("formValue")) answers.append(str(v.getAsJsonObject(), "title")).append(':').append(str(v.getAsJsonObject(), "value")).append(' ');
                 csv.append(str(t, "merSeqNo")).append(',').append(num(t, "transAmount")).append(',').append(str(t, "transDateTime")).append(',').append(answers).append('\n');
             }
-            return ok(s.storeFile(str(r.merchant(), "mchId"), str(f, "title") + ".csv", csv.toString().getBytes(StandardCharsets.UTF_8)), "导出成功");
+            String url = s.baseUrl() + s.storeFile(str(r.merchant(), "mchId"), str(f, "title") + ".csv", csv.toString().getBytes(StandardCharsets.UTF_8)).substring(1);
+            return ok(url, url); // the app takes the answer's msg as the file's address
         });
         s.on("GET", "mchform/Qr", r -> {
             JsonObject f = r.account.get("forms", "id", r.q("id"), "收款单不存在");
-            return obj("title", str(f, "title"), "url", s.baseUrl() + "form/" + r.q("id") + "?mch=" + str(r.merchant(), "mchId"));
+            return obj("title", str(f, "title"), "idStr", str(f, "id"), "mchName", str(HomeRoutes.profile(r.account), "mchName"),
+                    "url", s.baseUrl() + "form/" + r.q("id") + "?mch=" + str(r.merchant(), "mchId"));
         });
         s.open("POST", "form/{id}", r -> {
             for (Account a : s.accounts) {

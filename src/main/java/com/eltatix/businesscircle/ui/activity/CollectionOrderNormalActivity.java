@@ -163,7 +163,7 @@ public class CollectionOrderNormalActivity extends BaseMvpActivity<CollectionOrd
                             break;
                     }
                     //传递需要编辑的位置信息(关键)及类型和数组
-                    EventBusUtil.sendEvent(new MchFormEvent(true, type, position, collectionOrderOptionsAdapter.getData().get(position), collectionOrderOptionsAdapter.getData()));
+                    EventBusUtil.sendStickyEvent(new MchFormEvent(true, type, position, collectionOrderOptionsAdapter.getData().get(position), collectionOrderOptionsAdapter.getData()));
                 }
             }
         });
@@ -327,7 +327,7 @@ public class CollectionOrderNormalActivity extends BaseMvpActivity<CollectionOrd
                     startActivity(intent);
                 }
                 //传递选项类型和数组
-                EventBusUtil.sendEvent(new MchFormEvent(false, type, null, collectionOrderOptionsAdapter.getData()));
+                EventBusUtil.sendStickyEvent(new MchFormEvent(false, type, null, collectionOrderOptionsAdapter.getData()));
                 dismissOptionsPopupWindow();
                 setBackgroundAlpha(CollectionOrderNormalActivity.this, 1f);
             }

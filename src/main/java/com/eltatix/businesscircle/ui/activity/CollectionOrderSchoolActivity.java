@@ -248,7 +248,7 @@ public class CollectionOrderSchoolActivity extends BaseMvpActivity<CollectionOrd
                             break;
                     }
                     // 发送Eventbus
-                    EventBusUtil.sendEvent(new MchFormEvent(true, false, type, position, formListBean, collectionOrderOptionsAdapter.getData()));
+                    EventBusUtil.sendStickyEvent(new MchFormEvent(true, false, type, position, formListBean, collectionOrderOptionsAdapter.getData()));
 
                 }
             }
@@ -384,7 +384,7 @@ public class CollectionOrderSchoolActivity extends BaseMvpActivity<CollectionOrd
                 }
                 // A new option is announced with the edit flag false and no bean. The picked type
                 // and the current list go to the screen just started.
-                EventBusUtil.sendEvent(new MchFormEvent(false, type, null, collectionOrderOptionsAdapter.getData()));
+                EventBusUtil.sendStickyEvent(new MchFormEvent(false, type, null, collectionOrderOptionsAdapter.getData()));
                 // 隐藏选项弹窗
                 dismissOptionsPopupWindow();
                 setBackgroundAlpha(CollectionOrderSchoolActivity.this, 1f);

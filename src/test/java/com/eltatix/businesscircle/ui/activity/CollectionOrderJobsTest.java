@@ -1,0 +1,128 @@
+package com.eltatix.businesscircle.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.eltatix.businesscircle.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** Jobs J42-J43: collection-order forms (收款单) built, shown, closed, exported and deleted; the payments made on them. */
+public class CollectionOrderJobsTest extends MarketingJobs {
+
+    /**
+     * J42: a form built from the plain template with a fixed amount, a text question and a choice,
+     * the questions' and the form's checks on the way; its QR, its export, closing and deleting it.
+     */
+    @Test
+    public void buildAndManageAForm() throws Exception {
+        openTool(7);
+        assertOn(CollectionOrderActivity.class);
+        assertEquals(1, rows(R.id.orderList));
+        device.tap(R.id.add_btn);
+        assertOn(CollectionOrderTemplateActivity.class);
+        device.tap(row(R.id.orderTemplateList, 0));
+        assertOn(CollectionOrderNormalActivity.class);
+
+        device.tap(R.id.add_btn);
+        assertEquals("请输入表单标题", device.toast());
+        device.type(R.id.title_et, "春季研学报名");
+        device.tap(R.id.modificationMode);
+        device.tap(R.id.add_btn);
+        assertEquals("请输入固定金额", device.toast());
+        device.type(R.id.moneyEdit, "120");
+
+        device.tap(R.id.addOptionLayout);
+        tapInPopup(R.id.confirm);
+        assertOn(CollectionOrderInputActivity.class);
+        assertEquals("单行输入", text(R.id.toolbarTitle));
+        device.tap(R.id.add_btn);
+        assertEquals("请编辑问题名称", device.toast());
+        device.type(R.id.title, "学生姓名");
+        device.tap(R.id.mustFillIn_switch);
+        device.tap(R.id.add_btn);
+        assertOn(CollectionOrderNormalActivity.class);
+        assertEquals(1, rows(R.id.optionList));
+
+        device.tap(R.id.addOptionLayout);
+        tapInPopup(R.id.singleOption);
+        tapInPopup(R.id.confirm);
+        assertOn(CollectionOrderSelectActivity.class);
+        assertEquals("单选", text(R.id.toolbarTitle));
+        device.type(R.id.title, "学生姓名");
+        device.tap(R.id.add_btn);
+        assertEquals("问题名称不能重复", device.toast());
+        device.type(R.id.title, "年级");
+        option(0, "一年级");
+        device.tap(R.id.add_btn);
+        assertEquals("选项至少两个", device.toast());
+        option(1, "一年级");
+        device.tap(R.id.add_btn);
+        assertEquals("选值不能一样", device.toast());
+        option(1, "二年级");
+        device.tap(R.id.add_btn);
+        assertOn(CollectionOrderNormalActivity.class);
+        assertEquals(2, rows(R.id.optionList));
+
+        device.tap(R.id.add_btn);
+        assertOn(CollectionOrderActivity.class);
+        JsonObject form = stored("forms", "title", "春季研学报名");
+        assertEquals(120, form.get("amount").getAsDouble(), 0);
+        JsonArray questions = form.getAsJsonArray("formList");
+        assertEquals(1, questions.get(0).getAsJsonObject().get("formType").getAsInt());
+        assertTrue(questions.get(0).getAsJsonObject().get("isMaster").getAsBoolean());
+        assertEquals(3, questions.get(1).getAsJsonObject().get("formType").getAsInt());
+        assertEquals("[\"一年级\",\"二年级\"]", questions.get(1).getAsJsonObject().get("options").toString());
+        assertEquals(2, rows(R.id.orderList));
+        View row = row(R.id.orderList, 0);
+        assertEquals("春季研学报名", text(row, R.id.title));
+        assertEquals("进行中", text(row, R.id.state));
+
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.tap(row.findViewById(R.id.collectionCode));
+        assertOn(CollectionOrderQrActivity.class);
+        assertEquals("春季研学报名", text(R.id.title));
+        String address = decode(device.<ImageView>find(R.id.mAccImg2));
+        assertTrue(address, address.contains("form/" + form.get("id").getAsString()));
+        device.tap(R.id.add_btn);
+        assertEquals("图片已保存到相册", device.toast());
+        device.back();
+
+        device.tap(row(R.id.orderList, 0).findViewById(R.id.export));
+        assertTrue(text(R.id.tv_message_message).startsWith("文件地址："));
+        device.tap(R.id.tv_message_cancel);
+        assertEquals("下载完成", device.toast());
+
+        device.tap(row(R.id.orderList, 0).findViewById(R.id.close));
+        assertEquals("已关闭", device.toast());
+        assertEquals(2, form.get("state").getAsInt());
+        assertEquals(1, rows(R.id.orderList));
+
+        device.<TabLayout>find(R.id.tablayout).getTabAt(0).select();
+        device.settle();
+        assertEquals(2, rows(R.id.orderList));
+        device.tap(row(R.id.orderList, 1).findViewById(R.id.delete));
+        assertEquals("当前收款单无法删除", text(R.id.tv_message_message));
+        confirm();
+        device.tap(row(R.id.orderList, 0).findViewById(R.id.delete));
+        confirm();
+        assertNull(stored("forms", "title", "春季研学报名"));
+        assertEquals(1, rows(R.id.orderList));
+    }
+
+    /** Types an option of the choice question on screen. */
+    private void option(int position, String text) {
+        ((EditText) row(R.id.options, position).findViewById(R.id.option)).setText(text);
+        device.settle();
+    }
+}
