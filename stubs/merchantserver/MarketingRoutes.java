@@ -551,9 +551,11 @@ final class MarketingRoutes {
 
     static List<JsonObject> formRecords(Req r) {
         String pay = r.q("PayTypeEnum");
-        return r.account.where("transactions", t -> String.valueOf(r.q("id")).equals(str(t, "slipId"))
+        List<JsonObject> pays = r.account.where("transactions", t -> String.valueOf(r.q("id")).equals(str(t, "slipId"))
                 && (pay == null || "0".equals(pay) || MoneyRoutes.matches(pay, str(t, "payType")))
                 && inRange(str(t, "transDateTime"), r, "start", "end"));
+        pays.sort((x, y) -> str(y, "transDateTime").compareTo(str(x, "transDateTime"))); // newest first
+        return pays;
     }
 
     /** Form payments as CollectionOrderRecordMode.RecordDetailBean (whose mchRate / mchSettle are ints, so left out). */

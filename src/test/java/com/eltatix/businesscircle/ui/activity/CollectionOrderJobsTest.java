@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.eltatix.businesscircle.R;
@@ -118,6 +120,61 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         confirm();
         assertNull(stored("forms", "title", "春季研学报名"));
         assertEquals(1, rows(R.id.orderList));
+    }
+
+    /**
+     * J43: a customer pays a form through its QR address; the form's payments by day, the
+     * payment's answers and its ledger entry; the payments filtered by pay type and dates.
+     */
+    @Test
+    public void paymentsOnAForm() throws Exception {
+        openTool(7);
+        device.tap(row(R.id.orderList, 0).findViewById(R.id.collectionCode));
+        String address = decode(device.<ImageView>find(R.id.mAccImg2));
+        device.back();
+        assertTrue(visit("POST", address, "{\"payType\": 2, \"formValue\": [{\"title\": \"学生姓名\", \"value\": \"小红\"}]}").contains("支付成功"));
+        device.tap(row(R.id.orderList, 0).findViewById(R.id.details));
+        assertOn(CollectionOrderRecordActivity.class);
+        assertEquals("兴趣班报名", text(R.id.toolbarTitle));
+        ExpandableListView days = device.find(R.id.mExpandlistView);
+        ExpandableListAdapter adapter = days.getExpandableListAdapter();
+        assertEquals(2, adapter.getGroupCount());
+        View paid = adapter.getChildView(0, 0, false, null, days);
+        assertEquals("+200.00", text(paid, R.id.amount_get_tv));
+        days.performItemClick(paid, days.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        device.settle();
+        assertOn(CollectionOrderRecordDetailActivity.class);
+        assertEquals("200.00元", text(R.id.amount_tv));
+        assertEquals("兴趣班报名", text(R.id.formName));
+        View answer = row(R.id.formOptions, 0);
+        assertEquals("学生姓名", text(answer, R.id.option));
+        assertEquals("小红", text(answer, R.id.answer));
+        device.tap(R.id.flowNoView);
+        assertOn(ActualAccountBookDetailsActivity.class);
+        device.back();
+        device.back();
+
+        device.tap(R.id.toolbarRightTv);
+        assertOn(CollectionOrderRecordScreenActivity.class);
+        device.tap(R.id.type_alipay_rb);
+        device.tap(R.id.start_time_layout);
+        pick(inDays(0));
+        device.tap(R.id.end_time_layout);
+        pick(inDays(-1));
+        device.tap(R.id.query_tv);
+        assertEquals("结束时间必须在开始时间之后！", device.toast());
+        device.tap(R.id.start_time_layout);
+        pick(inDays(-2));
+        device.tap(R.id.query_tv);
+        assertOn(CollectionOrderRecordScreenResultActivity.class);
+        assertEquals("共计0.00元", text(R.id.total_profit_tv));
+        device.back();
+        device.tap(R.id.end_time_layout);
+        pick(inDays(1));
+        device.tap(R.id.query_tv);
+        assertEquals("共计200.00元", text(R.id.total_profit_tv));
+        assertEquals("1笔", text(R.id.total_count_tv));
+        assertEquals("支付宝", text(row(R.id.mRecyclerView, 0), R.id.name_tv));
     }
 
     /** Types an option of the choice question on screen. */
