@@ -58,9 +58,18 @@ public class ShopJobsTest {
         device.shutdown();
     }
 
-    /** A row of the list on the top screen, laid out. */
+    /** A row of the list on the top screen, scrolled into view. */
     private View row(int list, int position) {
         RecyclerView recycler = device.find(list);
+        if (recycler.findViewHolderForAdapterPosition(position) == null) {
+            recycler.scrollToPosition(position);
+            device.settle();
+        }
+        if (recycler.findViewHolderForAdapterPosition(position) == null) {
+            // a list the screen has not laid out (below the fold of a scrolling form)
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            recycler.layout(0, 0, 1000, recycler.getMeasuredHeight());
+        }
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -261,5 +270,279 @@ public class ShopJobsTest {
         device.tap(R.id.tv_security);
         assertEquals("退款中", text(R.id.tv_beingrefunded));
         assertEquals("保证金-退款中", text(R.id.nameValue1));
+    }
+
+    private String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject product(int id) {
+        for (JsonElement p : account.getAsJsonArray("products")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The shop's home, then its goods library. */
+    private void openGoodsLibrary() {
+        logIn();
+        openShopTool();
+        device.tap(R.id.lin_goodslibrary);
+        assertTrue(device.screen(), device.top() instanceof GoodsLibraryActivity);
+    }
+
+    /** J47: the goods library: taken off the shelf, copied to a draft, put back, deleted. */
+    @Test
+    public void goodsLibrary() throws Exception {
+        openGoodsLibrary();
+        assertEquals("出售中(1)", rowText(row(R.id.tablayout, 0), R.id.name));
+        assertEquals("待上架(1)", rowText(row(R.id.tablayout, 1), R.id.name));
+        View cookie = row(R.id.mRecyclerView, 0);
+        assertEquals("手工曲奇", rowText(cookie, R.id.name));
+        assertEquals("￥29.90", rowText(cookie, R.id.tv_money));
+        assertEquals("库存 100    销售 12", rowText(cookie, R.id.tv_inventory));
+
+        device.tap(cookie.findViewById(R.id.mb_delist));
+        assertEquals("已下架", device.toast());
+        assertEquals("出售中", rowText(row(R.id.tablayout, 0), R.id.name));
+        assertEquals("待上架(2)", rowText(row(R.id.tablayout, 1), R.id.name));
+
+        device.tap(row(R.id.tablayout, 1));
+        assertEquals(2, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.mb_copy));
+        assertEquals("已复制到草稿", device.toast());
+        assertEquals("草稿中(1)", rowText(row(R.id.tablayout, 2), R.id.name));
+        assertEquals("手工曲奇(复制)", account.getAsJsonArray("drafts").get(0).getAsJsonObject().get("title").getAsString());
+
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.mb_listing));
+        assertEquals("已上架", device.toast());
+        assertEquals(1, product(1).get("mchProductState").getAsInt());
+        View soap = row(R.id.mRecyclerView, 0);
+        assertEquals("洗洁精", rowText(soap, R.id.name));
+        device.tap(soap.findViewById(R.id.tv_delete));
+        assertEquals("确认删除此商品吗？", text(R.id.tv_message_message));
+        device.tap(R.id.tv_message_confirm);
+        assertEquals("删除成功", device.toast());
+        assertEquals(null, product(2));
+        assertEquals("待上架", rowText(row(R.id.tablayout, 1), R.id.name));
+    }
+
+    /** J47: a product's detail: a special sale asked for (its prices checked first), then revoked, then the product delisted. */
+    @Test
+    public void specialSaleOfAProduct() throws Exception {
+        openGoodsLibrary();
+        device.tap(row(R.id.mRecyclerView, 0));
+        assertTrue(device.screen(), device.top() instanceof GoodsDetailActivity);
+        assertEquals("手工曲奇", text(R.id.tv_goodsname));
+        assertEquals("休闲零食", text(R.id.tv_goodstype));
+        assertEquals("实物商品", text(R.id.tv_type));
+        assertEquals("全国包邮", text(R.id.tv_temp));
+
+        device.tap(R.id.btn_drainage);
+        View popup = org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView();
+        RecyclerView specs = popup.findViewById(R.id.rv_drainage);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1000, 1000);
+        View spec = specs.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("￥29.90", rowText(spec, R.id.tv_price));
+        device.tap(popup.findViewById(R.id.btn_submit));
+        assertEquals("请完善规格信息", device.toast());
+        ((TextView) spec.findViewById(R.id.et_special)).setText("19.9");
+        ((TextView) spec.findViewById(R.id.et_num)).setText("30");
+        ((TextView) popup.findViewById(R.id.tv_limited)).setText("2");
+        device.tap(popup.findViewById(R.id.btn_submit));
+        assertEquals("审核中", text(R.id.tv_state));
+        assertEquals(5, product(1).get("mchProductState").getAsInt());
+        assertEquals(19.9, product(1).get("flowPrice").getAsDouble(), 0);
+        assertEquals(30, product(1).get("flowStockQuantity").getAsInt());
+        assertEquals(2, product(1).get("everyoneChangeCount").getAsInt());
+
+        device.tap(R.id.btn_revocation);
+        device.tap(R.id.tv_message_confirm);
+        assertEquals(1, product(1).get("mchProductState").getAsInt());
+        assertEquals(View.VISIBLE, device.find(R.id.btn_delist).getVisibility());
+
+        device.tap(R.id.btn_delist);
+        assertEquals("商品已下架成功，可再次编辑或直接跳转店铺首页~", text(R.id.tv_message_message));
+        assertEquals(3, product(1).get("mchProductState").getAsInt());
+        device.tap(R.id.tv_message_cancel);
+        assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
+    }
+
+    /** Taps the add cell of an image grid and picks this file in the system's picker (the screen's request code). */
+    private void pickImage(int grid, int requestCode, String name) throws Exception {
+        RecyclerView pics = device.find(grid);
+        int asked = device.outside.size(), before = pics.getAdapter().getItemCount();
+        device.tap(row(grid, pics.getAdapter().getItemCount() - 1).findViewById(R.id.addLayout));
+        // the screen opens the picker from a thread of its own
+        for (int i = 0; i < 20 && device.outside.size() == asked; i++) device.wait(java.time.Duration.ofMillis(100));
+        java.io.File file = new java.io.File(device.app.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'});
+        device.outsideAnswers(requestCode, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        // the upload answers on OkHttp's thread
+        for (int i = 0; i < 50 && pics.getAdapter().getItemCount() == before; i++) device.wait(java.time.Duration.ofMillis(100));
+    }
+
+    /** Taps publish and returns the message the form shows. */
+    private String publish() {
+        device.tap(R.id.btn_publish);
+        return device.toast();
+    }
+
+    /** J48: a new product, its pictures uploaded, through each check of the form, put in the library. */
+    @Test
+    @Config(qualifiers = "h1200dp") // the whole form on the screen (its layout does not scroll)
+    public void publishAProduct() throws Exception {
+        logIn();
+        openShopTool();
+        device.tap(R.id.lin_publish);
+        assertTrue(device.screen(), device.top() instanceof PublishGoodsActivity);
+        assertEquals("全国包邮", text(R.id.tv_choosetemp));
+        assertEquals("请选择商品图片", publish());
+        pickImage(R.id.pic_rv, 1001, "tea.png");
+        assertEquals("(1/5)", text(R.id.tv_imgnum));
+        assertEquals("请选择商品详情图", publish());
+        pickImage(R.id.pic_detail_rv, 1002, "tea-detail.png");
+        assertEquals("(1/20)", text(R.id.tv_detailnum));
+        assertEquals("请输入商品名称", publish());
+        device.type(R.id.inputEt, "龙井茶");
+        assertEquals("请选择商品分类", publish());
+        device.tap(R.id.tv_goodstype);
+        device.tap(org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+        assertEquals("休闲零食", text(R.id.tv_goodstype));
+        assertEquals("请选择商品类型", publish());
+        device.tap(R.id.tv_goodtype);
+        device.tap(org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+        assertEquals("实物商品", text(R.id.tv_goodtype));
+        assertEquals("请输入原价", publish());
+        device.find(R.id.et_oprice).requestFocus();
+        device.type(R.id.et_oprice, "88");
+        assertEquals("￥88", text(R.id.et_oprice));
+        assertEquals("请输入售价", publish());
+        device.find(R.id.et_sprice).requestFocus();
+        device.type(R.id.et_sprice, "68.5");
+        assertEquals("请输入采购价", publish());
+        device.find(R.id.et_cprice).requestFocus();
+        device.type(R.id.et_cprice, "40");
+        assertEquals("请输入库存", publish());
+        device.type(R.id.et_inventory, "200");
+        assertEquals("到店核销和物流配送必选一项", publish());
+        device.tap(R.id.logics_switch);
+        assertEquals("发布成功", publish());
+
+        assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
+        assertEquals("3", text(R.id.tv_good_invent));
+        JsonObject tea = account.getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("龙井茶", tea.get("title").getAsString());
+        assertEquals(68.5, tea.get("price").getAsDouble(), 0);
+        assertEquals(88, tea.get("oldPrice").getAsDouble(), 0);
+        assertEquals(3, tea.get("mchProductState").getAsInt());
+        assertEquals(11, tea.get("subCategoryId").getAsInt());
+        assertEquals(1, tea.get("logisticsId").getAsInt());
+        String picture = tea.get("slideshow").getAsString();
+        assertEquals('P', device.server.file(picture)[1]);
+    }
+
+    /** J48: a product off the shelf edited and put on sale; a new one left as a draft. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void editAProductAndSaveADraft() throws Exception {
+        openGoodsLibrary();
+        device.tap(row(R.id.tablayout, 1));
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.mb_edit));
+        assertTrue(device.screen(), device.top() instanceof PublishGoodsActivity);
+        assertEquals("洗洁精", text(R.id.inputEt));
+        assertEquals("清洁用品", text(R.id.tv_goodstype));
+        assertEquals("￥12.00", text(R.id.et_sprice));
+        assertEquals("50", text(R.id.et_inventory));
+        device.find(R.id.et_sprice).requestFocus();
+        device.type(R.id.et_sprice, "9.9");
+        device.tap(R.id.btn_index);
+        assertEquals("保存成功", device.toast());
+        assertTrue(device.screen(), device.top() instanceof GoodsLibraryActivity);
+        assertEquals(9.9, product(2).get("price").getAsDouble(), 0);
+        assertEquals(1, product(2).get("mchProductState").getAsInt());
+
+        device.tap(R.id.toolbarBack);
+        device.tap(R.id.lin_publish);
+        device.type(R.id.inputEt, "绿茶");
+        device.tap(R.id.toolbarBack);
+        assertEquals("要退出发布商品吗？", text(R.id.tv_message_title));
+        device.tap(R.id.tv_message_cancel);
+        assertEquals("已保存到草稿", device.toast());
+        assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
+        assertEquals("绿茶", account.getAsJsonArray("drafts").get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    /** In the province picker: turns the province at this row on, with the amount when one is asked. */
+    private void chooseProvince(int position, String money) {
+        View province = row(R.id.mRecyclerView, position);
+        device.tap(province.findViewById(R.id.toggle));
+        if (money != null) ((TextView) province.findViewById(R.id.et_price)).setText(money);
+    }
+
+    /** J49: a shipping template that charges some provinces and remote areas, made the default, then deleted. */
+    @Test
+    public void shippingTemplates() throws Exception {
+        logIn();
+        openShopTool();
+        device.tap(R.id.lin_temp);
+        assertTrue(device.screen(), device.top() instanceof ExpressTemplateActivity);
+        assertEquals("全国包邮", rowText(row(R.id.mRecyclerView, 0), R.id.tv_name));
+        assertEquals("已设为默认", rowText(row(R.id.mRecyclerView, 0), R.id.tv_sta));
+
+        device.tap(R.id.btn_addtemp);
+        device.tap(R.id.btn_save);
+        assertEquals("请输入快递名称", device.toast());
+        device.type(R.id.inputEt, "偏远加价");
+        device.tap(R.id.sb_exempt);
+        device.tap(R.id.btn_save);
+        assertEquals("请选择不包邮省份", device.toast());
+
+        device.tap(R.id.tv_province);
+        assertEquals("选择不包邮省份", text(R.id.toolbarTitle));
+        chooseProvince(0, null);
+        device.tap(R.id.btn_save);
+        assertEquals("请输入选择省份的金额", device.toast());
+        chooseProvince(8, "8");
+        ((TextView) row(R.id.mRecyclerView, 0).findViewById(R.id.et_price)).setText("6");
+        device.tap(R.id.btn_save);
+        assertEquals("选择了2个省份", text(R.id.tv_province));
+        device.tap(R.id.btn_save);
+        assertEquals("请选择偏远地区", device.toast());
+
+        device.tap(R.id.tv_district);
+        assertEquals("选择偏远地区", text(R.id.toolbarTitle));
+        chooseProvince(9, null);
+        device.tap(R.id.btn_save);
+        assertEquals("选择了1个省份", text(R.id.tv_district));
+        device.tap(R.id.btn_save);
+        assertEquals("请设置邮费", device.toast());
+        device.type(R.id.et_postage, "20");
+        device.tap(R.id.btn_save);
+
+        assertTrue(device.screen(), device.top() instanceof ExpressTemplateActivity);
+        View charged = row(R.id.mRecyclerView, 0);
+        assertEquals("偏远加价", rowText(charged, R.id.tv_name));
+        JsonObject template = account.getAsJsonArray("templates").get(0).getAsJsonObject();
+        assertEquals(6, template.getAsJsonObject("tempValue").get("北京市").getAsDouble(), 0);
+        assertEquals(8, template.getAsJsonObject("tempValue").get("新疆维吾尔自治区").getAsDouble(), 0);
+        assertEquals("西藏自治区", template.getAsJsonArray("tempFar").get(0).getAsString());
+        assertEquals(20, template.get("tempFarPrice").getAsDouble(), 0);
+
+        device.tap(charged.findViewById(R.id.cb_default));
+        assertEquals("已设为默认", rowText(row(R.id.mRecyclerView, 0), R.id.tv_sta));
+        assertEquals("设为默认", rowText(row(R.id.mRecyclerView, 1), R.id.tv_sta));
+        assertTrue(template.get("isDefault").getAsBoolean());
+
+        // the template the goods ship with stays
+        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.lin_delete));
+        device.tap(R.id.tv_message_confirm);
+        assertEquals("模板已被商品使用，不可删除", device.toast());
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.lin_delete));
+        assertEquals("确定删除该快递模版吗？", text(R.id.tv_message_message));
+        device.tap(R.id.tv_message_confirm);
+        assertEquals(1, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
+        assertEquals(1, account.getAsJsonArray("templates").size());
     }
 }
