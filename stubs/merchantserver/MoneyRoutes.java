@@ -323,7 +323,7 @@ final class MoneyRoutes {
             String mch = r.q("mchid") == null ? r.account.currentMchId() : r.q("mchid");
             JsonArray out = new JsonArray();
             out.add(obj("key", "0", "value", "全部"));
-            for (JsonObject e : HomeRoutes.filter(r.account.list("equipment"), "mchId", mch)) out.add(obj("key", str(e, "qr"), "value", str(e, "equipmentName") + " NO." + str(e, "qr")));
+            for (JsonObject e : HomeRoutes.filter(r.account.list("equipment"), "mchId", mch)) out.add(obj("key", str(e, "qr"), "value", " " + str(e, "equipmentName"))); // the app puts the key before the name
             return out;
         });
         s.on("GET", "transaction/list", r -> {

@@ -151,11 +151,15 @@ public class LedgerJobsTest {
         device.tap(row(device.find(R.id.TransactionTypeRecyclerView), 2)); // 消费
         device.tap(R.id.type_wechat_rb);
         device.tap(R.id.result_success_rb);
+        device.tap(R.id.code_layout);
+        pick(device, 1); // the first code card of the shop
+        assertEquals("10000001 收款码牌", shown(R.id.code_tv));
         device.tap(R.id.query_tv);
         assertTrue(device.top() instanceof ActualAccountBookScreenResultActivity);
 
         List<JsonObject> expected = transactions(t -> t.get("transStatus").getAsInt() == 1 && t.get("payType").getAsInt() == 1
-                && t.get("orderType").getAsInt() == 0 && time(t).compareTo(from.toString()) >= 0);
+                && t.get("orderType").getAsInt() == 0 && t.get("qrId").getAsLong() == 10000001 && time(t).compareTo(from.toString()) >= 0);
+        assertFalse(expected.isEmpty());
         assertEquals(expected.size() + "笔", shown(R.id.total_count_tv));
         assertEquals(String.format("共计%.2f元", sum(expected)), shown(R.id.total_profit_tv));
         assertEquals("收款方式：微信", shown(R.id.collection_type));
