@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -225,6 +226,9 @@ public class SettingJobsTest {
         device.tap(R.id.tv_anew);
         String bindAt = decode(device.find(R.id.iv_code));
         assertNotEquals(first, bindAt);
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.tap(R.id.tv_save);
+        assertEquals("图片已保存到相册", device.toast());
         new OkHttpClient().newCall(new Request.Builder().url(bindAt + "&nickname=zs").build()).execute().close();
         device.back();
         assertTrue(device.top() instanceof SettingActivity);
