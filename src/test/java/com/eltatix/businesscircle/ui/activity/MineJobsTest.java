@@ -5,7 +5,6 @@ import static com.eltatix.businesscircle.ui.activity.Views.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ExpandableListAdapter;
@@ -58,7 +56,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J64-J70: the Mine tab's own pages, run from the launcher and login. */
 @RunWith(FreshProcessRunner.class)
@@ -211,7 +208,15 @@ public class MineJobsTest {
     public void welfareSubsidy() {
         // the subsidy was paid for today's takings
         account.getAsJsonArray("fuli").get(0).getAsJsonObject().addProperty("date", LocalDate.now().toString());
+        JsonObject welfare = account.getAsJsonObject("welfare");
+        welfare.remove("userPhone");
         mine();
+        device.tap(R.id.fuliAmount_layout);
+        // no consumer account yet
+        device.tap(R.id.transferOut);
+        assertEquals("查无此账号，请先注册成为用户！", device.toast());
+        device.back();
+        welfare.addProperty("userPhone", "13800000001");
         device.tap(R.id.fuliAmount_layout);
         assertEquals("4.2", shown(R.id.totalTv));
         assertEquals("1.05", shown(R.id.superAvailableAmountTv));
@@ -219,7 +224,7 @@ public class MineJobsTest {
         assertTrue(device.screen(), device.screen().contains("确定将超级红包转入您的聚优客账户：13800000001吗？"));
         device.tap(R.id.tv_message_confirm);
         assertEquals("0", shown(R.id.superAvailableAmountTv));
-        assertEquals(1.05, account.getAsJsonObject("welfare").get("superTransferred").getAsDouble(), 0);
+        assertEquals(1.05, welfare.get("superTransferred").getAsDouble(), 0);
         assertFalse(device.find(R.id.transferOut).isClickable());
 
         device.tap(R.id.toolbarRightTv);
@@ -305,7 +310,7 @@ public class MineJobsTest {
         assertEquals(1, account.getAsJsonArray("cashiers").size());
     }
 
-    /** J69: a branch shop added with logo, industry, phone, hours and map point; a branch edited. */
+    /** J69: a branch shop added with logo, industry, phone, hours and map point; a branch edited; only from the main store. */
     @Test
     @Config(qualifiers = "zh-rCN")
     public void branchShops() throws Exception {
@@ -378,6 +383,17 @@ public class MineJobsTest {
         device.tap(R.id.submit_btn);
         assertTrue(device.screen(), device.top() instanceof ShopManagementActivity);
         assertEquals("13800000009", second.get("mchPhone").getAsString());
+
+        // from a branch the shops are not managed: the home tab's shop switch, then the Mine tab again
+        device.back();
+        device.tap(R.id.radioBtn1);
+        device.tap(R.id.toolbar_center_layout);
+        RecyclerView switcher = shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_popup_shop_list);
+        device.tap(row(switcher, 1));
+        device.tap(R.id.radioBtn4);
+        device.tap(R.id.mine_shop_management_tv);
+        assertEquals("请切换到主商户，再执行此操作", device.toast());
+        assertTrue(device.top() instanceof MainActivity);
     }
 
     /** A finger lifted at the middle of the map. */
