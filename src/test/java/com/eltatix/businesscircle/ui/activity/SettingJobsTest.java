@@ -260,12 +260,13 @@ public class SettingJobsTest {
         device.tap(R.id.confirmBtn);
         assertTrue(device.screen(), device.top() instanceof SettingActivity);
         assertEquals("去解绑", shown(R.id.bc_bing_state));
-        assertTrue(shown(R.id.tv_bankcard_hint), shown(R.id.tv_bankcard_hint).startsWith("张三("));
+        assertEquals("张三(6217 **** **** 1236)", shown(R.id.tv_bankcard_hint));
         assertEquals("6217000000001236", merchant().get("bankCard").getAsString());
 
         device.tap(R.id.bind_bc_layout);
         assertTrue(device.top() instanceof RelievebindCardActivity);
-        assertTrue(shown(R.id.tv_cardno), shown(R.id.tv_cardno).startsWith("张三 6217"));
+        assertEquals("张三 6217 0000 0000 1236", shown(R.id.tv_cardno));
+        assertEquals("138****0001", shown(R.id.phoneTv));
         device.tap(R.id.confirmBtn);
         assertEquals("请输入验证码", device.toast());
         smsCode(R.id.sendCodeBtn, R.id.codeEt, phone);
