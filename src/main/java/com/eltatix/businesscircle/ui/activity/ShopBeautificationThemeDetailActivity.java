@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.model.ThemeListModel;
 import com.eltatix.businesscircle.module.contract.ShopManagementContract;
 import com.eltatix.businesscircle.module.presenter.ShopManagementPresenterImple;
@@ -431,7 +432,7 @@ public class ShopBeautificationThemeDetailActivity extends BaseMvpActivity<ShopM
                     imagePath = localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getCutPath();
                 }
 
-                String requestURL = "https://api.example/upload/merchant/image?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                String requestURL = AppUrlConfig.at("https://api.example/upload/merchant/image?merchantId=") + UserInfoUtil.getInstance().getMechantId();
 
                 File file = new File(imagePath);
                 RequestBody fileRequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);

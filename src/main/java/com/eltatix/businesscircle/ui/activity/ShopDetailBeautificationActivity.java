@@ -30,6 +30,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.http.upload.UploadUtil;
 import com.eltatix.businesscircle.listener.OnItemClickListener;
 import com.eltatix.businesscircle.model.ShopDetailsModel;
@@ -235,7 +236,7 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
 
         builder.addFormDataPart("file", files.toString());
         // The merchant id travels in the query string, not in the form body.
-        String url = "https://push.merchant.example/upload/merchant/multi?merchantId="
+        String url = AppUrlConfig.at("https://push.merchant.example/upload/merchant/multi?merchantId=")
                 + UserInfoUtil.getInstance().getMechantId();
         // A new client is built per upload, with 10-second connect, read and write timeouts.
         OkHttpClient httpClient = new OkHttpClient.Builder()
