@@ -1,0 +1,189 @@
+package com.eltatix.businesscircle.ui.activity;
+
+import static com.eltatix.businesscircle.ui.activity.Views.row;
+import static com.eltatix.businesscircle.ui.activity.Views.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.start.Device;
+import com.eltatix.businesscircle.ui.MainActivity;
+import com.eltatix.businesscircle.start.FreshProcessRunner;
+import com.eltatix.businesscircle.start.StartPath;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J57-J63: the flow-master and advertiser tabs of the main screen, and the shop's own ad positions. */
+@RunWith(FreshProcessRunner.class)
+public class AdvertJobsTest {
+    private Device device;
+    private String phone;
+
+    @Before
+    public void boot() throws Exception {
+        device = new Device();
+        phone = device.merchant()[0];
+    }
+
+    @After
+    public void off() throws Exception {
+        device.shutdown();
+    }
+
+    private JsonObject store() {
+        return device.server.account(phone);
+    }
+
+    /** Log in and open the main screen's tab (radioBtn1-4); returns the tab's page. */
+    private View tab(int radio, int page) {
+        new StartPath(device, screen -> { }).logInAsTheMerchant();
+        device.tap(radio);
+        return page(page);
+    }
+
+    /** The page in view of the top screen's pager. */
+    private View page(int index) {
+        FragmentActivity a = (FragmentActivity) device.top();
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":" + index).getView();
+    }
+
+    private int state(String list, int index) {
+        return store().getAsJsonArray(list).get(index).getAsJsonObject().get("state").getAsInt();
+    }
+
+    private static String shown(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void flowMasterEarningsAndBlockingAnAdvert() {
+        View flow = tab(R.id.radioBtn2, 1);
+        assertEquals("86.5", shown(flow, R.id.commission_account_balance_tv));
+        assertEquals("2", shown(flow, R.id.total_advert_tv));
+        assertEquals("2.05", shown(flow, R.id.total_profit_all_tv));
+        RecyclerView earnings = flow.findViewById(R.id.mRecyclerView);
+        assertEquals(2, earnings.getAdapter().getItemCount());
+        assertEquals("广告展示收益 城东健身房", text(row(earnings, 0), R.id.descript_tv));
+        assertEquals("1.2", text(row(earnings, 0), R.id.profit_tv));
+
+        // 广告管理: the promoted tab lists 城东健身房; its swipe action blocks it
+        device.tap(flow.findViewById(R.id.advert_management_tv));
+        assertTrue(device.top() instanceof FlowMasterAdvertManagementActivity);
+        RecyclerView promoted = page(0).findViewById(R.id.mRecyclerView);
+        View first = row(promoted, 0);
+        assertEquals("城东健身房", text(first, R.id.name_tv));
+        assertEquals("屏蔽", text(first, R.id.item_swipe_delete_tv));
+        device.tap(first.findViewById(R.id.item_swipe_delete_tv));
+        assertEquals(0, state("flowAdverts", 0));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) promoted.getAdapter()).getData().size());
+
+        // the blocked tab: both advertisers; 推广 promotes 快修家电 again
+        ((TabLayout) device.find(R.id.mTablayout)).getTabAt(1).select();
+        device.settle();
+        RecyclerView blocked = page(1).findViewById(R.id.mRecyclerView);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().size());
+        View second = row(blocked, 1);
+        assertEquals("快修家电", text(second, R.id.name_tv));
+        assertEquals("推广", text(second, R.id.item_swipe_delete_tv));
+        device.tap(second.findViewById(R.id.item_swipe_delete_tv));
+        assertEquals(1, state("flowAdverts", 1));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().size());
+    }
+
+    /** Taps the keys of the payment-password pad over the screen. */
+    private void password(String keys) {
+        for (char key : keys.toCharArray()) {
+            View k = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(key));
+            k.performClick();
+            device.settle();
+        }
+    }
+
+    /** Taps the choice of the dialog over the screen. */
+    private void choose(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View choice = withText(dialog.getWindow().getDecorView(), text);
+        assertTrue("no choice " + text + " in " + device.screen(), choice != null);
+        device.tap(choice);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private double money(String key) {
+        return store().getAsJsonObject("merchant").get(key).getAsDouble();
+    }
+
+    /** J58: commission into the advert account, with the withdrawal password; the tab shows the new balance. */
+    @Test
+    public void withdrawTheCommissionIntoTheAdvertAccount() {
+        store().addProperty("withdrawPwd", "123456");
+        View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
+        assertTrue(device.top() instanceof FlowMasterWithdrawalsCashActivity);
+        View submit = device.find(R.id.submit_report_btn);
+        device.type(R.id.inputEt, "90");
+        assertEquals("输入金额超过余额", shown(device.top().getWindow().getDecorView(), R.id.balanceTv));
+        assertFalse(submit.isEnabled());
+        device.type(R.id.inputEt, "30");
+        assertFalse(submit.isEnabled()); // no account chosen yet
+        device.tap(R.id.payAdvertMasterLayout);
+        assertTrue(submit.isEnabled());
+        device.tap(submit);
+        password("123456");
+        assertTrue(device.top() instanceof MainActivity);
+        assertEquals("56.5", shown(page(1), R.id.commission_account_balance_tv));
+        assertEquals(56.5, money("alAccount"), 0.001);
+        assertEquals(230.0, money("amAccount"), 0.001);
+    }
+
+    /** J58's refusals: an unbound Alipay leads to its bind screen; no password set leads to setting one; 15 s between two submits. */
+    @Test
+    public void withdrawalNeedsABoundAccountAPasswordAndPatience() {
+        JsonObject m = store().getAsJsonObject("merchant");
+        m.addProperty("isAliWithdraw", true);
+        View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
+        device.type(R.id.inputEt, "20");
+        device.tap(R.id.payAlipayCb);
+        choose("去绑定");
+        assertTrue(device.top() instanceof BindAliActivity);
+        device.back();
+
+        device.tap(R.id.payAdvertMasterLayout);
+        device.tap(R.id.submit_report_btn);
+        password("123456");
+        choose("去设置");
+        assertTrue(device.top() instanceof SetWithdrawalsPasswordActivity);
+        device.back();
+        device.tap(R.id.submit_report_btn);
+        assertTrue(device.toast(), device.toast().matches("请您1[0-4]s后再发起提现！"));
+        assertEquals(86.5, money("alAccount"), 0.001);
+    }
+}
