@@ -16,9 +16,9 @@ final class AdvertRoutes {
     private AdvertRoutes() {
     }
 
-    /** The advert earnings in the commission ledger (type 1), newest first. */
+    /** The advert earnings in the commission ledger (type 5, as the app's detail lists name them), newest first. */
     static List<JsonObject> earnings(Account a) {
-        List<JsonObject> out = a.where("commissionRecords", o -> num(o, "type") == 1);
+        List<JsonObject> out = a.where("commissionRecords", o -> num(o, "type") == 5);
         out.sort((x, y) -> str(y, "createTime").compareTo(str(x, "createTime")));
         return out;
     }
@@ -27,7 +27,7 @@ final class AdvertRoutes {
     static void commission(Account a, String title, String detail, double amount, int type) {
         JsonObject m = a.merchant();
         m.addProperty("alAccount", money(num(m, "alAccount") + amount));
-        a.add("commissionRecords", "id", obj("title", title, "detailedContent", detail, "money", String.format("%+.2f", amount),
+        a.add("commissionRecords", "id", obj("title", title, "detailedContent", detail, "money", String.format("%.2f", amount),
                 "type", type, "createTime", now(), "location", 2));
     }
 

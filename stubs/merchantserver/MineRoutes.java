@@ -26,7 +26,7 @@ final class MineRoutes {
     /** The commission / revenue ledger filtered by Type ("1,3"), Location, dates or year-month. */
     static List<JsonObject> water(Req r) {
         List<String> types = r.q("Type") == null ? null : Arrays.asList(r.q("Type").split(","));
-        String month = r.q("year") == null ? null : String.format("%s-%02d", r.q("year"), r.qi("month", 1));
+        String month = r.qi("year", 0) == 0 ? null : String.format("%s-%02d", r.q("year"), r.qi("month", 1));
         List<JsonObject> in = r.account.where("commissionRecords", o -> (types == null || types.contains(str(o, "type")))
                 && (r.q("Location") == null || r.q("Location").equals(str(o, "location")) || num(o, "location") == 0)
                 && (month == null || str(o, "createTime").startsWith(month)) && MarketingRoutes.inRange(str(o, "createTime"), r, "start", "end"));

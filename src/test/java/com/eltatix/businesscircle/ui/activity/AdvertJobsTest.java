@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,9 +21,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.ui.MainActivity;
+import com.eltatix.businesscircle.widget.FloatExpandableListView;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -185,5 +193,66 @@ public class AdvertJobsTest {
         device.tap(R.id.submit_report_btn);
         assertTrue(device.toast(), device.toast().matches("请您1[0-4]s后再发起提现！"));
         assertEquals(86.5, money("alAccount"), 0.001);
+    }
+
+    /** The records a detail list shows, group after group: "title money". */
+    private List<String> records(int listId) {
+        FloatExpandableListView list = device.find(listId);
+        ExpandableListAdapter a = list.getExpandableListAdapter();
+        List<String> out = new ArrayList<>();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                View child = a.getChildView(g, c, false, null, list);
+                out.add(text(child, R.id.nameValue) + " " + text(child, R.id.moneyValue));
+            }
+        }
+        return out;
+    }
+
+    /** J59: commission details from the flow tab, filtered by type, then by days; the revenue details from the Mine tab. */
+    @Test
+    public void commissionAndRevenueDetailsWithTheirFilters() {
+        LocalDate today = LocalDate.now();
+        for (int i = 0; i < 2; i++) {
+            LocalDate day = today.minusDays(2 * i);
+            store().getAsJsonArray("commissionRecords").add(JsonParser.parseString("{\"id\": " + (10 + i)
+                    + ", \"title\": \"提现到支付宝\", \"money\": \"-20.00\", \"type\": 2, \"createTime\": \"" + day + " 08:00:00\", \"location\": 2}"));
+        }
+        View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.details_btn));
+        assertTrue(device.top() instanceof CommissionRevenuesDetailActivity);
+        FloatExpandableListView months = device.find(R.id.mExpandlistView);
+        assertEquals(today.toString().substring(0, 7),
+                text(months.getExpandableListAdapter().getGroupView(0, true, null, months), R.id.date_tv));
+        assertEquals(Arrays.asList("提现到支付宝 -20", "广告展示收益 +1.2", "提现到支付宝 -20", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
+
+        // 筛选: withdrawals only
+        device.tap(R.id.toolbarRightTv);
+        device.tap(R.id.commission_reset);
+        RecyclerView types = device.find(R.id.mRecyclerView);
+        assertEquals("提现", text(row(types, 1), R.id.amount_tv));
+        device.tap(row(types, 1));
+        device.tap(R.id.commission_query);
+        assertEquals(Arrays.asList("提现到支付宝 -20", "提现到支付宝 -20"), records(R.id.mExpandlistView));
+
+        // the month header picks the time: by day, the start before the end, today only
+        device.tap(months.getExpandableListAdapter().getGroupView(0, true, null, months).findViewById(R.id.commission_lin));
+        device.tap(R.id.reset_time);
+        device.tap(R.id.commission_select_month);
+        device.tap(R.id.end_time_layout);
+        assertEquals("请先选择开始时间！", device.toast());
+        device.tap(R.id.start_time_layout);
+        Views.pick(device, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        device.tap(R.id.end_time_layout);
+        Views.pick(device, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        device.tap(R.id.toolbarRightTv);
+        assertEquals(Arrays.asList("提现到支付宝 -20"), records(R.id.mExpandlistViewDate));
+
+        // the revenue details of the Mine tab: earnings only
+        device.back();
+        device.tap(R.id.radioBtn4);
+        device.tap(R.id.alRevenue_layout);
+        assertTrue(device.top() instanceof CommissionRevenuesDetailActivity2);
+        assertEquals(Arrays.asList("广告展示收益 +1.2", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
     }
 }
