@@ -22,6 +22,9 @@ import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.widget.FloatExpandableListView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.google.gson.JsonObject;
@@ -254,5 +257,75 @@ public class AdvertJobsTest {
         device.tap(R.id.alRevenue_layout);
         assertTrue(device.top() instanceof CommissionRevenuesDetailActivity2);
         assertEquals(Arrays.asList("广告展示收益 +1.2", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
+    }
+
+    /** A list of the top screen's tab page, with the rows as its adapter holds them. */
+    private RecyclerView list(int page) {
+        return page(page).findViewById(R.id.mRecyclerView);
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** J60: the advertiser tab's figures and chart, the spend details, pausing, resuming and deleting campaigns. */
+    @Test
+    public void advertiserDashboardDetailsAndCampaigns() {
+        View adv = tab(R.id.radioBtn3, 2);
+        assertEquals("200", shown(adv, R.id.marketing_account_balance_tv));
+        assertEquals("查看广告管理（1条投放中）", shown(adv, R.id.advert_management_tv));
+        assertEquals("1400", shown(adv, R.id.total_cpm_count_tv));
+        assertEquals("65", shown(adv, R.id.total_cpc_count_tv));
+        device.tap(adv.findViewById(R.id.day14_rb));
+        LineData chart = ((LineChart) adv.findViewById(R.id.effect_analysis_chart)).getData();
+        ILineDataSet clicks = chart.getDataSetByIndex(0);
+        assertEquals(14, clicks.getEntryCount());
+        assertEquals(6, clicks.getEntryForIndex(12).getY(), 0); // yesterday
+        assertEquals(120, chart.getDataSetByIndex(1).getEntryForIndex(12).getY(), 0);
+
+        device.tap(adv.findViewById(R.id.details_btn));
+        FloatExpandableListView spend = device.find(R.id.mExpandlistView);
+        View first = spend.getExpandableListAdapter().getChildView(0, 0, false, null, spend);
+        assertEquals("广告投放", text(first, R.id.name_tv));
+        assertEquals("-100", text(first, R.id.profit_tv));
+        device.back();
+
+        // 广告管理: pause the running campaign, resume it, delete the ended one
+        device.tap(adv.findViewById(R.id.advert_management_tv));
+        RecyclerView all = list(0);
+        assertEquals("投放中", text(row(all, 0), R.id.state_tv));
+        device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
+        choose("确定");
+        assertEquals(2, state("adverts", 0));
+        assertEquals("已暂停", text(row(all, 0), R.id.state_tv));
+        assertEquals("启用", text(row(all, 0), R.id.item_swipe_delete_tv));
+        device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
+        choose("确定");
+        assertEquals(1, state("adverts", 0));
+        assertEquals("删除", text(row(all, 1), R.id.item_swipe_delete_tv));
+        device.tap(row(all, 1).findViewById(R.id.item_swipe_delete_tv));
+        choose("确定");
+        assertEquals(1, store().getAsJsonArray("adverts").size());
+        assertEquals(1, rows(all));
+        ((TabLayout) device.find(R.id.mTablayout)).getTabAt(3).select();
+        device.settle();
+        assertEquals(0, rows(list(3)));
+    }
+
+    @Test
+    public void probe() {
+        View adv = tab(R.id.radioBtn3, 2);
+        System.out.println(device.screen());
+        device.tap(adv.findViewById(R.id.details_btn));
+        System.out.println(device.screen());
+        device.back();
+        device.tap(adv.findViewById(R.id.advert_management_tv));
+        System.out.println(device.screen());
+        RecyclerView all = page(0).findViewById(R.id.mRecyclerView);
+        device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
+        System.out.println(device.screen());
+        choose("确定");
+        System.out.println(device.screen() + device.toast());
+        System.out.println(store().getAsJsonArray("adverts"));
     }
 }
