@@ -135,7 +135,8 @@ final class AdvertRoutes {
         s.on("POST", "advertiser/publish", r -> {
             JsonObject b = r.body(), limit = s.platform.getAsJsonObject("advertLimit");
             if (r.b("title") == null) throw refuse("请输入活动名称");
-            if (num(b, "cpc") < num(limit, "cpc")) throw refuse("点击扣费数不能低于" + num(limit, "cpc"));
+            // clicks are billed only where there is a link to click (content type 1, as the app asks for it)
+            if (num(b, "contentType") == 1 && num(b, "cpc") < num(limit, "cpc")) throw refuse("点击扣费数不能低于" + num(limit, "cpc"));
             if (num(b, "cpm") < num(limit, "cpm")) throw refuse("展示扣费数不能低于" + num(limit, "cpm"));
             if (num(b, "totalMoney") < num(limit, "totalInvest")) throw refuse("最低投放金额为" + num(limit, "totalInvest") + "元");
             if (num(b, "totalMoney") > num(r.merchant(), "amAccount")) throw refuse("广告账户余额不足，请先充值");

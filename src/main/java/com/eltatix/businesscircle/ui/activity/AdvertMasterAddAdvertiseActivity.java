@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.button.MaterialButton;
 import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
 import com.eltatix.businesscircle.model.AdverAddCostLimitModel;
@@ -502,7 +503,7 @@ public class AdvertMasterAddAdvertiseActivity extends BaseMvpActivity<AdvertMast
                                 imageCompressPath = imageMedia.getPath();
                             }
                         }
-                            String url = "https://upload.example/upload/merchant/image?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                            String url = AppUrlConfig.at("https://upload.example/upload/merchant/image?merchantId=") + UserInfoUtil.getInstance().getMechantId();
 
                         File file = new File(imageCompressPath);
                         // The whole file is sent as octet-stream in the form field "file", with

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
 import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.base.BaseDialog;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
 import com.eltatix.businesscircle.model.json.MineAdvertPositionPublishJson;
@@ -324,7 +325,7 @@ public class AdvertPositionAddActivity extends BaseMvpActivity<MineAdvertPositio
                         // 是否为Android Q版本
                         realPath = isAndroidQ() ? localMedia.getAndroidQToPath() : localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getPath();
                         // 图片上传到服务器
-                        String url = "https://upload.example/upload/merchant/image?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                        String url = AppUrlConfig.at("https://upload.example/upload/merchant/image?merchantId=") + UserInfoUtil.getInstance().getMechantId();
                         // The upload URL carries the merchant id as a query parameter. The file
                         // goes up as one multipart part named "file", with the local path as its
                         // filename.

@@ -5,8 +5,13 @@ import static com.eltatix.businesscircle.ui.activity.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -30,10 +35,16 @@ import com.eltatix.businesscircle.start.StartPath;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -310,6 +321,86 @@ public class AdvertJobsTest {
         ((TabLayout) device.find(R.id.mTablayout)).getTabAt(3).select();
         device.settle();
         assertEquals(0, rows(list(3)));
+    }
+
+    /** Lets the app run (its own threads included) until the condition holds, at most 20 s. */
+    private void until(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            device.wait(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The album hands the screen that asked for it a PNG the user picks; the app uploads it. */
+    private void pickImage(int closeId) throws Exception {
+        Intent asked = device.outside.get(device.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        File png = new File(device.app.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(device.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        View close = device.find(closeId);
+        until(() -> close.getVisibility() == View.VISIBLE);
+    }
+
+    /** J61: a new campaign, from the campaign list's +: each missing entry is named, the server's minimum holds, then it is added. */
+    @Test
+    public void createACampaign() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        View adv = tab(R.id.radioBtn3, 2);
+        device.tap(adv.findViewById(R.id.advert_management_tv));
+        device.tap(R.id.toolbarRightImg);
+        assertTrue(device.top() instanceof AdvertMasterAddAdvertiseActivity);
+        assertEquals("最低投放金额50元", ((TextView) device.find(R.id.low_put_in_et)).getHint().toString());
+
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请输入活动名称", device.toast());
+        device.type(R.id.name_et, "元旦特惠");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择广告图片", device.toast());
+        device.tap(R.id.pic_image);
+        pickImage(R.id.iv_close);
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请输入展示扣费数", device.toast());
+        device.type(R.id.show_cost_et, "0");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("展示扣费数应大于0", device.toast());
+        device.type(R.id.show_cost_et, "0.05");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请输入最低投放金额", device.toast());
+        device.type(R.id.low_put_in_et, "30");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择投放行业", device.toast());
+        device.tap(R.id.put_in_industry_layout);
+        RecyclerView industries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        device.tap(row(industries, 1).findViewById(R.id.textCb));
+        choose("确定");
+        assertEquals("零售百货,", ((TextView) device.find(R.id.put_in_industry_tv)).getText().toString());
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择投放范围类型", device.toast());
+        device.tap(R.id.put_in_range_layout);
+        assertEquals("请先选择投放范围", device.toast());
+        device.tap(R.id.put_in_range_type_layout);
+        choose("市");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择投放范围", device.toast());
+        device.tap(R.id.put_in_range_type_layout);
+        choose("全部");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("最低投放金额为50.0元", device.toast());
+        assertEquals(2, store().getAsJsonArray("adverts").size());
+
+        device.type(R.id.low_put_in_et, "80");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("添加成功", device.toast());
+        assertTrue(device.top() instanceof AdvertMasterAdvertManagementActivity);
+        JsonObject ad = store().getAsJsonArray("adverts").get(0).getAsJsonObject();
+        assertEquals("元旦特惠", ad.get("title").getAsString());
+        assertEquals("[\"2\"]", ad.get("industrys").getAsString());
+        assertTrue(device.server.file(ad.get("img").getAsString()) != null);
+        assertEquals(120.0, money("amAccount"), 0.001);
+        RecyclerView all = list(0);
+        assertEquals(3, rows(all));
     }
 
     @Test
