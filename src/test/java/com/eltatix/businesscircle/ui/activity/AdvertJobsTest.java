@@ -402,21 +402,4 @@ public class AdvertJobsTest {
         RecyclerView all = list(0);
         assertEquals(3, rows(all));
     }
-
-    @Test
-    public void probe() {
-        View adv = tab(R.id.radioBtn3, 2);
-        System.out.println(device.screen());
-        device.tap(adv.findViewById(R.id.details_btn));
-        System.out.println(device.screen());
-        device.back();
-        device.tap(adv.findViewById(R.id.advert_management_tv));
-        System.out.println(device.screen());
-        RecyclerView all = page(0).findViewById(R.id.mRecyclerView);
-        device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
-        System.out.println(device.screen());
-        choose("确定");
-        System.out.println(device.screen() + device.toast());
-        System.out.println(store().getAsJsonArray("adverts"));
-    }
 }
