@@ -26,7 +26,7 @@ final class MineRoutes {
     /** The commission / revenue ledger filtered by Type ("1,3"), Location, dates or year-month. */
     static List<JsonObject> water(Req r) {
         List<String> types = r.q("Type") == null ? null : Arrays.asList(r.q("Type").split(","));
-        String month = r.q("year") == null ? null : String.format("%s-%02d", r.q("year"), r.qi("month", 1));
+        String month = r.qi("year", 0) == 0 ? null : String.format("%s-%02d", r.q("year"), r.qi("month", 1));
         List<JsonObject> in = r.account.where("commissionRecords", o -> (types == null || types.contains(str(o, "type")))
                 && (r.q("Location") == null || r.q("Location").equals(str(o, "location")) || num(o, "location") == 0)
                 && (month == null || str(o, "createTime").startsWith(month)) && MarketingRoutes.inRange(str(o, "createTime"), r, "start", "end"));
@@ -88,8 +88,16 @@ final class MineRoutes {
         s.on("GET", "balance/return/month", r -> page(r.account.where("returns", m -> r.q("keyword") == null || String.valueOf(str(m, "dateRangeName")).contains(r.q("keyword"))),
                 r, "page", "limit"));
         s.on("GET", "balance/return/day", r -> r.account.get("returns", "id", r.q("id"), "记录不存在").get("days"));
-        s.on("GET", "roundpack/returnmchswitchrecord", r -> page(r.account.all("roundpackSwitches").stream().map(o -> obj("amount", fmt(num(o, "amount")),
-                "start", str(o, "time"), "end", str(o, "time"))).collect(Collectors.toList()), r, "page", "limit"));
+        // one period per mode switch, up to the next switch (or now), with the takings paid in it
+        s.on("GET", "roundpack/returnmchswitchrecord", r -> {
+            List<JsonObject> switches = r.account.all("roundpackSwitches"), out = new java.util.ArrayList<>();
+            for (int i = 0; i < switches.size(); i++) {
+                String start = str(switches.get(i), "time"), end = i + 1 < switches.size() ? str(switches.get(i + 1), "time") : now();
+                out.add(obj("amount", fmt(MoneyRoutes.sum(r.account.where("transactions", t -> MoneyRoutes.paid(t)
+                        && str(t, "transDateTime").compareTo(start) >= 0 && str(t, "transDateTime").compareTo(end) <= 0))), "start", start, "end", end));
+            }
+            return page(out, r, "page", "limit");
+        });
 
         // J66: the welfare subsidy and the super red packet
         s.on("GET", "balance/balance/statistics", r -> {
@@ -110,8 +118,10 @@ final class MineRoutes {
         });
         s.on("GET", "balance/fuli", r -> page(r.account.where("fuli", f -> MarketingRoutes.inRange(str(f, "date"), r, "start", "end")), r, "page", "limit"));
         s.on("GET", "balance/fuli/filter", r -> {
-            List<JsonObject> in = r.account.where("fuli", f -> MarketingRoutes.inRange(str(f, "date"), r, "start", "end"));
-            return obj("date", r.q("start") == null ? "" : r.q("start") + "~" + r.q("end"), "count", in.size(), "amount", fmt(total(in, "amount")),
+            // DateType 1: the month of start (yyyy-MM); 2: the days from start to end
+            String month = r.qi("DateType", 2) == 1 && r.q("start") != null ? r.q("start").replace('.', '-').substring(0, 7) : null;
+            List<JsonObject> in = r.account.where("fuli", f -> month != null ? str(f, "date").startsWith(month) : MarketingRoutes.inRange(str(f, "date"), r, "start", "end"));
+            return obj("date", month != null ? month : r.q("start") == null ? "" : r.q("start") + "~" + r.q("end"), "count", in.size(), "amount", fmt(total(in, "amount")),
                     "cashAmount", fmt(total(in, "cashAmount")), "frozenAmount", fmt(total(in, "frozenAmount")), "superAmount", fmt(total(in, "superAmount")),
                     "records", page(in, r, "page", "limit"));
         });
@@ -128,12 +138,17 @@ final class MineRoutes {
         });
         s.on("GET", "userinfo/switch_lock", r -> ok(null, s.baseUrl() + "register?code=" + r.account.phone()));
         s.on("GET", "balance/rank", r -> {
-            int days = new int[]{1, 1, 7, 30, 30}[Math.max(0, Math.min(4, r.qi("DateRange", 4)))];
-            String from = java.time.LocalDate.now().minusDays(days - 1).format(DAY);
+            // DateRange: 1 this year, 2 this month, 3 last month, 4 this week, 5 last week
+            java.time.LocalDate today = java.time.LocalDate.now(), monday = today.with(java.time.DayOfWeek.MONDAY);
+            int range = r.qi("DateRange", 4);
+            java.time.LocalDate first = range == 1 ? today.withDayOfYear(1) : range == 2 ? today.withDayOfMonth(1)
+                    : range == 3 ? today.withDayOfMonth(1).minusMonths(1) : range == 5 ? monday.minusWeeks(1) : monday;
+            java.time.LocalDate last = range == 3 ? today.withDayOfMonth(1).minusDays(1) : range == 5 ? monday.minusDays(1) : today;
+            String from = first.format(DAY), to = last.format(DAY);
             List<JsonObject> rank = filter(s.platform.getAsJsonArray("rank"), "name", null).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
             JsonObject me = HomeRoutes.profile(r.account);
             rank.add(obj("name", str(me, "mchName"), "logo", str(me, "logo"), "turnover",
-                    MoneyRoutes.sum(r.account.where("transactions", t -> MoneyRoutes.paid(t) && MoneyRoutes.day(t).compareTo(from) >= 0))));
+                    MoneyRoutes.sum(r.account.where("transactions", t -> MoneyRoutes.paid(t) && MoneyRoutes.day(t).compareTo(from) >= 0 && MoneyRoutes.day(t).compareTo(to) <= 0))));
             rank.sort((x, y) -> Double.compare(num(y, "turnover"), num(x, "turnover")));
             return list(rank);
         });
@@ -239,7 +254,7 @@ final class MineRoutes {
         s.on("GET", "app/auottransfer/qr/v3", r -> {
             String key = Long.toHexString(s.random.nextLong());
             r.account.obj("wxBind").addProperty("key", key);
-            return s.baseUrl() + "wx/bind?key=" + key;
+            return ok(null, s.baseUrl() + "wx/bind?key=" + key); // the app reads the QR from msg
         });
         s.open("GET", "wx/bind", r -> {
             for (Account a : s.accounts) {
@@ -284,11 +299,11 @@ final class MineRoutes {
             }
             String card = r.need("bankCard", "请输入银行卡号");
             if (!BankRoutes.luhn(card)) throw refuse("请输入正确的银行卡号");
-            if (r.b("branchCode") == null) throw refuse("请输入收款方银联号");
             boolean corporate = bool(r.body(), "isPublicSettle");
+            if (corporate && r.b("branchCode") == null) throw refuse("请输入收款方银联号");
             String holder = r.need("holderName", "请选择持卡人");
             if (!holder.equals(corporate ? str(m, "mchName") : str(m, "contactName"))) throw refuse("持卡人须为" + (corporate ? "商户" : "法人") + "本人");
-            r.account.data.add("withdrawAccount", obj("bankCard", card, "bankName", r.need("bankName", "请输入银行名称"), "branchCode", r.b("branchCode"),
+            r.account.data.add("withdrawAccount", obj("bankCard", card, "bankName", corporate ? r.need("bankName", "请输入银行名称") : str(BankRoutes.bin(s, card), "bankName"), "branchCode", r.b("branchCode"),
                     "holderName", holder, "publicSettle", corporate));
             m.addProperty("bankCard", card);
             m.addProperty("holder", holder);
@@ -298,7 +313,7 @@ final class MineRoutes {
             return ok(null, "绑定成功");
         });
 
-        // J75: automatic withdrawal (channelEnum 1 Alipay, 2 WeChat, 3 bank card)
+        // J75: automatic withdrawal (channelEnum 0 Alipay, 1 WeChat, 2 bank card, as AutoWithdrawActivity sends them)
         s.on("GET", "app/auottransfer", r -> {
             JsonObject m = r.merchant(), auto = r.account.obj("autoWithdraw").deepCopy();
             auto.addProperty("aLiBanding", bool(m, "isAliAuth"));
@@ -350,7 +365,7 @@ final class MineRoutes {
         if (!bool(r.body(), "autoSwitch")) return;
         int channel = (int) r.bd("channelEnum");
         JsonObject m = r.merchant();
-        boolean bound = channel == 1 ? bool(m, "isAliAuth") : channel == 2 ? bool(m, "isWeChatAuth") : channel == 3 && bool(m, "isBankCardtAuth");
+        boolean bound = channel == 0 ? bool(m, "isAliAuth") : channel == 1 ? bool(m, "isWeChatAuth") : channel == 2 && bool(m, "isBankCardtAuth");
         if (!bound) throw refuse("请先绑定提现账户");
         if (r.bd("threshold") <= 0) throw refuse("请输入提现金额");
     }
@@ -361,7 +376,6 @@ final class MineRoutes {
         if (r.b("industry") == null) throw refuse("请选择商家分类");
         if (r.b("mchPhone") == null) throw refuse("请输入联系电话");
         String start = r.b("businessStartTime"), end = r.b("businessEndTime");
-        if (start != null && end != null && start.compareTo(end) > 0) throw refuse("开始时间不能大于结束时间");
         JsonObject out = obj("mchName", name, "mchPhone", r.b("mchPhone"), "industry", b.get("industry"), "logo", r.b("logo") == null ? "" : r.b("logo"),
                 "businessTime", (start == null ? "" : start) + "-" + (end == null ? "" : end));
         for (String k : new String[]{"longitude", "latitude", "province", "provinceName", "city", "cityName", "area", "areaName", "streetAddress"}) {
