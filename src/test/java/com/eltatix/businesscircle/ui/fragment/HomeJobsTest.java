@@ -201,6 +201,25 @@ public class HomeJobsTest {
         device.tap(R.id.toolbarBack);
         device.tap(row(device.find(R.id.mRecyclerView), 0).findViewById(R.id.cardview));
         assertTrue(device.screen(), device.top() instanceof BusinessReportFormsActivity);
+
+        // ten more notices: a pull shows the first ten, the next page the other two, then no more
+        device.back();
+        for (int i = 0; i < 10; i++) {
+            JsonObject notice = account.getAsJsonArray("notices").get(1).getAsJsonObject().deepCopy();
+            notice.addProperty("noticeId", 100 + i);
+            account.getAsJsonArray("notices").add(notice);
+        }
+        SmartRefreshLayout refresh = device.find(R.id.refreshLayout);
+        refresh.autoRefresh();
+        device.settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        device.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        device.settle();
+        assertEquals("已加载全部", device.toast());
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test
