@@ -69,7 +69,9 @@ final class MarketingRoutes {
 
     static boolean inRange(String time, Req r, String startKey, String endKey) {
         String d = time == null ? "" : time.substring(0, Math.min(10, time.length()));
-        String from = r.q(startKey), to = r.q(endKey);
+        String from = r.q(startKey), to = r.q(endKey); // days come as yyyy-MM-dd or yyyy.MM.dd
+        from = from == null ? null : from.replace('.', '-');
+        to = to == null ? null : to.replace('.', '-');
         return (from == null || d.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
                 && (to == null || d.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0);
     }

@@ -39,7 +39,7 @@ final class ShopRoutes {
     static List<JsonObject> screen(List<JsonObject> in, Req r, String stateKey) {
         int state = r.qi(stateKey, 0);
         String kw = r.q("keyword");
-        return in.stream().filter(o -> (state == 0 || (state == 6 ? num(o, "orderRefundStatus") > 0 : num(o, "orderStatus") == state))
+        return in.stream().filter(o -> (state == 0 || num(o, "orderStatus") == state)
                 && (kw == null || str(o, "orderNo").contains(kw) || String.valueOf(str(o, "receiverName")).contains(kw)
                 || String.valueOf(str(o, "nickName")).contains(kw) || String.valueOf(str(o, "receiverPhone")).contains(kw))
                 && MarketingRoutes.inRange(str(o, "createTime"), r, "start", "end")).collect(Collectors.toList());
@@ -156,8 +156,8 @@ final class ShopRoutes {
             String today = today(), yesterday = LocalDate.now().minusDays(1).format(DAY);
             List<JsonObject> todays = all.stream().filter(o -> String.valueOf(str(o, "payTime")).startsWith(today)).collect(Collectors.toList());
             List<JsonObject> yesterdays = all.stream().filter(o -> String.valueOf(str(o, "payTime")).startsWith(yesterday)).collect(Collectors.toList());
-            int toShip = (int) express.stream().filter(o -> num(o, "orderStatus") == 1).count();
-            int toUse = (int) pickup.stream().filter(o -> num(o, "orderStatus") == 1).count();
+            int toShip = (int) express.stream().filter(o -> num(o, "orderStatus") == 3).count();
+            int toUse = (int) pickup.stream().filter(o -> num(o, "orderStatus") == 2).count();
             return obj("name", str(current, "mchName"), "logo", str(current, "logo"), "onLineStatus", onLineStatus(shop),
                     "isDeposit", bool(shop, "deposit"), "closeTime", str(shop, "closeTime"), "spanDays", spanDays(shop),
                     "isLogisticsTemp", a.list("templates").size() > 0,
@@ -311,7 +311,7 @@ final class ShopRoutes {
         s.on("GET", "productorder/logistics/detail", r -> r.account.get("shopOrders", "orderNo", r.q("orderno"), "订单不存在"));
         s.on("PUT", "productorder/remark", r -> {
             JsonObject o = r.account.get("shopOrders", "orderNo", r.b("orderNo"), "订单不存在");
-            o.addProperty("remark", r.need("leaveMessage", "请输入订单备注"));
+            o.addProperty("memo", r.need("leaveMessage", "请输入订单备注"));
             return ok("备注成功", "备注成功");
         });
         s.on("GET", "productorder/logistics/expresses", r -> {
@@ -328,8 +328,8 @@ final class ShopRoutes {
                 if (str(p, "expressNo") == null || str(p, "expressCode") == null || str(p, "expressName") == null) throw refuse("请完善物流信息");
             }
             if (!bool(r.body(), "isRefundOrder")) {
-                if (num(o, "orderStatus") != 1 && num(o, "orderStatus") != 3) throw refuse("订单当前状态不可发货");
-                o.addProperty("orderStatus", 3);
+                if (num(o, "orderStatus") != 3 && num(o, "orderStatus") != 4) throw refuse("订单当前状态不可发货");
+                o.addProperty("orderStatus", 4);
                 o.addProperty("deliveryTime", now());
                 o.add("parcels", parcels);
             } else {
@@ -346,24 +346,24 @@ final class ShopRoutes {
             if (o == null || (!"0".equals(r.p("orderno")) && !r.p("orderno").isEmpty() && !r.p("orderno").equals(str(o, "orderNo")) && !"null".equals(r.p("orderno")))) {
                 throw refuse("券码无效");
             }
-            if (num(o, "orderStatus") == 2) throw refuse("该券码已核销");
-            if (num(o, "orderStatus") != 1 || num(o, "orderRefundStatus") == 1) throw refuse("订单当前状态不可核销");
-            o.addProperty("orderStatus", 2);
+            if (num(o, "orderStatus") == 6) throw refuse("该券码已核销");
+            if (num(o, "orderStatus") != 2 || num(o, "orderRefundStatus") == 1) throw refuse("订单当前状态不可核销");
+            o.addProperty("orderStatus", 6);
             o.addProperty("dealTime", now());
             return ok("核销成功", "核销成功");
         });
         s.on("GET", "productorder/deliverycheckrecords", r -> {
-            List<JsonObject> used = orders(r.account, 2).stream().filter(o -> num(o, "orderStatus") == 2
+            List<JsonObject> used = orders(r.account, 2).stream().filter(o -> num(o, "orderStatus") == 6
                     && MarketingRoutes.inRange(str(o, "dealTime"), r, "start", "end")).collect(Collectors.toList());
             String goods = r.q("GoodIds");
-            List<JsonObject> rows = used.stream().filter(o -> goods == null || o.getAsJsonArray("products").toString().contains("\"productId\":" + goods))
+            List<JsonObject> rows = used.stream().filter(o -> goods == null || goods.isEmpty() || java.util.Arrays.stream(goods.split(",")).anyMatch(g -> o.getAsJsonArray("products").toString().contains("\"productId\":" + g + ",")))
                     .map(o -> {
                         JsonObject first = o.getAsJsonArray("products").get(0).getAsJsonObject();
                         return obj("orderNo", str(o, "orderNo"), "image", str(first, "productMainImage"), "orderType", 2, "productTitle", str(first, "productTitle"),
                                 "unitPrice", num(first, "payPrice"), "paymentAmount", num(o, "paymentAmount"), "skuDescribe", str(first, "skuDescribe"),
                                 "quantity", quantity(o));
                     }).collect(Collectors.toList());
-            return page(rows, r, "page", "limit");
+            return ok(page(rows, r, "page", "limit"), String.valueOf(rows.size())); // the total is the message
         });
         s.on("GET", "productorder/deliverycheckdetail/{orderno}", r -> {
             JsonObject o = r.account.get("shopOrders", "orderNo", r.p("orderno"), "订单不存在");
@@ -491,7 +491,7 @@ final class ShopRoutes {
     static JsonObject closeTips(Account a) {
         JsonObject shop = a.obj("onlineShop");
         boolean products = a.where("products", ShopRoutes::selling).isEmpty();
-        boolean ordersDone = a.where("shopOrders", o -> num(o, "orderStatus") == 1 || num(o, "orderStatus") == 3 || num(o, "orderRefundStatus") == 1).isEmpty();
+        boolean ordersDone = a.where("shopOrders", o -> num(o, "orderStatus") == 2 || num(o, "orderStatus") == 3 || num(o, "orderRefundStatus") == 1).isEmpty();
         boolean refunded = refundAudit(a) == 2;
         return obj("state", (int) num(shop.getAsJsonObject("status"), "auditStatus"), "isFinish_Product", products, "isFinish_Order", ordersDone,
                 "isRefundDeposit", bool(shop, "deposit"), "isFinish_Deposit", refunded, "isLogistics", a.list("templates").size() > 0,

@@ -545,4 +545,172 @@ public class ShopJobsTest {
         assertEquals(1, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
         assertEquals(1, account.getAsJsonArray("templates").size());
     }
+
+    /** A row of a list in the popup shown last. */
+    private View popupRow(int list, int position) {
+        RecyclerView rows = org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** In a parcel row, picks the courier of this name (the picker lists them in no fixed order) and types the tracking number. */
+    private void fillParcel(int position, String courier, String number) {
+        device.tap(row(R.id.recy_add_view, position).findViewById(R.id.lin_choose));
+        for (int i = 0; ; i++) {
+            View c = popupRow(R.id.rv_v, i);
+            if (courier.equals(rowText(c, R.id.tv_name))) {
+                device.tap(c.findViewById(R.id.lin_junior));
+                break;
+            }
+        }
+        assertEquals(courier, rowText(row(R.id.recy_add_view, position), R.id.tv_company));
+        ((TextView) row(R.id.recy_add_view, position).findViewById(R.id.inputEt)).setText(number);
+    }
+
+    private JsonObject shopOrder(String no) {
+        for (JsonElement o : account.getAsJsonArray("shopOrders")) {
+            if (no.equals(o.getAsJsonObject().get("orderNo").getAsString())) return o.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** J50: an express order to ship: remarked, shipped in two parcels, one parcel's number changed, then tracked. */
+    @Test
+    public void shipAnExpressOrder() throws Exception {
+        logIn();
+        openShopTool();
+        device.tap(R.id.fl_dfh);
+        assertTrue(device.screen(), device.top() instanceof LogisticsOrderActivity);
+        assertEquals(1, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
+        View order = row(R.id.mRecyclerView, 0);
+        assertEquals("待发货", rowText(order, R.id.state));
+        device.tap(order);
+        assertTrue(device.screen(), device.top() instanceof WlOrderDetailActivity);
+        assertEquals("当前订单状态: 待发货", text(R.id.tv_state));
+        assertEquals("陈七  13500000001", text(R.id.tv_name));
+        assertEquals("请尽快发货", text(R.id.tv_remark2));
+        assertEquals(View.GONE, device.find(R.id.lin_remark).getVisibility());
+
+        device.tap(R.id.mb_remark);
+        device.tap(R.id.btn_remark_sure);
+        assertEquals("请输入订单备注", device.toast());
+        device.type(R.id.et_remark_content, "送一份小样");
+        device.tap(R.id.btn_remark_sure);
+        assertEquals("送一份小样", text(R.id.tv_remark));
+        assertEquals("送一份小样", shopOrder("S000001").get("memo").getAsString());
+
+        device.tap(R.id.btn_deliver);
+        assertTrue(device.screen(), device.top() instanceof DeliverActivity);
+        device.tap(R.id.btn_deliver);
+        assertEquals("请完善物流信息", device.toast());
+        fillParcel(0, "顺丰速运", "SF2000000001");
+        device.tap(R.id.lin_addparcel);
+        device.tap(R.id.btn_deliver);
+        assertEquals("请完善物流信息", device.toast());
+        fillParcel(1, "中通快递", "ZT3000000001");
+        device.tap(R.id.btn_deliver);
+        assertEquals("发货成功", device.toast());
+        assertTrue(device.screen(), device.top() instanceof WlOrderDetailActivity);
+        assertEquals("当前订单状态: 已发货", text(R.id.tv_state));
+        assertEquals(4, shopOrder("S000001").get("orderStatus").getAsInt());
+        JsonElement parcels = shopOrder("S000001").get("parcels");
+        assertEquals(2, parcels.getAsJsonArray().size());
+        assertEquals("ZTO", parcels.getAsJsonArray().get(1).getAsJsonObject().get("expressCode").getAsString());
+
+        device.tap(R.id.btn_lookflow);
+        assertTrue(device.screen(), device.top() instanceof UpdateDeliverActivity);
+        assertEquals("包裹2", rowText(row(R.id.recy_add_view, 1), R.id.tv_title));
+        assertEquals("ZT3000000001", rowText(row(R.id.recy_add_view, 1), R.id.inputEt));
+        ((TextView) row(R.id.recy_add_view, 1).findViewById(R.id.inputEt)).setText("ZT3000000002");
+        device.tap(R.id.btn_submit);
+        assertEquals("发货成功", device.toast());
+        assertEquals("ZT3000000002", shopOrder("S000001").getAsJsonArray("parcels").get(1).getAsJsonObject().get("expressNo").getAsString());
+
+        device.tap(R.id.btn_lookflow);
+        device.tap(row(R.id.recy_add_view, 0).findViewById(R.id.tv_detail));
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.WebCommonActivity);
+        assertTrue(device.top().getIntent().getStringExtra("wab-url").contains("expressNo=SF2000000001"));
+    }
+
+    /** Opens the date picker behind this view and confirms the day it shows moved by these days from today. */
+    private void pickDay(int opener, int daysFromToday) {
+        device.tap(opener);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        android.view.ViewGroup content = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(content));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof android.widget.NumberPicker) wheels.add((android.widget.NumberPicker) v);
+            else if (v instanceof android.view.ViewGroup) for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) views.add(((android.view.ViewGroup) v).getChildAt(c));
+        }
+        wheels.get(0).setValue(day.get(java.util.Calendar.YEAR));
+        wheels.get(1).setValue(day.get(java.util.Calendar.MONTH) + 1);
+        wheels.get(2).setValue(day.get(java.util.Calendar.DAY_OF_MONTH));
+        device.tap(content.findViewWithTag("submit"));
+    }
+
+    /** J51: a pickup order's code checked (none, a wrong one), the order remarked and its code verified; the write-off then in the records, filtered by date. */
+    @Test
+    public void verifyAPickupCode() throws Exception {
+        logIn();
+        openShopTool();
+        assertEquals("1", text(R.id.tv_dot5));
+        device.tap(R.id.fl_reach_dsy);
+        assertTrue(device.screen(), device.top() instanceof ReachShopActivity);
+        View order = row(R.id.mRecyclerView, 0);
+        assertEquals("待使用", rowText(order, R.id.state));
+        device.tap(order.findViewById(R.id.btn_check));
+        assertEquals("请输入券码进行验证", text(R.id.tv_remark_title));
+        device.tap(R.id.btn_remark_sure);
+        assertEquals("请输入券码进行验证", device.toast());
+        device.type(R.id.et_remark_content, "66000009");
+        device.tap(R.id.btn_remark_sure);
+        assertEquals("券码无效", device.toast());
+
+        device.tap(row(R.id.mRecyclerView, 0));
+        assertTrue(device.screen(), device.top() instanceof ReachShopDetailActivity);
+        assertEquals("当前订单状态: 待使用", text(R.id.tv_state));
+        assertEquals("66000001", text(R.id.tv_code));
+        device.tap(R.id.mb_remark);
+        device.type(R.id.et_remark_content, "周末来取");
+        device.tap(R.id.btn_remark_sure);
+        assertEquals("周末来取", text(R.id.tv_remark));
+        device.tap(R.id.mb_check);
+        device.type(R.id.et_remark_content, "66000001");
+        device.tap(R.id.btn_remark_sure);
+        assertEquals("当前订单状态: 已完成", text(R.id.tv_state));
+        assertEquals(View.GONE, device.find(R.id.mb_check).getVisibility());
+        assertEquals(6, shopOrder("S000002").get("orderStatus").getAsInt());
+        device.back();
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) device.<RecyclerView>find(R.id.mRecyclerView).getAdapter()).getData().size());
+
+        device.back();
+        device.back();
+        device.tap(R.id.radioBtn4);
+        device.tap(R.id.mine_check_sales);
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.CheckSalesActivity);
+        View record = row(R.id.mRecyclerView, 0);
+        assertEquals("手工曲奇", rowText(record, R.id.title));
+        device.tap(record.findViewById(R.id.title));
+        assertEquals("订单编号：S000002", text(R.id.orderNumber));
+        assertEquals("核销用户：顾客乙", text(R.id.writeOffUsers));
+        device.back();
+
+        device.tap(R.id.toolbarRightTv);
+        device.tap(R.id.query_tv);
+        assertEquals("请选择开始日期", device.toast());
+        pickDay(R.id.start_time_layout, 0);
+        device.tap(R.id.query_tv);
+        assertEquals("请选择结束日期", device.toast());
+        pickDay(R.id.end_time_layout, -1);
+        device.tap(R.id.query_tv);
+        assertEquals("结束时间必须在开始时间之后！", device.toast());
+        pickDay(R.id.end_time_layout, 0);
+        device.tap(R.id.query_tv);
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.SalesFilterResultActivity);
+        assertEquals("1", text(R.id.total));
+    }
 }
