@@ -48,7 +48,7 @@ final class RushRoutes {
         s.on("GET", "contract/contract/create", r -> {
             if (num(r.account.obj("supplier"), "state") != 0) throw refuse("请先完成授权");
             JsonObject c = r.account.add("contracts", "contractId", obj("title", "供货合作协议", "mchName", str(r.merchant(), "mchName"),
-                    "signName", str(r.merchant(), "contactName"), "contractType", 1, "contractStatus", 0, "createTime", now(),
+                    "signName", str(r.merchant(), "contactName"), "contractType", 1, "contractStatus", 10, "createTime", now(),
                     "products", s.platform.getAsJsonArray("contractProducts").deepCopy()));
             c.addProperty("no", "HT" + str(c, "contractId"));
             supplierState(r.account, 1);
@@ -56,7 +56,7 @@ final class RushRoutes {
         });
         s.on("GET", "contract/silentsign", r -> {
             if (num(r.account.obj("supplier"), "state") != 2) throw refuse("合同未到期");
-            for (JsonObject c : r.account.all("contracts")) c.addProperty("contractStatus", 1);
+            for (JsonObject c : r.account.all("contracts")) c.addProperty("contractStatus", 20);
             supplierState(r.account, 1);
             return ok("续约成功", "续约成功");
         });
@@ -69,10 +69,11 @@ final class RushRoutes {
         });
         s.on("GET", "contract/contract/signpath", r -> {
             JsonObject c = r.account.get("contracts", "contractId", r.q("id"), "合同不存在");
-            if (num(c, "contractStatus") == 1) throw refuse("合同已签署");
+            if (num(c, "contractStatus") == 20) throw refuse("合同已签署");
             String key = Long.toHexString(s.random.nextLong());
             c.addProperty("signKey", key);
-            return s.baseUrl() + "contract/sign/page?key=" + key;
+            String page = s.baseUrl() + "contract/sign/page?key=" + key;
+            return ok(page, page); // the app reads the page's address from the message
         });
         // the e-sign page: signing ends at an address carrying jykcontract=1, which closes the app's web page
         s.open("GET", "contract/sign/page", r -> new Raw(200, "text/html; charset=utf-8", ("<html><body><h3>供货合作协议</h3>"
@@ -82,7 +83,7 @@ final class RushRoutes {
             for (Account a : s.accounts) {
                 JsonObject c = a.find("contracts", "signKey", r.q("key"));
                 if (c == null) continue;
-                c.addProperty("contractStatus", 1);
+                c.addProperty("contractStatus", 20);
                 c.remove("signKey");
                 return Raw.redirect(s.baseUrl() + "contract/sign/done?jykcontract=1");
             }
@@ -94,10 +95,11 @@ final class RushRoutes {
             JsonArray out = new JsonArray();
             for (JsonObject p : filter(c.getAsJsonArray("products"), "productId", null)) {
                 int issued = 0;
-                for (JsonObject cp : r.account.where("coupons", x -> str(c, "contractId").equals(str(x, "contractId")) && str(p, "productId").equals(str(x, "signProductId")))) {
-                    issued += (int) num(cp, "cashCount");
-                }
                 JsonObject x = p.deepCopy();
+                for (JsonObject cp : r.account.where("coupons", y -> str(c, "contractId").equals(str(y, "contractId")) && str(p, "productId").equals(str(y, "signProductId")))) {
+                    issued += (int) num(cp, "cashCount");
+                    x.addProperty("couponId", (int) num(cp, "id")); // issued: the row offers no second one
+                }
                 x.addProperty("contractId", str(c, "contractId"));
                 x.addProperty("num", issued);
                 out.add(x);
@@ -117,7 +119,7 @@ final class RushRoutes {
             for (JsonObject p : r.account.where("rushProducts", p -> num(p, "managerState") == 1)) {
                 if (hot.size() < 5) hot.add(obj("id", str(p, "productId"), "title", str(p, "title")));
             }
-            return obj("effectContract", r.account.where("contracts", c -> num(c, "contractStatus") == 1).size() > 0,
+            return obj("effectContract", r.account.where("contracts", c -> num(c, "contractStatus") == 20).size() > 0,
                     "incomeTotal", money(total), "beIncome", money(pending), "count", r.account.list("rushOrders").size(),
                     "beRushCount", r.account.where("rushProducts", p -> num(p, "managerState") == 1 && num(p, "subStatus") == 10).size(),
                     "hotProducts", hot);
@@ -125,7 +127,7 @@ final class RushRoutes {
         s.on("GET", "rush/product/count", r -> obj("unPassCount", r.account.where("rushProducts", p -> num(p, "managerState") == 2).size(),
                 "waitCount", r.account.where("rushProducts", p -> num(p, "managerState") == 0).size(),
                 "passCount", r.account.where("rushProducts", p -> num(p, "managerState") == 1).size(),
-                "waitDeliveryCount", r.account.where("rushOrders", o -> num(o, "orderStatus") == 2).size()));
+                "waitDeliveryCount", r.account.where("rushOrders", o -> num(o, "orderStatus") == 3).size()));
         s.on("GET", "rush/producttype/list", r -> s.platform.getAsJsonArray("rushTypes"));
         s.on("GET", "rush/product/list_new", r -> {
             int manager = r.qi("ManagerState", 0), sub = r.qi("SubStatus", 0);
@@ -139,7 +141,7 @@ final class RushRoutes {
             if (r.bd("price") <= 0 || r.bd("oldPrice") <= 0) throw refuse("请输入商品价格");
             if (r.bd("price") > r.bd("oldPrice")) throw refuse("售价不能高于原价");
             if (!bool(p, "transport_IsDelivery") && !bool(p, "transport_IsPickUp")) throw refuse("请选择配送方式");
-            if (r.account.where("contracts", c -> num(c, "contractStatus") == 1).isEmpty()) throw refuse("请先签署供货合作协议");
+            if (r.account.where("contracts", c -> num(c, "contractStatus") == 20).isEmpty()) throw refuse("请先签署供货合作协议");
             p.addProperty("managerState", 0);
             p.addProperty("subStatus", 0);
             p.addProperty("createTime", now());
@@ -185,9 +187,9 @@ final class RushRoutes {
         });
         s.on("POST", "rush/order/delivery", r -> {
             JsonObject o = r.account.get("rushOrders", "orderNo", r.b("orderNo"), "订单不存在");
-            if (num(o, "orderStatus") != 2) throw refuse("订单当前状态不可发货");
+            if (num(o, "orderStatus") != 3) throw refuse("订单当前状态不可发货"); // 3 to ship, 4 shipped (2 to use, 6 done)
             if (r.b("expressCode") == null) throw refuse("请选择快递公司");
-            o.addProperty("orderStatus", 3);
+            o.addProperty("orderStatus", 4);
             o.add("express", obj("expressCode", r.b("expressCode"), "expressName", r.b("expressName"), "expressNo", r.need("expressNo", "请输入运单号")));
             o.addProperty("deliveryTime", now());
             return ok("发货成功", "发货成功");

@@ -441,7 +441,7 @@ final class ShopRoutes {
             return recs;
         });
         s.on("GET", "productorder/turnover/search", r -> {
-            double min = r.q("MinAmount") == null ? -1 : Double.parseDouble(r.q("MinAmount")), max = r.q("MaxAmount") == null ? Double.MAX_VALUE : Double.parseDouble(r.q("MaxAmount"));
+            double min = r.q("MinAmount") == null ? -1 : Double.parseDouble(r.q("MinAmount")), max = r.q("MaxAmount") == null || Double.parseDouble(r.q("MaxAmount")) <= 0 ? Double.MAX_VALUE : Double.parseDouble(r.q("MaxAmount")); // 0: none
             int orderType = r.qi("OrderType", 0);
             List<JsonObject> in = turnover(r.account, r.qi("PageType", 1), r.q("keyword")).stream().filter(o -> num(o, "amount") >= min && num(o, "amount") <= max
                     && (orderType == 0 || num(o, "type") == orderType) && MarketingRoutes.inRange(str(o, "createTime"), r, "start", "end")).collect(Collectors.toList());
@@ -457,7 +457,8 @@ final class ShopRoutes {
             }
             double rate = num(s.platform, "shopRate");
             return obj("amount", money(num(o, "paymentAmount") * (1 - rate) - num(o, "refundAmount")), "paymentAmount", num(o, "paymentAmount"),
-                    "rate", rate, "payType", (int) num(o, "payType"), "royaltyTime", str(o, "payTime"), "orderNo", str(o, "orderNo"),
+                    "rate", money(rate * 100), // the app shows it with a % sign
+                    "payType", (int) num(o, "payType"), "royaltyTime", str(o, "payTime"), "orderNo", str(o, "orderNo"),
                     "settleNo", "S" + str(o, "orderNo"), "refundOrder", num(o, "refundAmount") > 0,
                     "refundedAmount", num(o, "refundAmount"), "expressFeePay", num(o, "expressFee"), "productList", products);
         });

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.google.android.material.button.MaterialButton;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseMvpActivity;
+import com.eltatix.businesscircle.http.AppUrlConfig;
 import com.eltatix.businesscircle.http.upload.UploadUtil;
 import com.eltatix.businesscircle.listener.OnItemClickListener;
 import com.eltatix.businesscircle.model.GoodsCategoryModel;
@@ -795,7 +796,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                 }
                 mainBuilder.addFormDataPart("file", mainImageFileList.toString());
                 // 创建请求
-                String url = "https://uploads.example/upload/merchant/multi?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                String url = AppUrlConfig.at("https://uploads.example/upload/merchant/multi?merchantId=") + UserInfoUtil.getInstance().getMechantId();
                 // 10-second limits on connect, read and write for this upload.
                 OkHttpClient client = new OkHttpClient.Builder()
                         .connectTimeout(10L, TimeUnit.SECONDS)//设置连接超时时间
@@ -895,7 +896,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                 }
                 detailBuilder.addFormDataPart("file", detailImageFileList.toString());
                 // 创建请求
-                String detailUrl = "https://uploads.example/upload/merchant/multi?merchantId=" + UserInfoUtil.getInstance().getMechantId();
+                String detailUrl = AppUrlConfig.at("https://uploads.example/upload/merchant/multi?merchantId=") + UserInfoUtil.getInstance().getMechantId();
                 OkHttpClient detailClient = new OkHttpClient.Builder()
                         .connectTimeout(10L, TimeUnit.SECONDS)//设置连接超时时间
                         .readTimeout(10L, TimeUnit.SECONDS)//设置读取超时时间

@@ -713,4 +713,86 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.SalesFilterResultActivity);
         assertEquals("1", text(R.id.total));
     }
+
+    /** J52: a buyer's refund request read with its negotiation history, then refused with a reason and the return parcel. */
+    @Test
+    public void refuseARefund() throws Exception {
+        logIn();
+        openShopTool();
+        device.tap(R.id.fl_sh);
+        assertTrue(device.screen(), device.top() instanceof AfterSaleActivity);
+        View request = row(R.id.mRecyclerView, 0);
+        assertEquals("待退款", rowText(request, R.id.state));
+        assertEquals("洗洁精", rowText(request, R.id.name));
+        device.tap(request.findViewById(R.id.btn_detail));
+        assertTrue(device.screen(), device.top() instanceof RefundDetailActivity);
+        assertEquals("不想要了", text(R.id.tv_reason));
+        device.tap(R.id.tv_history);
+        assertTrue(device.screen(), device.top() instanceof NegotiHistoryActivity);
+        assertEquals("用户申请退款", rowText(row(R.id.mRecyclerView, 0), R.id.tv_history));
+        device.back();
+
+        device.tap(R.id.btn_refuse);
+        assertTrue(device.screen(), device.top() instanceof RefusalRefundActivity);
+        device.tap(R.id.bm_sure);
+        assertEquals("请填写拒绝原因", device.toast());
+        device.type(R.id.content_et, "商品已拆封使用");
+        device.tap(R.id.bm_sure);
+        assertEquals("请完善物流信息", device.toast());
+        fillParcel(0, "圆通速递", "YT4000000001");
+        device.tap(R.id.bm_sure);
+        assertTrue(device.screen(), device.top() instanceof RefundDetailActivity);
+        assertEquals("退款失败", text(R.id.tv_state));
+        assertEquals(View.GONE, device.find(R.id.btn_refuse).getVisibility());
+        assertEquals(5, shopOrder("S000003").get("orderRefundStatus").getAsInt());
+        assertEquals("商品已拆封使用", shopOrder("S000003").get("refuseReason").getAsString());
+        device.tap(R.id.tv_history);
+        assertEquals("商户拒绝退款", rowText(row(R.id.mRecyclerView, 1), R.id.tv_history));
+    }
+
+    /** The row of the expandable turnover list that shows this order number, laid out on a phone-sized screen. */
+    private View turnoverRow(String orderNo) {
+        android.widget.ExpandableListView list = device.find(R.id.mExpandlistView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView no = list.getChildAt(i).findViewById(R.id.orderno);
+            if (no != null && orderNo.equals(no.getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError(orderNo + " not in " + device.screen());
+    }
+
+    /** J53: the shop's actual takings by day, one order's settlement, the express orders filtered, a search by order number. */
+    @Test
+    public void turnoverStatistics() throws Exception {
+        logIn();
+        openShopTool();
+        device.tap(R.id.actual_money_layout);
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.TurnoverActivity);
+        assertEquals("店铺实收统计", text(R.id.toolbarTitle));
+        device.tap(turnoverRow("S000001").findViewById(R.id.rel));
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.TurnoverDetailsActivity);
+        assertEquals("59.8", text(R.id.initiationAmount));
+        assertEquals("59.44", text(R.id.transaction_amount_tv));
+        assertEquals("0.6%", text(R.id.tv_rate));
+        device.back();
+
+        device.tap(R.id.tv_type);
+        View filter = org.robolectric.Shadows.shadowOf(device.app).getLatestPopupWindow().getContentView();
+        device.tap(filter.findViewById(R.id.btn_logis));
+        device.tap(filter.findViewById(R.id.inquire));
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.ScreenResultActivity);
+        assertEquals("2笔", text(R.id.num));
+        assertEquals("共计71.8元", text(R.id.total_money));
+        device.back();
+
+        device.tap(R.id.searchEt);
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.StatisticSearchActivity);
+        device.type(R.id.searchEt, "S000002");
+        device.tap(R.id.btn_search);
+        assertEquals(1, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.rel_rece));
+        assertTrue(device.screen(), device.top() instanceof ReachShopDetailActivity);
+        assertEquals("S000002", text(R.id.tv_orderno));
+    }
 }
