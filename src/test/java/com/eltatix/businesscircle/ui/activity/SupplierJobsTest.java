@@ -147,7 +147,7 @@ public class SupplierJobsTest {
         Views.pick(device, 0);
         assertEquals("已重新提交审核", submit());
         assertTrue(device.screen(), device.top() instanceof GoodsPreviewFailedActivity);
-        assertEquals(0, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) device.<RecyclerView>find(R.id.mRecyclerView).getAdapter()).getData().size());
         assertEquals(0, rushProduct("竹制砧板").get("managerState").getAsInt());
         assertEquals(59, rushProduct("竹制砧板").get("price").getAsDouble(), 0);
     }
@@ -262,7 +262,8 @@ public class SupplierJobsTest {
         device.tap(R.id.coupon_add_next);
         assertTrue(device.screen(), device.top() instanceof SupplierCooperationCouponSendActivity);
         assertEquals("已发劵", Views.text(row(R.id.couponRecyclerView, 0), R.id.couponSendStatus));
-        JsonObject coupon = account.getAsJsonArray("coupons").get(account.getAsJsonArray("coupons").size() - 1).getAsJsonObject();
+        JsonObject coupon = null;
+        for (JsonElement c : account.getAsJsonArray("coupons")) if (c.getAsJsonObject().has("contractId")) coupon = c.getAsJsonObject();
         assertEquals("到店出示即可使用", coupon.get("remark").getAsString());
         assertEquals(5, coupon.get("cashMoney").getAsDouble(), 0);
         assertEquals(50, coupon.get("cashCount").getAsInt());
