@@ -69,9 +69,9 @@ final class MarketingRoutes {
 
     static boolean inRange(String time, Req r, String startKey, String endKey) {
         String d = time == null ? "" : time.substring(0, Math.min(10, time.length()));
-        String from = r.q(startKey), to = r.q(endKey); // days come as yyyy-MM-dd or yyyy.MM.dd
-        from = from == null ? null : from.replace('.', '-');
-        to = to == null ? null : to.replace('.', '-');
+        // the app's pickers give yyyy.MM.dd
+        String from = r.q(startKey) == null || r.q(startKey).isEmpty() ? null : r.q(startKey).replace('.', '-');
+        String to = r.q(endKey) == null || r.q(endKey).isEmpty() ? null : r.q(endKey).replace('.', '-');
         return (from == null || d.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
                 && (to == null || d.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0);
     }
@@ -107,6 +107,9 @@ final class MarketingRoutes {
                 throw refuse("您最多还可发放" + couponsLeft(s, r.account, id) + "张无门槛劵");
             }
             c.addProperty("mchName", str(HomeRoutes.profile(r.account), "mchName"));
+            // the app sends the kind as couponType and its pickers' dates as yyyy.MM.dd; the list reads type
+            c.addProperty("type", (int) num(c, "couponType"));
+            for (String k : new String[]{"startTime", "endTime"}) if (str(c, k) != null) c.addProperty(k, str(c, k).replace('.', '-'));
             if (num(c, "contractId") > 0) {
                 r.account.get("contracts", "contractId", str(c, "contractId"), "合同不存在");
                 c.addProperty("sign", true);
@@ -171,6 +174,7 @@ final class MarketingRoutes {
                 .collect(Collectors.toList()), r, "page", "limit"));
         s.on("POST", "api/RandomSubtract/Edit", r -> {
             JsonObject b = r.body();
+            for (String k : new String[]{"startTime", "endTime"}) if (str(b, k) != null) b.addProperty(k, str(b, k).replace('.', '-'));
             if (num(b, "minNumber") <= 0 || num(b, "maxNumber") < num(b, "minNumber")) throw refuse("减最大金额不能小于减最小金额");
             if (num(b, "maxNumber") >= num(b, "satisfyMoney")) throw refuse("立减金额须小于达到金额");
             if (num(b, "id") <= 0) {
@@ -273,7 +277,13 @@ final class MarketingRoutes {
                     && (r.q("UserId") == null || "0".equals(r.q("UserId")) || r.q("UserId").equals(str(o, "userId")))
                     && (r.q("SupportMchId") == null || r.q("SupportMchId").equals(str(o, "supportMchId")))
                     && inRange(str(o, "createTime"), r, "start", "end"));
-            return obj("sum", total(in, "amount"), "count", in.size(), "data", page(in, r, "page", "limit"));
+            // money out of the card (consumption, refund) is shown as a negative amount
+            List<JsonObject> signed = in.stream().map(o -> {
+                JsonObject x = o.deepCopy();
+                if (num(o, "type") != 1) x.addProperty("amount", -num(o, "amount"));
+                return x;
+            }).collect(Collectors.toList());
+            return obj("sum", total(in, "amount"), "count", in.size(), "data", page(signed, r, "page", "limit"));
         });
         s.on("GET", "membershipcard/data/mymembers", r -> {
             List<JsonObject> in = r.account.where("members", m -> (r.q("keyword") == null || String.valueOf(str(m, "phone")).contains(r.q("keyword")))
@@ -308,8 +318,18 @@ final class MarketingRoutes {
         });
 
         // J40 / J41: loose-change marketing
-        s.on("GET", "roundpack/index", r -> roundpack(r.account));
-        s.on("GET", "roundpack/setting", r -> roundpack(r.account));
+        s.on("GET", "roundpack/index", r -> roundpack(s, r.account));
+        s.on("GET", "roundpack/setting", r -> roundpack(s, r.account));
+        // the merchant's WeChat scans the bind code of readmode: WeChat is bound, the merchant+consumer mode can be used
+        s.open("GET", "roundpack/qr/{mchId}", r -> {
+            for (Account a : s.accounts) {
+                if (!r.p("mchId").equals(a.currentMchId())) continue;
+                a.obj("roundpack").addProperty("mode2Active", true);
+                a.obj("roundpack").addProperty("isWeChatOffiaccountOpenID", true);
+                return ok("绑定成功", "绑定成功");
+            }
+            throw refuse("商户不存在");
+        });
         s.on("PUT", "roundpack/readmode", r -> {
             JsonObject rp = r.account.obj("roundpack");
             rp.addProperty("modeRead", true);
@@ -363,7 +383,8 @@ final class MarketingRoutes {
                 && (r.q("Type") == null || "0".equals(r.q("Type")) || r.q("Type").equals(str(o, "type")))
                 && (r.q("keyword") == null || String.valueOf(str(o, "merSeqNo")).contains(r.q("keyword")))
                 && inRange(str(o, "createTime"), r, "start", "end")), r, "page", "limit"));
-        s.on("GET", "roundpack/roundcoupons", r -> list(r.account.where("roundCoupons", o -> r.q("isUsed") == null || bool(o, "isUsed") == Boolean.parseBoolean(r.q("isUsed")))));
+        // isUsed: -1 all, 0 unused, 1 used
+        s.on("GET", "roundpack/roundcoupons", r -> list(r.account.where("roundCoupons", o -> r.qi("isUsed", -1) == -1 || bool(o, "isUsed") == (r.qi("isUsed", -1) == 1))));
         s.on("GET", "roundpack/Mode2Statistics", r -> {
             List<JsonObject> orders = r.account.all("roundOrders");
             double up = total(orders, "packAmount"), subsidy = total(orders, "subsidy"), budget = num(r.account.obj("roundpack"), "subsidyBudget");
@@ -385,7 +406,8 @@ final class MarketingRoutes {
         });
         s.on("POST", "mchform/ChangeState", r -> {
             r.account.get("forms", "id", r.b("id"), "收款单不存在").addProperty("state", (int) r.bd("state"));
-            return ok("操作成功", (int) r.bd("state") == 2 ? "已关闭" : "已开启");
+            String done = (int) r.bd("state") == 2 ? "已关闭" : "已开启";
+            return ok(done, done);
         });
         s.on("DELETE", "mchform/MchFormDel", r -> {
             if (!r.account.remove("forms", "id", r.b("id"))) throw refuse("收款单不存在");
@@ -399,11 +421,13 @@ final class MarketingRoutes {
                 for (JsonElement v : t.getAsJsonArray("formValue")) answers.append(str(v.getAsJsonObject(), "title")).append(':').append(str(v.getAsJsonObject(), "value")).append(' ');
                 csv.append(str(t, "merSeqNo")).append(',').append(num(t, "transAmount")).append(',').append(str(t, "transDateTime")).append(',').append(answers).append('\n');
             }
-            return ok(s.storeFile(str(r.merchant(), "mchId"), str(f, "title") + ".csv", csv.toString().getBytes(StandardCharsets.UTF_8)), "导出成功");
+            String url = s.baseUrl() + s.storeFile(str(r.merchant(), "mchId"), str(f, "title") + ".csv", csv.toString().getBytes(StandardCharsets.UTF_8)).substring(1);
+            return ok(url, url); // the app takes the answer's msg as the file's address
         });
         s.on("GET", "mchform/Qr", r -> {
             JsonObject f = r.account.get("forms", "id", r.q("id"), "收款单不存在");
-            return obj("title", str(f, "title"), "url", s.baseUrl() + "form/" + r.q("id") + "?mch=" + str(r.merchant(), "mchId"));
+            return obj("title", str(f, "title"), "idStr", str(f, "id"), "mchName", str(HomeRoutes.profile(r.account), "mchName"),
+                    "url", s.baseUrl() + "form/" + r.q("id") + "?mch=" + str(r.merchant(), "mchId"));
         });
         s.open("POST", "form/{id}", r -> {
             for (Account a : s.accounts) {
@@ -490,8 +514,14 @@ final class MarketingRoutes {
         return String.format("%.2f", d);
     }
 
-    static JsonObject roundpack(Account a) {
+    static JsonObject roundpack(MerchantServer s, Account a) {
         JsonObject x = a.obj("roundpack").deepCopy();
+        // switches left this month, and whether the activity has run long enough to be closed
+        String month = today().substring(0, 7);
+        x.addProperty("canSwitch", a.where("roundpackSwitches", o -> str(o, "time").startsWith(month)).size() < num(s.platform, "roundpackSwitchesPerMonth"));
+        String opened = String.valueOf(str(x, "openTime"));
+        x.addProperty("isClose", bool(x, "hasOpened") && opened.length() >= 10
+                && !java.time.LocalDate.parse(opened.substring(0, 10)).plusDays((long) num(x, "closeDayLimit")).isAfter(java.time.LocalDate.now()));
         List<JsonObject> orders = a.where("roundOrders", o -> str(o, "parentOrderNo") == null);
         x.addProperty("orderCount", orders.size());
         x.addProperty("inQueueCount", orders.stream().filter(o -> num(o, "status") == 1).count());
@@ -521,9 +551,11 @@ final class MarketingRoutes {
 
     static List<JsonObject> formRecords(Req r) {
         String pay = r.q("PayTypeEnum");
-        return r.account.where("transactions", t -> String.valueOf(r.q("id")).equals(str(t, "slipId"))
+        List<JsonObject> pays = r.account.where("transactions", t -> String.valueOf(r.q("id")).equals(str(t, "slipId"))
                 && (pay == null || "0".equals(pay) || MoneyRoutes.matches(pay, str(t, "payType")))
                 && inRange(str(t, "transDateTime"), r, "start", "end"));
+        pays.sort((x, y) -> str(y, "transDateTime").compareTo(str(x, "transDateTime"))); // newest first
+        return pays;
     }
 
     /** Form payments as CollectionOrderRecordMode.RecordDetailBean (whose mchRate / mchSettle are ints, so left out). */

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -84,6 +85,7 @@ public final class Device {
     private final ExecutorService io = Executors.newCachedThreadPool();
     private int startId;
     private final Map<Integer, Long> lastTaps = new HashMap<>();
+    private Toast lastToast;
 
     public Device() throws IOException {
         LoopbackSettings.apply();
@@ -113,7 +115,7 @@ public final class Device {
         System.setErr(err);
     }
 
-    /** The data file's first merchant: {phone, pwd}. */
+    /** The data file's first merchant, as the store holds it now: {phone, pwd}. */
     public String[] merchant() {
         JsonObject a = server.store().getAsJsonArray("accounts").get(0).getAsJsonObject();
         return new String[]{a.get("phone").getAsString(), a.get("pwd").getAsString()};
@@ -201,19 +203,17 @@ public final class Device {
 
     /**
      * Runs the main looper, opens the activities and services asked for, closes the finished
-     * ones, until nothing is left to do and no API call is out (at most 60 s: the machine may be slow).
+     * ones, until nothing is left to do and no API call is out (at most 2 minutes, for a loaded machine).
      */
     public void settle() {
-        long end = System.currentTimeMillis() + 60_000;
+        long end = System.currentTimeMillis() + 120_000;
         int quiet = 0;
         while (quiet < 3) {
             if (System.currentTimeMillis() > end) {
-                StringBuilder why = new StringBuilder();
-                for (okhttp3.Call c : RxHttpUtils.getOkHttpClient().dispatcher().runningCalls()) {
-                    why.append(' ').append(c.request().url());
-                }
-                throw new AssertionError("the app did not settle: " + ioBusy.get() + " calls out" + why
-                        + (shadowOf(Looper.getMainLooper()).isIdle() ? "" : ", the main thread busy") + " on " + top());
+                throw new AssertionError("the app did not settle on " + top() + ": " + ioBusy.get() + " io tasks, "
+                        + RxHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() + " calls out, main looper idle: "
+                        + shadowOf(Looper.getMainLooper()).isIdle() + ", next task "
+                        + shadowOf(Looper.getMainLooper().getQueue()).getHead());
             }
             ShadowLooper.idleMainLooper();
             boolean busy = startAsked() | reapFinished();
@@ -386,6 +386,11 @@ public final class Device {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("\n  [dialog]");
             texts(a, dialog.getWindow().getDecorView(), out);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            out.append("\n  [toast] ").append(ShadowToast.getTextOfLatestToast());
+            lastToast = toast;
         }
         return out.toString();
     }

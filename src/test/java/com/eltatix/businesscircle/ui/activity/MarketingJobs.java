@@ -1,0 +1,211 @@
+package com.eltatix.businesscircle.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.start.Device;
+import com.eltatix.businesscircle.start.FreshProcessRunner;
+import com.eltatix.businesscircle.start.StartPath;
+import com.eltatix.businesscircle.util.qrcode.ZXingView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The marketing jobs (J31-J44) start as the merchant starts them: launcher, login, then a tool of
+ * the home screen's marketing grid, against the merchant server stand-in.
+ */
+@RunWith(FreshProcessRunner.class)
+public abstract class MarketingJobs {
+    protected Device device;
+
+    @Before
+    public void logIn() throws Exception {
+        device = new Device();
+        new StartPath(device, s -> { }).logInAsTheMerchant();
+    }
+
+    @After
+    public void shutdown() throws Exception {
+        device.shutdown();
+    }
+
+    /** Taps a tool of the home screen's marketing grid (0 收钱码/零钱 ... 7 收款单). */
+    protected void openTool(int position) {
+        device.tap(row(R.id.mRecyclerView, position));
+    }
+
+    /** A row of a list on the top screen, laid out. */
+    protected View row(int list, int position) {
+        RecyclerView recycler = device.find(list);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            recycler.scrollToPosition(position);
+            device.settle();
+            holder = recycler.findViewHolderForAdapterPosition(position);
+        }
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + recycler.getAdapter().getItemCount() + " (" + recycler.getWidth() + "x"
+                    + recycler.getHeight() + ") on " + device.screen());
+        }
+        return holder.itemView;
+    }
+
+    /** The rows of data a list shows (not its empty view). */
+    protected int rows(int list) {
+        RecyclerView.Adapter<?> adapter = device.<RecyclerView>find(list).getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected String text(int id) {
+        return device.<TextView>find(id).getText().toString();
+    }
+
+    /** Turns the wheels of the date picker on screen to the day and confirms. */
+    protected void pick(Calendar day) {
+        View picker = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        NumberPicker[] wheels = new NumberPicker[3];
+        collect(picker, wheels, new int[1]);
+        wheels[0].setValue(day.get(Calendar.YEAR));
+        wheels[1].setValue(day.get(Calendar.MONTH) + 1);
+        wheels[2].setValue(day.get(Calendar.DAY_OF_MONTH));
+        device.tap(picker.findViewWithTag("submit"));
+    }
+
+    private static void collect(View v, NumberPicker[] out, int[] n) {
+        if (v instanceof NumberPicker && n[0] < out.length) {
+            out[n[0]++] = (NumberPicker) v;
+        } else if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out, n);
+            }
+        }
+    }
+
+    protected static Calendar inDays(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return c;
+    }
+
+    /** The logged-in merchant's data on the server stand-in, as it stands. */
+    protected JsonObject account() {
+        return device.server.account(device.merchant()[0]);
+    }
+
+    /** The item of the account's collection with this key's value, or null. */
+    protected JsonObject stored(String collection, String key, String value) {
+        for (JsonElement e : account().getAsJsonArray(collection)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    protected JsonArray all(String collection) {
+        return account().getAsJsonArray(collection);
+    }
+
+    /** The top screen is of this class. */
+    protected void assertOn(Class<?> screen) {
+        if (!screen.isInstance(device.top())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", toast " + device.toast() + ", on " + device.screen());
+        }
+    }
+
+    /** The phone's back camera, the camera permission granted. */
+    protected void cameraReady() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(device.app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Holds the code in front of the scanner on screen: the camera hands the scanner a preview frame of it. */
+    protected void showToCamera(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        byte[] frame = new byte[m.getWidth() * m.getHeight() * 3 / 2];
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                frame[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
+            }
+        }
+        ZXingView scanner = device.find(R.id.zxingview);
+        Camera camera = scanner.getCamera();
+        Camera.Parameters params = camera.getParameters();
+        params.setPreviewSize(m.getWidth(), m.getHeight());
+        camera.setParameters(params);
+        scanner.onPreviewFrame(frame, camera);
+        device.settle();
+    }
+
+    /** What the QR code shown in the image says. */
+    protected static String decode(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** Someone outside the app (a customer, the merchant's WeChat) opens the address. */
+    protected static String visit(String method, String url, String json) throws Exception {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url);
+        if (json != null) {
+            request.method(method, okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), json));
+        }
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            return answer.body().string();
+        }
+    }
+
+    /** Taps an item of the popup menu on screen. */
+    protected void tapInPopup(int id) {
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(id));
+    }
+
+    /** Taps the confirm button of the message dialog on screen. */
+    protected void confirm() {
+        device.tap(R.id.tv_message_confirm);
+    }
+
+    protected Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
