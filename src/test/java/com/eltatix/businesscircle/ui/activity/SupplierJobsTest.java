@@ -65,18 +65,26 @@ public class SupplierJobsTest {
         return null;
     }
 
+    /** Lets the app run (its own threads and the network included) until the condition holds, at most 20 s. */
+    private void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            device.wait(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
     /** Taps the add cell of an image grid and picks a new picture in the system's picker (the screen's request code). */
     private void pickImage(int grid, int requestCode, String name) throws Exception {
         RecyclerView pics = device.find(grid);
         int asked = device.outside.size(), before = pics.getAdapter().getItemCount();
         device.tap(row(grid, before - 1).findViewById(R.id.addLayout));
         // the screen opens the picker from a thread of its own
-        for (int i = 0; i < 20 && device.outside.size() == asked; i++) device.wait(Duration.ofMillis(100));
+        until(() -> device.outside.size() > asked);
         File file = new File(device.app.getCacheDir(), name);
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'});
         device.outsideAnswers(requestCode, new Intent().setData(Uri.fromFile(file)));
         // the upload answers on OkHttp's thread
-        for (int i = 0; i < 50 && pics.getAdapter().getItemCount() == before; i++) device.wait(Duration.ofMillis(100));
+        until(() -> pics.getAdapter().getItemCount() > before);
     }
 
     private String submit() {

@@ -369,18 +369,29 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof ShopIndexActivity);
     }
 
+    /** Lets the app run (its own threads and the network included) until the condition holds, at most 20 s. */
+    private void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            device.wait(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
     /** Taps the add cell of an image grid and picks this file in the system's picker (the screen's request code). */
     private void pickImage(int grid, int requestCode, String name) throws Exception {
         RecyclerView pics = device.find(grid);
         int asked = device.outside.size(), before = pics.getAdapter().getItemCount();
         device.tap(row(grid, pics.getAdapter().getItemCount() - 1).findViewById(R.id.addLayout));
         // the screen opens the picker from a thread of its own
-        for (int i = 0; i < 20 && device.outside.size() == asked; i++) device.wait(java.time.Duration.ofMillis(100));
+        until(() -> device.outside.size() > asked);
         java.io.File file = new java.io.File(device.app.getCacheDir(), name);
         java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'});
         device.outsideAnswers(requestCode, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
         // the upload answers on OkHttp's thread
-        for (int i = 0; i < 50 && pics.getAdapter().getItemCount() == before; i++) device.wait(java.time.Duration.ofMillis(100));
+        until(() -> pics.getAdapter().getItemCount() > before);
+        // the upload's thread grows the list, then hands the screen's update to the main thread
+        Thread.sleep(300);
+        device.wait(java.time.Duration.ofMillis(100));
     }
 
     /** Taps publish and returns the message the form shows. */
