@@ -23,11 +23,17 @@ import org.junit.Test;
 public class CollectionOrderJobsTest extends MarketingJobs {
 
     /**
-     * J42: a form built from the plain template with a fixed amount, a text question and a choice,
-     * the questions' and the form's checks on the way; its QR, its export, closing and deleting it.
+     * J42: the forms are for merchants who have the feature; a form built from the plain template
+     * with a fixed amount, a text question and a choice, the questions' and the form's checks on
+     * the way; its QR, its export, closing and deleting it.
      */
     @Test
     public void buildAndManageAForm() throws Exception {
+        account().getAsJsonObject("switches").addProperty("collectionSlipSwitch", "false");
+        openTool(7);
+        assertEquals("您暂未开通收款单功能，请联系客服！", text(R.id.tv_message_message));
+        device.tap(R.id.tv_message_cancel);
+        account().getAsJsonObject("switches").addProperty("collectionSlipSwitch", "true");
         openTool(7);
         assertOn(CollectionOrderActivity.class);
         assertEquals(1, rows(R.id.orderList));

@@ -121,4 +121,28 @@ public class LooseChangeJobsTest extends MarketingJobs {
         device.tap(R.id.free_admission);
         assertEquals(0, rows(R.id.mRecyclerView));
     }
+    /** J40's refusals: a wrong SMS code leads to no WeChat bind; with no mode offered, next only says so. */
+    @Test
+    public void openingRefused() throws Exception {
+        openTool(0);
+        device.tap(R.id.mode2Layout);
+        device.tap(R.id.btn_next);
+        Dialog verify = dialog();
+        device.tap(verify.findViewById(R.id.cv_safe_send));
+        ((EditText) verify.findViewById(R.id.et_safe_code)).setText("0");
+        device.tap(verify.findViewById(R.id.btn_safe_confirm));
+        assertEquals("验证码错误", device.toast());
+        assertFalse(dialog().isShowing());
+        assertOn(MarketingModeActivity.class);
+        device.back();
+
+        for (String mode : new String[]{"mode1Switch", "mode2Switch", "mode3Switch"}) {
+            roundpack().addProperty(mode, false);
+        }
+        openTool(0);
+        assertEquals(android.view.View.GONE, device.find(R.id.mode1Layout).getVisibility());
+        device.tap(R.id.btn_next);
+        assertEquals("当前无营销模式可供选择", device.toast());
+        assertFalse(roundpack().get("hasOpened").getAsBoolean());
+    }
 }
