@@ -25,7 +25,8 @@ public class CollectionOrderJobsTest extends MarketingJobs {
     /**
      * J42: the forms are for merchants who have the feature; a form built from the plain template
      * with a fixed amount, a text question and a choice, the questions' and the form's checks on
-     * the way; its QR, its export, closing and deleting it.
+     * the way; its QR, its export, closing and deleting it; then a form from a template with
+     * preset questions, one of them edited.
      */
     @Test
     public void buildAndManageAForm() throws Exception {
@@ -126,6 +127,28 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         confirm();
         assertNull(stored("forms", "title", "春季研学报名"));
         assertEquals(1, rows(R.id.orderList));
+
+        // the class-fee template: its preset questions, one of them edited
+        device.tap(R.id.add_btn);
+        device.tap(row(R.id.orderTemplateList, 4));
+        assertOn(CollectionOrderSchoolActivity.class);
+        assertEquals(4, rows(R.id.optionList));
+        device.tap(row(R.id.optionList, 0).findViewById(R.id.edit));
+        assertOn(CollectionOrderInputActivity.class);
+        assertEquals("学生姓名", text(R.id.title));
+        device.type(R.id.title, "手机号");
+        device.tap(R.id.add_btn);
+        assertEquals("问题名称不能重复", device.toast());
+        device.type(R.id.title, "孩子姓名");
+        device.tap(R.id.add_btn);
+        assertOn(CollectionOrderSchoolActivity.class);
+        device.type(R.id.title_et, "三月班费");
+        device.tap(R.id.add_btn);
+        assertOn(CollectionOrderActivity.class);
+        JsonArray fees = stored("forms", "title", "三月班费").getAsJsonArray("formList");
+        assertEquals(4, fees.size());
+        assertEquals("孩子姓名", fees.get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals("[\"1年级\",\"2年级\",\"3年级\",\"4年级\",\"5年级\",\"6年级\"]", fees.get(1).getAsJsonObject().get("options").toString());
     }
 
     /**
