@@ -50,6 +50,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J57-J63: the flow-master and advertiser tabs of the main screen, and the shop's own ad positions. */
@@ -401,5 +402,32 @@ public class AdvertJobsTest {
         assertEquals(120.0, money("amAccount"), 0.001);
         RecyclerView all = list(0);
         assertEquals(3, rows(all));
+    }
+
+    /** J62: topping up the advert account; WeChat is not offered, Alipay's cashier is left unpaid, then paid. */
+    @Test
+    @Config(shadows = LegacyJobsTest.Alipay.class)
+    public void topUpTheAdvertAccount() throws Exception {
+        View adv = tab(R.id.radioBtn3, 2);
+        device.tap(adv.findViewById(R.id.recharge_btn));
+        assertTrue(device.top() instanceof AdvertMasterRechargeActivity);
+        assertEquals("200", shown(device.top().getWindow().getDecorView(), R.id.balance_tv));
+        device.tap(R.id.recharge500_rb);
+        device.tap(R.id.payWechatLayout);
+        device.tap(R.id.recharge_btn);
+        assertEquals("暂不支持", device.toast());
+        assertEquals(0, store().getAsJsonArray("payOrders") == null ? 0 : store().getAsJsonArray("payOrders").size());
+
+        device.tap(R.id.payAlipayLayout);
+        device.tap(R.id.recharge_btn);
+        until(() -> "支付取消".equals(device.toast()));
+        assertEquals(200.0, money("amAccount"), 0.001);
+
+        LegacyJobsTest.Alipay.pays = true;
+        device.tap(R.id.recharge_btn);
+        until(() -> "支付完成".equals(device.toast()));
+        assertTrue(device.top() instanceof MainActivity);
+        assertEquals(700.0, money("amAccount"), 0.001);
+        assertEquals("700", shown(page(2), R.id.marketing_account_balance_tv));
     }
 }
