@@ -333,15 +333,15 @@ public class AdvertJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The album hands the screen that asked for it a PNG the user picks; the app uploads it. */
-    private void pickImage(int closeId) throws Exception {
+    /** The album hands the screen that asked for it a PNG the user picks; the app uploads it (the view then shows or goes). */
+    private void pickImage(int shownId, int visibility) throws Exception {
         Intent asked = device.outside.get(device.outside.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
         File png = new File(device.app.getCacheDir(), "picked.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(device.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        View close = device.find(closeId);
-        until(() -> close.getVisibility() == View.VISIBLE);
+        View shown = device.find(shownId);
+        until(() -> shown.getVisibility() == visibility);
     }
 
     /** J61: a new campaign, from the campaign list's +: each missing entry is named, the server's minimum holds, then it is added. */
@@ -360,7 +360,7 @@ public class AdvertJobsTest {
         device.tap(R.id.submit_report_btn);
         assertEquals("请选择广告图片", device.toast());
         device.tap(R.id.pic_image);
-        pickImage(R.id.iv_close);
+        pickImage(R.id.iv_close, View.VISIBLE);
         device.tap(R.id.submit_report_btn);
         assertEquals("请输入展示扣费数", device.toast());
         device.type(R.id.show_cost_et, "0");
@@ -429,5 +429,53 @@ public class AdvertJobsTest {
         assertTrue(device.top() instanceof MainActivity);
         assertEquals(700.0, money("amAccount"), 0.001);
         assertEquals("700", shown(page(2), R.id.marketing_account_balance_tv));
+    }
+
+    /** J63: an ad on my own shop's positions, from the Mine tab: name, link and image asked for in turn; then switched off and the old one deleted. */
+    @Test
+    public void publishOnMyShopsAdPositions() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        new StartPath(device, screen -> { }).logInAsTheMerchant();
+        device.tap(R.id.radioBtn4);
+        device.tap(R.id.mine_advert_position_layout);
+        assertTrue(device.top() instanceof AdvertPositionActivity);
+        assertEquals("新品上架", text(row(list(0), 0), R.id.name_tv));
+
+        device.tap(R.id.toolbarRightImg);
+        assertTrue(device.top() instanceof AdvertPositionAddActivity);
+        device.tap(R.id.piclink_rb);
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请输入广告名称", device.toast());
+        device.type(R.id.adver_name_et, "冬季上新");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请输入链接地址", device.toast());
+        device.type(R.id.adver_link_et, "http://127.0.0.1/winter");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择图片", device.toast());
+        device.tap(R.id.select_picture_layout);
+        pickImage(R.id.select_picture_tip_tv, View.GONE);
+        device.tap(R.id.submit_report_btn);
+        assertEquals("添加成功", device.toast());
+        assertTrue(device.top() instanceof AdvertPositionActivity);
+        JsonObject ad = store().getAsJsonArray("adPositions").get(0).getAsJsonObject();
+        assertEquals("冬季上新", ad.get("title").getAsString());
+        assertEquals("http://127.0.0.1/winter", ad.get("url").getAsString());
+        assertEquals(1, ad.get("contentType").getAsInt());
+        assertTrue(device.server.file(ad.get("img").getAsString()) != null);
+        RecyclerView on = list(0);
+        assertEquals(2, rows(on));
+
+        // switch the new one off: it moves to 未启用; delete the old one
+        device.tap(row(on, 0).findViewById(R.id.state_tv));
+        choose("确定");
+        assertEquals(0, state("adPositions", 0));
+        assertEquals(1, rows(on));
+        device.tap(row(on, 0).findViewById(R.id.item_swipe_delete_tv));
+        choose("确定");
+        assertEquals(1, store().getAsJsonArray("adPositions").size());
+        assertEquals(0, rows(on));
+        ((TabLayout) device.find(R.id.mTablayout)).getTabAt(1).select();
+        device.settle();
+        assertEquals("冬季上新", text(row(list(1), 0), R.id.name_tv));
     }
 }
