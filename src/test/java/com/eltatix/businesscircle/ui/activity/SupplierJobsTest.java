@@ -214,6 +214,30 @@ public class SupplierJobsTest {
         assertEquals("¥33", Views.text(income, R.id.settlementIncome));
     }
 
+    /** What the e-sign page's face check asks the web view for: the camera. */
+    private static final class FaceCheck extends android.webkit.PermissionRequest {
+        String[] granted;
+
+        @Override
+        public Uri getOrigin() {
+            return Uri.parse("http://127.0.0.1/");
+        }
+
+        @Override
+        public String[] getResources() {
+            return new String[]{android.webkit.PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            granted = resources;
+        }
+
+        @Override
+        public void deny() {
+        }
+    }
+
     /** J54: a merchant not yet a supplier authorises, the contract is created, signed on the e-sign page, and its product's coupon issued. */
     @Test
     public void becomeASupplier() throws Exception {
@@ -235,7 +259,21 @@ public class SupplierJobsTest {
         assertEquals(View.VISIBLE, device.find(R.id.signLayout).getVisibility());
         device.tap(R.id.toSign);
         assertTrue(device.screen(), device.top() instanceof ContractWebBankSignActivity);
+        // the page's face check asks for the camera; the merchant refuses it: no face check, no signing
+        FaceCheck camera = new FaceCheck();
+        org.robolectric.Shadows.shadowOf(device.app.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA, true);
+        org.robolectric.Shadows.shadowOf(device.<android.webkit.WebView>find(R.id.webViewLayout)).getWebChromeClient().onPermissionRequest(camera);
+        device.top().onRequestPermissionsResult(12, new String[]{android.Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        device.settle();
+        assertEquals("用户拒绝了权限,退出刷脸", device.toast());
+        assertTrue(device.screen(), device.top() instanceof SupplierCooperationPreviewActivity);
+        assertEquals(null, camera.granted);
+        // allowed in the phone's settings, the camera is the page's at once
+        org.robolectric.Shadows.shadowOf(device.app).grantPermissions(android.Manifest.permission.CAMERA);
+        device.tap(R.id.toSign);
         android.webkit.WebView page = device.find(R.id.webViewLayout);
+        org.robolectric.Shadows.shadowOf(page).getWebChromeClient().onPermissionRequest(camera);
+        assertEquals(android.webkit.PermissionRequest.RESOURCE_VIDEO_CAPTURE, camera.granted[0]);
         String signPage = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
         assertTrue(signPage, signPage.startsWith(device.server.baseUrl() + "contract/sign/page?key="));
         // the page's 确认签署: the e-sign service signs and sends the page on to its end address
@@ -276,5 +314,19 @@ public class SupplierJobsTest {
         assertEquals(5, coupon.get("cashMoney").getAsDouble(), 0);
         assertEquals(50, coupon.get("cashCount").getAsInt());
         assertTrue(coupon.get("sign").getAsBoolean());
+    }
+
+    /** J54: an expired cooperation contract: the merchant is asked to renew it, confirms, and the contract is in force again. */
+    @Test
+    public void renewAnExpiredContract() throws Exception {
+        account.getAsJsonObject("supplier").addProperty("state", 2);
+        account.getAsJsonArray("contracts").get(0).getAsJsonObject().addProperty("contractStatus", -10);
+        logInToMine();
+        device.tap(R.id.mine_contract_tv);
+        assertEquals("您的合作协议已到期，请点击确认进行续约！", text(R.id.tv_message_message));
+        assertEquals("已失效", Views.text(row(R.id.contractRecyclerView, 0), R.id.signingStatus));
+        device.tap(R.id.tv_message_confirm);
+        assertEquals(1, account.getAsJsonObject("supplier").get("state").getAsInt());
+        assertEquals("已生效", Views.text(row(R.id.contractRecyclerView, 0), R.id.signingStatus));
     }
 }
