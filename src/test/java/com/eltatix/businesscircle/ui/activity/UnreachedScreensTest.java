@@ -25,8 +25,13 @@ import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.ui.activity.shop.MultiPackageActivity;
+import com.eltatix.businesscircle.ui.activity.shop.NegotiHistoryActivity;
+import com.eltatix.businesscircle.ui.activity.shop.RefundDetailActivity;
+import com.eltatix.businesscircle.ui.activity.shop.RefusalRefundActivity;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
@@ -200,5 +205,53 @@ public class UnreachedScreensTest {
         assertEquals(39.984066, camera.target.latitude, 1e-6);
         assertEquals(116.307548, camera.target.longitude, 1e-6);
         assertEquals(15, camera.zoom, 0);
+    }
+
+    /** A row of the list on top, laid out. */
+    private View row(int list, int position) {
+        RecyclerView rows = device.find(list);
+        if (rows.findViewHolderForAdapterPosition(position) == null) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+        }
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * RefusalRefundActivity and NegotiHistoryActivity, from the shop's refund detail (J52 refuses a refund; here a
+     * return and refund): the refusal asks for a reason but no parcels, and the history then shows it.
+     */
+    @Test
+    public void refuseAReturnAndRefund() {
+        JsonObject order = null;
+        for (JsonElement o : device.server.account(device.merchant()[0]).getAsJsonArray("shopOrders")) {
+            if ("S000003".equals(o.getAsJsonObject().get("orderNo").getAsString())) order = o.getAsJsonObject();
+        }
+        order.addProperty("orderRefundStatus", 3);
+        order.addProperty("refundType", 2);
+        order.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("orderRefundStatus", 3);
+        device.tap(row(R.id.mRecyclerView, 1)); // the home tab's 升级个体: the shop
+        device.tap(R.id.fl_sh);
+        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.btn_detail));
+        assertTrue(device.screen(), device.top() instanceof RefundDetailActivity);
+        assertEquals("待退货退款", shown(R.id.tv_state));
+
+        device.tap(R.id.btn_refuse);
+        assertTrue(device.screen(), device.top() instanceof RefusalRefundActivity);
+        assertEquals(View.GONE, device.find(R.id.lin_logisic).getVisibility());
+        device.tap(R.id.bm_sure);
+        assertEquals("请填写拒绝原因", device.toast());
+        device.type(R.id.content_et, "退回商品已损坏");
+        device.tap(R.id.bm_sure);
+        assertTrue(device.screen(), device.top() instanceof RefundDetailActivity);
+        assertEquals("退款失败", shown(R.id.tv_state));
+        assertEquals("退回商品已损坏", shown(R.id.tv_refuse));
+        assertEquals(5, order.get("orderRefundStatus").getAsInt());
+
+        device.tap(R.id.tv_history);
+        assertTrue(device.screen(), device.top() instanceof NegotiHistoryActivity);
+        View refusal = row(R.id.mRecyclerView, 1);
+        assertEquals("商户拒绝退货退款", text(refusal, R.id.tv_history));
+        assertEquals("拒绝原因: 退回商品已损坏", text(refusal, R.id.tv_refuse));
     }
 }
