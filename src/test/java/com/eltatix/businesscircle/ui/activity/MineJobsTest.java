@@ -203,7 +203,7 @@ public class MineJobsTest {
                 + switches.get(1).getAsJsonObject().get("time").getAsString(), text(period, R.id.time_tv));
     }
 
-    /** J66: the welfare subsidy; the super red packet moved to the consumer account; the list and its filter. */
+    /** J66: the welfare subsidy; the super red packet moved to the consumer account; the list filtered by month or days. */
     @Test
     public void welfareSubsidy() {
         // the subsidy was paid for today's takings
@@ -242,6 +242,24 @@ public class MineJobsTest {
         assertEquals(LocalDate.now().toString().substring(0, 7), shown(R.id.dateTv));
         assertEquals("共1笔，总计：4.2元", shown(R.id.countTv));
         assertEquals("1.05", shown(R.id.superAmountTv));
+
+        // by days: the start first
+        device.back();
+        device.tap(R.id.toolbarRightTv);
+        device.tap(R.id.reset_time);
+        device.tap(R.id.commission_select_month);
+        assertEquals("按日选择", shown(R.id.commission_select_month));
+        device.tap(R.id.end_time_layout);
+        assertEquals("请先选择开始时间！", device.toast());
+        // today only
+        device.tap(R.id.start_time_layout);
+        Views.pick(device);
+        device.tap(R.id.end_time_layout);
+        Views.pick(device);
+        device.tap(R.id.toolbarRightTv);
+        String today = LocalDate.now().toString().replace('-', '.');
+        assertEquals(today + "~" + today, shown(R.id.dateTv));
+        assertEquals("共1笔，总计：4.2元", shown(R.id.countTv));
     }
 
     /** J67: customers locked to the shop, by month; the turnover ranking by period. */
