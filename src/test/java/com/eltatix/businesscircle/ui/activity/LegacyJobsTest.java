@@ -350,4 +350,60 @@ public class LegacyJobsTest {
         assertTrue(device.screen(), device.top() instanceof RedEnvelopesLookLuckActivity);
         assertEquals("剩余红包：10  剩余金额：￥94.00", shown(R.id.tv_state));
     }
+
+    /**
+     * J78: the credit-merchant VIP bought (WeChat refused, Alipay not paid, then paid), its details and insurance; the
+     * deposit back refused within the term, returned after it.
+     */
+    @Test
+    @Config(shadows = Alipay.class)
+    public void creditMerchantVip() throws Exception {
+        open(OpenCreditBusinessActivity.class);
+        assertEquals("¥999.00", rowText(0, R.id.money_tv));
+        assertEquals("去开通", rowText(0, R.id.open_or_details_tv));
+        tapInRow(0, R.id.open_or_details_tv);
+        assertTrue(device.screen(), device.top() instanceof OpenPayActivity);
+        assertEquals("信用商家会员", shown(R.id.vip_name_tv));
+        assertEquals("¥999.00", shown(R.id.vip_money_tv));
+        assertEquals("推荐人：INV001", shown(R.id.recommender_tv));
+        device.tap(R.id.wechat_cb);
+        device.tap(R.id.pay_btn);
+        assertEquals("暂不支持", device.toast());
+        device.tap(R.id.alipay_cb);
+        device.tap(R.id.pay_btn);
+        await(() -> "支付取消".equals(device.toast()));
+        assertTrue(device.screen(), device.top() instanceof OpenPayActivity);
+        JsonObject order = account().getAsJsonArray("payOrders").get(0).getAsJsonObject();
+        assertEquals("vip", order.get("kind").getAsString());
+        assertEquals(0, order.get("state").getAsInt());
+        Alipay.pays = true;
+        device.tap(R.id.pay_btn);
+        await(() -> device.top() instanceof OpenCreditBusinessActivity);
+        assertEquals("支付成功", device.toast());
+        assertEquals("查看详情", rowText(0, R.id.open_or_details_tv));
+        JsonObject vip = account().getAsJsonArray("vipOrders").get(0).getAsJsonObject();
+        String bought = vip.get("buyTime").getAsString();
+
+        tapInRow(0, R.id.open_or_details_tv);
+        assertTrue(device.screen(), device.top() instanceof OpenVipPivilegeDetailsActivity);
+        assertEquals("开通信用商家可享受以下特权", shown(R.id.level_tip_tv));
+        assertEquals("开通时间 " + bought + "，有效期 " + LocalDate.now().plusDays(365), shown(R.id.time_limit_tv));
+        device.tap(R.id.submit_btn);
+        assertEquals("未到期，暂不能退还本金", device.toast());
+        assertTrue(device.screen(), device.top() instanceof OpenVipPivilegeDetailsActivity);
+
+        // nothing in the app opens the policy (the details' insurance line has no action): its intent
+        open(InsuranceDetailsActivity.class);
+        assertEquals("保单号：" + vip.get("orderId").getAsString(), shown(R.id.number_tv));
+        assertEquals("999.00", shown(R.id.quota_tv));
+        assertEquals(bought.substring(0, 10), shown(R.id.start_time_tv));
+        device.back();
+
+        // the term is over: the deposit goes back, the screens above the main one close
+        vip.addProperty("buyTime", LocalDate.now().minusDays(366) + bought.substring(10));
+        device.tap(R.id.submit_btn);
+        assertEquals("本金将原路退还", device.toast());
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        assertTrue(vip.get("returned").getAsBoolean());
+    }
 }
