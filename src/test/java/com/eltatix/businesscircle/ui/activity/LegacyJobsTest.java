@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,16 +17,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.mobile.android.verify.sdk.ServiceFactory;
+import com.alipay.mobile.android.verify.sdk.interfaces.IService;
+import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.util.JumpUtil;
+import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -405,5 +412,110 @@ public class LegacyJobsTest {
         assertEquals("本金将原路退还", device.toast());
         assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
         assertTrue(vip.get("returned").getAsBoolean());
+    }
+
+    /**
+     * Alipay's face check as a test may have it: the stand-in's answer (the user leaves unverified) until the test
+     * has the face pass; then the face provider reports the result to the platform and the check answers 9000.
+     */
+    @Implements(ServiceFactory.class)
+    public static class FaceCheck {
+        static boolean passes;
+        @RealObject
+        ServiceFactory real;
+
+        @Implementation
+        protected IService build() {
+            IService standIn = reflector(Faces.class, real).build();
+            return (params, openAlipay, callback) -> {
+                if (!passes) {
+                    standIn.startService(params, openAlipay, callback);
+                    return;
+                }
+                try {
+                    new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.REDIRECT") + "/face/result?passed=true&certifyId="
+                            + params.get("certifyId")).post(RequestBody.create(null, new byte[0])).build()).execute().close();
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+                Map<String, String> result = new HashMap<>();
+                result.put("resultStatus", "9000");
+                new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(result));
+            };
+        }
+    }
+
+    @ForType(ServiceFactory.class)
+    interface Faces {
+        @Direct
+        IService build();
+    }
+
+    /** Alipay's sign-in as a test may have it: the stand-in's answer (not authorised) until the test has the user authorise. */
+    @Implements(AuthTask.class)
+    public static class AlipayAuth {
+        static boolean authorises;
+        @RealObject
+        AuthTask real;
+
+        @Implementation
+        protected Map<String, String> authV2(String authInfo, boolean showLoading) {
+            if (!authorises) return reflector(Authoriser.class, real).authV2(authInfo, showLoading);
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("result", "success=true&result_code=200&auth_code=AC2088&user_id=2088000000000001");
+            return result;
+        }
+    }
+
+    @ForType(AuthTask.class)
+    interface Authoriser {
+        @Direct
+        Map<String, String> authV2(String authInfo, boolean showLoading);
+    }
+
+    /** The certify screen on its ID card page: the way in for a master account (merProperty 1) is the second choice. */
+    private void certifyPage() {
+        open(MemberPayCertifyActivity.class);
+        assertEquals("下一步", shown(R.id.next_btn));
+        device.tap(row(device.find(R.id.aliPayList), 1));
+        device.tap(R.id.next_btn);
+        assertEquals("实名认证", shown(R.id.toolbarTitle));
+        assertEquals("确认以上信息，去认证", shown(R.id.next_btn));
+    }
+
+    /**
+     * J79: certify by face and bind Alipay: refused without an identity number; with it the face check left, passed
+     * with Alipay's sign-in left, then passed and authorised: Alipay bound, the screen closes.
+     */
+    @Test
+    @Config(shadows = {FaceCheck.class, AlipayAuth.class})
+    public void certifyByFaceAndBindAlipay() throws Exception {
+        certifyPage();
+        assertEquals("张三", shown(R.id.name));
+        assertEquals("13800000001", shown(R.id.phone));
+        device.tap(R.id.next_btn);
+        assertEquals("身份证号码有误", device.toast());
+        device.back();
+
+        account().getAsJsonObject("bankBiz").addProperty("identityNo", "110101199003074514");
+        certifyPage();
+        assertEquals("110101199003074514", shown(R.id.iCardNumber));
+        device.tap(R.id.next_btn);
+        assertEquals("用户取消了业务流程，主动退出", device.toast());
+
+        FaceCheck.passes = true;
+        device.tap(R.id.next_btn);
+        await(() -> "取消授权".equals(device.toast()));
+        assertTrue(device.screen(), device.top() instanceof MemberPayCertifyActivity);
+        JsonObject merchant = account().getAsJsonObject("merchant");
+        assertTrue(merchant.get("isFaceCertified").getAsBoolean());
+        assertFalse(merchant.get("isAliAuth").getAsBoolean());
+
+        AlipayAuth.authorises = true;
+        device.tap(R.id.next_btn);
+        await(() -> device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        assertTrue(merchant.get("isAliAuth").getAsBoolean());
+        assertTrue(UserInfoUtil.getInstance().isAuthenAlipay());
     }
 }
