@@ -329,7 +329,11 @@ final class MineRoutes {
         s.on("GET", "app/channels", r -> s.platform.getAsJsonObject("channels"));
         s.on("GET", "api/first/GetSystemParam", r -> obj("contactUs", str(s.platform, "contactus")));
         s.on("GET", "app/agreement", r -> s.baseUrl() + "agreement/" + str(s.platform.getAsJsonArray("agreements").get(0).getAsJsonObject(), "agreementId"));
-        s.on("GET", "app/sybagreement", r -> s.baseUrl() + "agreement/" + str(s.platform.getAsJsonArray("agreements").get(1).getAsJsonObject(), "agreementId"));
+        // the cash-register agreement's address, in msg as the app reads it
+        s.on("GET", "app/sybagreement", r -> {
+            String url = s.baseUrl() + "agreement/" + str(s.platform.getAsJsonArray("agreements").get(1).getAsJsonObject(), "agreementId");
+            return ok(url, url);
+        });
         s.open("GET", "agreement/{id}", r -> {
             for (JsonObject a : filter(s.platform.getAsJsonArray("agreements"), "agreementId", r.p("id"))) {
                 return new Raw(200, "text/html; charset=utf-8", ("<html><body><h3>" + str(a, "name") + "</h3><p>" + str(a, "content") + "</p></body></html>")

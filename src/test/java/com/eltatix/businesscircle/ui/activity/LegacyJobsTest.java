@@ -19,6 +19,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +31,13 @@ import com.alipay.mobile.android.verify.sdk.interfaces.IService;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.model.SettingLockGuestModel;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -517,5 +522,73 @@ public class LegacyJobsTest {
         await(() -> device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
         assertTrue(merchant.get("isAliAuth").getAsBoolean());
         assertTrue(UserInfoUtil.getInstance().isAuthenAlipay());
+    }
+
+    /** The lock-guest settings as the platform answers them (GET shop/type), handed to the screen by JumpUtil. */
+    private void lockGuestSettings() {
+        JumpUtil.goSettingLockGuestActivity(device.top(), new Gson().fromJson(account().get("lockGuest"), SettingLockGuestModel.class));
+        device.settle();
+        assertTrue(device.screen(), device.top() instanceof SettingLockGuestActivity);
+    }
+
+    private String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message)).getText().toString();
+    }
+
+    /**
+     * J80: the lock-guest mode switch (asked for; refused while under review; blocked while being released), its
+     * profit detail, the flow master's quota details, the agreement list and the test screen.
+     */
+    @Test
+    public void lockGuestFlowMasterAgreementsTestScreen() {
+        lockGuestSettings();
+        assertTrue(device.<CompoundButton>find(R.id.lock_rb).isChecked());
+        device.tap(R.id.free_layout);
+        assertEquals("确定要关闭锁客吗？", dialogMessage());
+        device.tap(R.id.tv_message_confirm);
+        assertEquals("已提交切换申请", device.toast());
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        JsonObject lockGuest = account().getAsJsonObject("lockGuest");
+        assertTrue(lockGuest.get("isApplyForChange").getAsBoolean());
+        lockGuestSettings();
+        device.tap(R.id.free_layout);
+        assertEquals("切换申请审核中", dialogMessage());
+        device.tap(R.id.tv_message_confirm);
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        lockGuest.addProperty("mchFreeState", 1);
+        lockGuestSettings();
+        assertTrue(device.<CompoundButton>find(R.id.free_rb).isChecked());
+        device.tap(R.id.lock_layout);
+        assertEquals("正在解除锁客，暂时无法更改", dialogMessage());
+        device.tap(R.id.tv_message_confirm);
+
+        JsonObject earning = account().getAsJsonArray("commissionRecords").get(0).getAsJsonObject();
+        JumpUtil.goLockGuestDetailsActivity(device.top(), 1, earning.get("id").getAsInt());
+        device.settle();
+        assertTrue(device.screen(), device.top() instanceof LockGuestDetailsActivity);
+        assertEquals("示例小店", shown(R.id.source_tv));
+        assertEquals(earning.get("id").getAsString(), shown(R.id.transaction_num_tv));
+        device.back();
+
+        open(FlowMasterDetailsActivity.class);
+        ExpandableListView months = device.find(R.id.mExpandlistView);
+        ExpandableListAdapter byMonth = months.getExpandableListAdapter();
+        assertEquals(earning.get("createTime").getAsString().substring(0, 7), text(byMonth.getGroupView(0, true, null, months), R.id.date_tv));
+        assertEquals(earning.get("title").getAsString(), text(byMonth.getChildView(0, 0, false, null, months), R.id.name_tv));
+        device.back();
+
+        JumpUtil.goSettingAgreementsActivity(device.top());
+        device.settle();
+        assertTrue(device.screen(), device.top() instanceof SettingAgreementsActivity);
+        assertEquals(3, rows());
+        assertEquals("通联收银宝业务协议", rowText(0, R.id.mine_member_rank));
+        assertEquals("隐私政策", rowText(2, R.id.mine_member_rank));
+        device.tap(row(device.find(R.id.mRecyclerView), 0));
+        assertTrue(device.screen(), device.top() instanceof WebCommonActivity);
+        assertEquals(device.server.baseUrl() + "agreement/2", device.top().getIntent().getStringExtra(WebCommonActivity.WEB_URL));
+        device.back();
+        device.back();
+
+        open(TestActivity.class);
     }
 }
