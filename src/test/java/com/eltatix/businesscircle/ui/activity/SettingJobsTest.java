@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -225,6 +226,9 @@ public class SettingJobsTest {
         device.tap(R.id.tv_anew);
         String bindAt = decode(device.find(R.id.iv_code));
         assertNotEquals(first, bindAt);
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.tap(R.id.tv_save);
+        assertEquals("图片已保存到相册", device.toast());
         new OkHttpClient().newCall(new Request.Builder().url(bindAt + "&nickname=zs").build()).execute().close();
         device.back();
         assertTrue(device.top() instanceof SettingActivity);
@@ -256,12 +260,13 @@ public class SettingJobsTest {
         device.tap(R.id.confirmBtn);
         assertTrue(device.screen(), device.top() instanceof SettingActivity);
         assertEquals("去解绑", shown(R.id.bc_bing_state));
-        assertTrue(shown(R.id.tv_bankcard_hint), shown(R.id.tv_bankcard_hint).startsWith("张三("));
+        assertEquals("张三(6217 **** **** 1236)", shown(R.id.tv_bankcard_hint));
         assertEquals("6217000000001236", merchant().get("bankCard").getAsString());
 
         device.tap(R.id.bind_bc_layout);
         assertTrue(device.top() instanceof RelievebindCardActivity);
-        assertTrue(shown(R.id.tv_cardno), shown(R.id.tv_cardno).startsWith("张三 6217"));
+        assertEquals("张三 6217 0000 0000 1236", shown(R.id.tv_cardno));
+        assertEquals("138****0001", shown(R.id.phoneTv));
         device.tap(R.id.confirmBtn);
         assertEquals("请输入验证码", device.toast());
         smsCode(R.id.sendCodeBtn, R.id.codeEt, phone);
