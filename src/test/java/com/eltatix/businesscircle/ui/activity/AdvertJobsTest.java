@@ -1,0 +1,405 @@
+package com.eltatix.businesscircle.ui.activity;
+
+import static com.eltatix.businesscircle.ui.activity.Views.row;
+import static com.eltatix.businesscircle.ui.activity.Views.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.start.Device;
+import com.eltatix.businesscircle.ui.MainActivity;
+import com.eltatix.businesscircle.widget.FloatExpandableListView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.eltatix.businesscircle.start.FreshProcessRunner;
+import com.eltatix.businesscircle.start.StartPath;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J57-J63: the flow-master and advertiser tabs of the main screen, and the shop's own ad positions. */
+@RunWith(FreshProcessRunner.class)
+public class AdvertJobsTest {
+    private Device device;
+    private String phone;
+
+    @Before
+    public void boot() throws Exception {
+        device = new Device();
+        phone = device.merchant()[0];
+    }
+
+    @After
+    public void off() throws Exception {
+        device.shutdown();
+    }
+
+    private JsonObject store() {
+        return device.server.account(phone);
+    }
+
+    /** Log in and open the main screen's tab (radioBtn1-4); returns the tab's page. */
+    private View tab(int radio, int page) {
+        new StartPath(device, screen -> { }).logInAsTheMerchant();
+        device.tap(radio);
+        return page(page);
+    }
+
+    /** The page in view of the top screen's pager. */
+    private View page(int index) {
+        FragmentActivity a = (FragmentActivity) device.top();
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":" + index).getView();
+    }
+
+    private int state(String list, int index) {
+        return store().getAsJsonArray(list).get(index).getAsJsonObject().get("state").getAsInt();
+    }
+
+    private static String shown(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void flowMasterEarningsAndBlockingAnAdvert() {
+        View flow = tab(R.id.radioBtn2, 1);
+        assertEquals("86.5", shown(flow, R.id.commission_account_balance_tv));
+        assertEquals("2", shown(flow, R.id.total_advert_tv));
+        assertEquals("2.05", shown(flow, R.id.total_profit_all_tv));
+        RecyclerView earnings = flow.findViewById(R.id.mRecyclerView);
+        assertEquals(2, earnings.getAdapter().getItemCount());
+        assertEquals("广告展示收益 城东健身房", text(row(earnings, 0), R.id.descript_tv));
+        assertEquals("1.2", text(row(earnings, 0), R.id.profit_tv));
+
+        // 广告管理: the promoted tab lists 城东健身房; its swipe action blocks it
+        device.tap(flow.findViewById(R.id.advert_management_tv));
+        assertTrue(device.top() instanceof FlowMasterAdvertManagementActivity);
+        RecyclerView promoted = page(0).findViewById(R.id.mRecyclerView);
+        View first = row(promoted, 0);
+        assertEquals("城东健身房", text(first, R.id.name_tv));
+        assertEquals("屏蔽", text(first, R.id.item_swipe_delete_tv));
+        device.tap(first.findViewById(R.id.item_swipe_delete_tv));
+        assertEquals(0, state("flowAdverts", 0));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) promoted.getAdapter()).getData().size());
+
+        // the blocked tab: both advertisers; 推广 promotes 快修家电 again
+        ((TabLayout) device.find(R.id.mTablayout)).getTabAt(1).select();
+        device.settle();
+        RecyclerView blocked = page(1).findViewById(R.id.mRecyclerView);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().size());
+        View second = row(blocked, 1);
+        assertEquals("快修家电", text(second, R.id.name_tv));
+        assertEquals("推广", text(second, R.id.item_swipe_delete_tv));
+        device.tap(second.findViewById(R.id.item_swipe_delete_tv));
+        assertEquals(1, state("flowAdverts", 1));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().size());
+    }
+
+    /** Taps the keys of the payment-password pad over the screen. */
+    private void password(String keys) {
+        for (char key : keys.toCharArray()) {
+            View k = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(key));
+            k.performClick();
+            device.settle();
+        }
+    }
+
+    /** Taps the choice of the dialog over the screen. */
+    private void choose(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View choice = withText(dialog.getWindow().getDecorView(), text);
+        assertTrue("no choice " + text + " in " + device.screen(), choice != null);
+        device.tap(choice);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private double money(String key) {
+        return store().getAsJsonObject("merchant").get(key).getAsDouble();
+    }
+
+    /** J58: commission into the advert account, with the withdrawal password; the tab shows the new balance. */
+    @Test
+    public void withdrawTheCommissionIntoTheAdvertAccount() {
+        store().addProperty("withdrawPwd", "123456");
+        View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
+        assertTrue(device.top() instanceof FlowMasterWithdrawalsCashActivity);
+        View submit = device.find(R.id.submit_report_btn);
+        device.type(R.id.inputEt, "90");
+        assertEquals("输入金额超过余额", shown(device.top().getWindow().getDecorView(), R.id.balanceTv));
+        assertFalse(submit.isEnabled());
+        device.type(R.id.inputEt, "30");
+        assertFalse(submit.isEnabled()); // no account chosen yet
+        device.tap(R.id.payAdvertMasterLayout);
+        assertTrue(submit.isEnabled());
+        device.tap(submit);
+        password("123456");
+        assertTrue(device.top() instanceof MainActivity);
+        assertEquals("56.5", shown(page(1), R.id.commission_account_balance_tv));
+        assertEquals(56.5, money("alAccount"), 0.001);
+        assertEquals(230.0, money("amAccount"), 0.001);
+    }
+
+    /** J58's refusals: an unbound Alipay leads to its bind screen; no password set leads to setting one; 15 s between two submits. */
+    @Test
+    public void withdrawalNeedsABoundAccountAPasswordAndPatience() {
+        JsonObject m = store().getAsJsonObject("merchant");
+        m.addProperty("isAliWithdraw", true);
+        View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
+        device.type(R.id.inputEt, "20");
+        device.tap(R.id.payAlipayCb);
+        choose("去绑定");
+        assertTrue(device.top() instanceof BindAliActivity);
+        device.back();
+
+        device.tap(R.id.payAdvertMasterLayout);
+        device.tap(R.id.submit_report_btn);
+        password("123456");
+        choose("去设置");
+        assertTrue(device.top() instanceof SetWithdrawalsPasswordActivity);
+        device.back();
+        device.tap(R.id.submit_report_btn);
+        assertTrue(device.toast(), device.toast().matches("请您1[0-4]s后再发起提现！"));
+        assertEquals(86.5, money("alAccount"), 0.001);
+    }
+
+    /** The records a detail list shows, group after group: "title money". */
+    private List<String> records(int listId) {
+        FloatExpandableListView list = device.find(listId);
+        ExpandableListAdapter a = list.getExpandableListAdapter();
+        List<String> out = new ArrayList<>();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                View child = a.getChildView(g, c, false, null, list);
+                out.add(text(child, R.id.nameValue) + " " + text(child, R.id.moneyValue));
+            }
+        }
+        return out;
+    }
+
+    /** J59: commission details from the flow tab, filtered by type, then by days; the revenue details from the Mine tab. */
+    @Test
+    public void commissionAndRevenueDetailsWithTheirFilters() {
+        LocalDate today = LocalDate.now();
+        for (int i = 0; i < 2; i++) {
+            LocalDate day = today.minusDays(2 * i);
+            store().getAsJsonArray("commissionRecords").add(JsonParser.parseString("{\"id\": " + (10 + i)
+                    + ", \"title\": \"提现到支付宝\", \"money\": \"-20.00\", \"type\": 2, \"createTime\": \"" + day + " 08:00:00\", \"location\": 2}"));
+        }
+        View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.details_btn));
+        assertTrue(device.top() instanceof CommissionRevenuesDetailActivity);
+        FloatExpandableListView months = device.find(R.id.mExpandlistView);
+        assertEquals(today.toString().substring(0, 7),
+                text(months.getExpandableListAdapter().getGroupView(0, true, null, months), R.id.date_tv));
+        assertEquals(Arrays.asList("提现到支付宝 -20", "广告展示收益 +1.2", "提现到支付宝 -20", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
+
+        // 筛选: withdrawals only
+        device.tap(R.id.toolbarRightTv);
+        device.tap(R.id.commission_reset);
+        RecyclerView types = device.find(R.id.mRecyclerView);
+        assertEquals("提现", text(row(types, 1), R.id.amount_tv));
+        device.tap(row(types, 1));
+        device.tap(R.id.commission_query);
+        assertEquals(Arrays.asList("提现到支付宝 -20", "提现到支付宝 -20"), records(R.id.mExpandlistView));
+
+        // the month header picks the time: by day, the start before the end, today only
+        device.tap(months.getExpandableListAdapter().getGroupView(0, true, null, months).findViewById(R.id.commission_lin));
+        device.tap(R.id.reset_time);
+        device.tap(R.id.commission_select_month);
+        device.tap(R.id.end_time_layout);
+        assertEquals("请先选择开始时间！", device.toast());
+        device.tap(R.id.start_time_layout);
+        Views.pick(device, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        device.tap(R.id.end_time_layout);
+        Views.pick(device, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        device.tap(R.id.toolbarRightTv);
+        assertEquals(Arrays.asList("提现到支付宝 -20"), records(R.id.mExpandlistViewDate));
+
+        // the revenue details of the Mine tab: earnings only
+        device.back();
+        device.tap(R.id.radioBtn4);
+        device.tap(R.id.alRevenue_layout);
+        assertTrue(device.top() instanceof CommissionRevenuesDetailActivity2);
+        assertEquals(Arrays.asList("广告展示收益 +1.2", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
+    }
+
+    /** A list of the top screen's tab page, with the rows as its adapter holds them. */
+    private RecyclerView list(int page) {
+        return page(page).findViewById(R.id.mRecyclerView);
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** J60: the advertiser tab's figures and chart, the spend details, pausing, resuming and deleting campaigns. */
+    @Test
+    public void advertiserDashboardDetailsAndCampaigns() {
+        View adv = tab(R.id.radioBtn3, 2);
+        assertEquals("200", shown(adv, R.id.marketing_account_balance_tv));
+        assertEquals("查看广告管理（1条投放中）", shown(adv, R.id.advert_management_tv));
+        assertEquals("1400", shown(adv, R.id.total_cpm_count_tv));
+        assertEquals("65", shown(adv, R.id.total_cpc_count_tv));
+        device.tap(adv.findViewById(R.id.day14_rb));
+        LineData chart = ((LineChart) adv.findViewById(R.id.effect_analysis_chart)).getData();
+        ILineDataSet clicks = chart.getDataSetByIndex(0);
+        assertEquals(14, clicks.getEntryCount());
+        assertEquals(6, clicks.getEntryForIndex(12).getY(), 0); // yesterday
+        assertEquals(120, chart.getDataSetByIndex(1).getEntryForIndex(12).getY(), 0);
+
+        device.tap(adv.findViewById(R.id.details_btn));
+        FloatExpandableListView spend = device.find(R.id.mExpandlistView);
+        View first = spend.getExpandableListAdapter().getChildView(0, 0, false, null, spend);
+        assertEquals("广告投放", text(first, R.id.name_tv));
+        assertEquals("-100", text(first, R.id.profit_tv));
+        device.back();
+
+        // 广告管理: pause the running campaign, resume it, delete the ended one
+        device.tap(adv.findViewById(R.id.advert_management_tv));
+        RecyclerView all = list(0);
+        assertEquals("投放中", text(row(all, 0), R.id.state_tv));
+        device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
+        choose("确定");
+        assertEquals(2, state("adverts", 0));
+        assertEquals("已暂停", text(row(all, 0), R.id.state_tv));
+        assertEquals("启用", text(row(all, 0), R.id.item_swipe_delete_tv));
+        device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
+        choose("确定");
+        assertEquals(1, state("adverts", 0));
+        assertEquals("删除", text(row(all, 1), R.id.item_swipe_delete_tv));
+        device.tap(row(all, 1).findViewById(R.id.item_swipe_delete_tv));
+        choose("确定");
+        assertEquals(1, store().getAsJsonArray("adverts").size());
+        assertEquals(1, rows(all));
+        ((TabLayout) device.find(R.id.mTablayout)).getTabAt(3).select();
+        device.settle();
+        assertEquals(0, rows(list(3)));
+    }
+
+    /** Lets the app run (its own threads included) until the condition holds, at most 20 s. */
+    private void until(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            device.wait(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The album hands the screen that asked for it a PNG the user picks; the app uploads it. */
+    private void pickImage(int closeId) throws Exception {
+        Intent asked = device.outside.get(device.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        File png = new File(device.app.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(device.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        View close = device.find(closeId);
+        until(() -> close.getVisibility() == View.VISIBLE);
+    }
+
+    /** J61: a new campaign, from the campaign list's +: each missing entry is named, the server's minimum holds, then it is added. */
+    @Test
+    public void createACampaign() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        View adv = tab(R.id.radioBtn3, 2);
+        device.tap(adv.findViewById(R.id.advert_management_tv));
+        device.tap(R.id.toolbarRightImg);
+        assertTrue(device.top() instanceof AdvertMasterAddAdvertiseActivity);
+        assertEquals("最低投放金额50元", ((TextView) device.find(R.id.low_put_in_et)).getHint().toString());
+
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请输入活动名称", device.toast());
+        device.type(R.id.name_et, "元旦特惠");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择广告图片", device.toast());
+        device.tap(R.id.pic_image);
+        pickImage(R.id.iv_close);
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请输入展示扣费数", device.toast());
+        device.type(R.id.show_cost_et, "0");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("展示扣费数应大于0", device.toast());
+        device.type(R.id.show_cost_et, "0.05");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请输入最低投放金额", device.toast());
+        device.type(R.id.low_put_in_et, "30");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择投放行业", device.toast());
+        device.tap(R.id.put_in_industry_layout);
+        RecyclerView industries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        device.tap(row(industries, 1).findViewById(R.id.textCb));
+        choose("确定");
+        assertEquals("零售百货,", ((TextView) device.find(R.id.put_in_industry_tv)).getText().toString());
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择投放范围类型", device.toast());
+        device.tap(R.id.put_in_range_layout);
+        assertEquals("请先选择投放范围", device.toast());
+        device.tap(R.id.put_in_range_type_layout);
+        choose("市");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择投放范围", device.toast());
+        device.tap(R.id.put_in_range_type_layout);
+        choose("全部");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("最低投放金额为50.0元", device.toast());
+        assertEquals(2, store().getAsJsonArray("adverts").size());
+
+        device.type(R.id.low_put_in_et, "80");
+        device.tap(R.id.submit_report_btn);
+        assertEquals("添加成功", device.toast());
+        assertTrue(device.top() instanceof AdvertMasterAdvertManagementActivity);
+        JsonObject ad = store().getAsJsonArray("adverts").get(0).getAsJsonObject();
+        assertEquals("元旦特惠", ad.get("title").getAsString());
+        assertEquals("[\"2\"]", ad.get("industrys").getAsString());
+        assertTrue(device.server.file(ad.get("img").getAsString()) != null);
+        assertEquals(120.0, money("amAccount"), 0.001);
+        RecyclerView all = list(0);
+        assertEquals(3, rows(all));
+    }
+}
