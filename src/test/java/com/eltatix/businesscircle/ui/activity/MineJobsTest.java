@@ -98,6 +98,13 @@ public class MineJobsTest {
         assertTrue(device.screen(), condition.getAsBoolean());
     }
 
+    /** The upload stored the file; its answer reaches the screen (the upload's own client tells nobody). */
+    private void uploaded(String path) throws InterruptedException {
+        await(() -> device.server.file(path) != null);
+        Thread.sleep(1000);
+        device.settle();
+    }
+
     /** The permission dialog over the screen is confirmed and the system's request allowed. */
     private void allowPermissions(Activity screen) {
         device.tap(R.id.tv_message_confirm);
@@ -344,8 +351,7 @@ public class MineJobsTest {
         device.tap(R.id.shop_logo_image);
         allowPermissions(form);
         pick(form, "logo.png", PNG);
-        await(() -> device.server.file("/upload/10001/1.png") != null);
-        device.wait(Duration.ofMillis(200));
+        uploaded("/upload/10001/1.png");
         device.tap(R.id.submit_btn);
         assertEquals("请选择商家分类", device.toast());
         device.tap(R.id.classification_layout);
@@ -445,9 +451,7 @@ public class MineJobsTest {
         allowPermissions(form);
         device.tap(row(pictures, 0).findViewById(R.id.addLayout));
         pick(form, "shot.png", PNG);
-        await(() -> device.server.file("/upload/10001/1.png") != null);
-        Thread.sleep(300);
-        device.settle();
+        uploaded("/upload/10001/1.png");
         device.tap(R.id.submit_btn);
         JsonObject sent = account.getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("音箱有时不播报", sent.get("content").getAsString());
