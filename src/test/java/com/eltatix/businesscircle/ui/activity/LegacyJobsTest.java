@@ -31,6 +31,7 @@ import com.alipay.mobile.android.verify.sdk.interfaces.IService;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.helper.FaceVerificationHelper;
 import com.eltatix.businesscircle.model.SettingLockGuestModel;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
@@ -69,8 +70,9 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * J77-J80: the screens no menu of the app opens (jobs.md §3.1), each started as the code starts it: by the
- * screen or JumpUtil method that opens it where one exists, else by its intent from the main screen.
+ * J77-J80: the screens no menu of the app opens (jobs.md §3.1). The first screen of each is started as the code can
+ * start it: by its JumpUtil method (which nothing calls) where there is one, else by its intent from the main screen;
+ * from there on through the screens' own taps.
  */
 @RunWith(FreshProcessRunner.class)
 public class LegacyJobsTest {
@@ -491,7 +493,8 @@ public class LegacyJobsTest {
 
     /**
      * J79: certify by face and bind Alipay: refused without an identity number; with it the face check left, passed
-     * with Alipay's sign-in left, then passed and authorised: Alipay bound, the screen closes.
+     * with Alipay's sign-in left, then passed and authorised: Alipay bound, the screen closes; over the day's limit
+     * the check is refused on the phone.
      */
     @Test
     @Config(shadows = {FaceCheck.class, AlipayAuth.class})
@@ -522,6 +525,14 @@ public class LegacyJobsTest {
         await(() -> device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
         assertTrue(merchant.get("isAliAuth").getAsBoolean());
         assertTrue(UserInfoUtil.getInstance().isAuthenAlipay());
+
+        // two checks counted today; a third used elsewhere: the fourth is refused before it is asked for
+        FaceVerificationHelper.useFace(UserInfoUtil.getInstance().getMechantId());
+        int checks = account().getAsJsonArray("faceChecks").size();
+        certifyPage();
+        device.tap(R.id.next_btn);
+        assertEquals("今日验证次数已达上限，请明日再试!", device.toast());
+        assertEquals(checks, account().getAsJsonArray("faceChecks").size());
     }
 
     /** The lock-guest settings as the platform answers them (GET shop/type), handed to the screen by JumpUtil. */
