@@ -92,7 +92,7 @@ public class SupplierJobsTest {
         return device.toast();
     }
 
-    /** J55: a rush-sale product through each check of the form, its pictures uploaded, previewed, sent to review; a failed one edited and sent again. */
+    /** J55: a rush-sale product through each check of the form, its pictures uploaded, previewed, sent to review; a failed one edited and sent again; an approved one's detail and pictures. */
     @Test
     @Config(qualifiers = "h1400dp") // the whole form on the screen
     public void publishRushGoods() throws Exception {
@@ -158,6 +158,17 @@ public class SupplierJobsTest {
         assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) device.<RecyclerView>find(R.id.mRecyclerView).getAdapter()).getData().size());
         assertEquals(0, rushProduct("竹制砧板").get("managerState").getAsInt());
         assertEquals(59, rushProduct("竹制砧板").get("price").getAsDouble(), 0);
+        device.back();
+
+        device.tap(R.id.sucess_review_view);
+        assertTrue(device.screen(), device.top() instanceof GoodsPreviewSucessActivity);
+        device.tap(row(R.id.mRecyclerView, 0));
+        assertTrue(device.screen(), device.top() instanceof GoodsDetailActivity);
+        assertEquals("商品详情", text(R.id.toolbarTitle));
+        assertEquals("有机草莓", text(R.id.goods_name_tv));
+        device.tap(row(R.id.goodsDetailsRv, 0));
+        assertTrue(device.screen(), device.top() instanceof PicPreviewActivity);
+        assertEquals("1/1", text(R.id.pageTv));
     }
 
     private JsonObject rushOrder(String no) {
