@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,16 +17,27 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.mobile.android.verify.sdk.ServiceFactory;
+import com.alipay.mobile.android.verify.sdk.interfaces.IService;
+import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.model.SettingLockGuestModel;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.util.JumpUtil;
+import com.eltatix.businesscircle.util.UserInfoUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -349,5 +361,234 @@ public class LegacyJobsTest {
         device.tap(R.id.tv_red_confirm);
         assertTrue(device.screen(), device.top() instanceof RedEnvelopesLookLuckActivity);
         assertEquals("剩余红包：10  剩余金额：￥94.00", shown(R.id.tv_state));
+    }
+
+    /**
+     * J78: the credit-merchant VIP bought (WeChat refused, Alipay not paid, then paid), its details and insurance; the
+     * deposit back refused within the term, returned after it.
+     */
+    @Test
+    @Config(shadows = Alipay.class)
+    public void creditMerchantVip() throws Exception {
+        open(OpenCreditBusinessActivity.class);
+        assertEquals("¥999.00", rowText(0, R.id.money_tv));
+        assertEquals("去开通", rowText(0, R.id.open_or_details_tv));
+        tapInRow(0, R.id.open_or_details_tv);
+        assertTrue(device.screen(), device.top() instanceof OpenPayActivity);
+        assertEquals("信用商家会员", shown(R.id.vip_name_tv));
+        assertEquals("¥999.00", shown(R.id.vip_money_tv));
+        assertEquals("推荐人：INV001", shown(R.id.recommender_tv));
+        device.tap(R.id.wechat_cb);
+        device.tap(R.id.pay_btn);
+        assertEquals("暂不支持", device.toast());
+        device.tap(R.id.alipay_cb);
+        device.tap(R.id.pay_btn);
+        await(() -> "支付取消".equals(device.toast()));
+        assertTrue(device.screen(), device.top() instanceof OpenPayActivity);
+        JsonObject order = account().getAsJsonArray("payOrders").get(0).getAsJsonObject();
+        assertEquals("vip", order.get("kind").getAsString());
+        assertEquals(0, order.get("state").getAsInt());
+        Alipay.pays = true;
+        device.tap(R.id.pay_btn);
+        await(() -> device.top() instanceof OpenCreditBusinessActivity);
+        assertEquals("支付成功", device.toast());
+        assertEquals("查看详情", rowText(0, R.id.open_or_details_tv));
+        JsonObject vip = account().getAsJsonArray("vipOrders").get(0).getAsJsonObject();
+        String bought = vip.get("buyTime").getAsString();
+
+        tapInRow(0, R.id.open_or_details_tv);
+        assertTrue(device.screen(), device.top() instanceof OpenVipPivilegeDetailsActivity);
+        assertEquals("开通信用商家可享受以下特权", shown(R.id.level_tip_tv));
+        assertEquals("开通时间 " + bought + "，有效期 " + LocalDate.now().plusDays(365), shown(R.id.time_limit_tv));
+        device.tap(R.id.submit_btn);
+        assertEquals("未到期，暂不能退还本金", device.toast());
+        assertTrue(device.screen(), device.top() instanceof OpenVipPivilegeDetailsActivity);
+
+        // nothing in the app opens the policy (the details' insurance line has no action): its intent
+        open(InsuranceDetailsActivity.class);
+        assertEquals("保单号：" + vip.get("orderId").getAsString(), shown(R.id.number_tv));
+        assertEquals("999.00", shown(R.id.quota_tv));
+        assertEquals(bought.substring(0, 10), shown(R.id.start_time_tv));
+        device.back();
+
+        // the term is over: the deposit goes back, the screens above the main one close
+        vip.addProperty("buyTime", LocalDate.now().minusDays(366) + bought.substring(10));
+        device.tap(R.id.submit_btn);
+        assertEquals("本金将原路退还", device.toast());
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        assertTrue(vip.get("returned").getAsBoolean());
+    }
+
+    /**
+     * Alipay's face check as a test may have it: the stand-in's answer (the user leaves unverified) until the test
+     * has the face pass; then the face provider reports the result to the platform and the check answers 9000.
+     */
+    @Implements(ServiceFactory.class)
+    public static class FaceCheck {
+        static boolean passes;
+        @RealObject
+        ServiceFactory real;
+
+        @Implementation
+        protected IService build() {
+            IService standIn = reflector(Faces.class, real).build();
+            return (params, openAlipay, callback) -> {
+                if (!passes) {
+                    standIn.startService(params, openAlipay, callback);
+                    return;
+                }
+                try {
+                    new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.REDIRECT") + "/face/result?passed=true&certifyId="
+                            + params.get("certifyId")).post(RequestBody.create(null, new byte[0])).build()).execute().close();
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+                Map<String, String> result = new HashMap<>();
+                result.put("resultStatus", "9000");
+                new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(result));
+            };
+        }
+    }
+
+    @ForType(ServiceFactory.class)
+    interface Faces {
+        @Direct
+        IService build();
+    }
+
+    /** Alipay's sign-in as a test may have it: the stand-in's answer (not authorised) until the test has the user authorise. */
+    @Implements(AuthTask.class)
+    public static class AlipayAuth {
+        static boolean authorises;
+        @RealObject
+        AuthTask real;
+
+        @Implementation
+        protected Map<String, String> authV2(String authInfo, boolean showLoading) {
+            if (!authorises) return reflector(Authoriser.class, real).authV2(authInfo, showLoading);
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("result", "success=true&result_code=200&auth_code=AC2088&user_id=2088000000000001");
+            return result;
+        }
+    }
+
+    @ForType(AuthTask.class)
+    interface Authoriser {
+        @Direct
+        Map<String, String> authV2(String authInfo, boolean showLoading);
+    }
+
+    /** The certify screen on its ID card page: the way in for a master account (merProperty 1) is the second choice. */
+    private void certifyPage() {
+        open(MemberPayCertifyActivity.class);
+        assertEquals("下一步", shown(R.id.next_btn));
+        device.tap(row(device.find(R.id.aliPayList), 1));
+        device.tap(R.id.next_btn);
+        assertEquals("实名认证", shown(R.id.toolbarTitle));
+        assertEquals("确认以上信息，去认证", shown(R.id.next_btn));
+    }
+
+    /**
+     * J79: certify by face and bind Alipay: refused without an identity number; with it the face check left, passed
+     * with Alipay's sign-in left, then passed and authorised: Alipay bound, the screen closes.
+     */
+    @Test
+    @Config(shadows = {FaceCheck.class, AlipayAuth.class})
+    public void certifyByFaceAndBindAlipay() throws Exception {
+        certifyPage();
+        assertEquals("张三", shown(R.id.name));
+        assertEquals("13800000001", shown(R.id.phone));
+        device.tap(R.id.next_btn);
+        assertEquals("身份证号码有误", device.toast());
+        device.back();
+
+        account().getAsJsonObject("bankBiz").addProperty("identityNo", "110101199003074514");
+        certifyPage();
+        assertEquals("110101199003074514", shown(R.id.iCardNumber));
+        device.tap(R.id.next_btn);
+        assertEquals("用户取消了业务流程，主动退出", device.toast());
+
+        FaceCheck.passes = true;
+        device.tap(R.id.next_btn);
+        await(() -> "取消授权".equals(device.toast()));
+        assertTrue(device.screen(), device.top() instanceof MemberPayCertifyActivity);
+        JsonObject merchant = account().getAsJsonObject("merchant");
+        assertTrue(merchant.get("isFaceCertified").getAsBoolean());
+        assertFalse(merchant.get("isAliAuth").getAsBoolean());
+
+        AlipayAuth.authorises = true;
+        device.tap(R.id.next_btn);
+        await(() -> device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        assertTrue(merchant.get("isAliAuth").getAsBoolean());
+        assertTrue(UserInfoUtil.getInstance().isAuthenAlipay());
+    }
+
+    /** The lock-guest settings as the platform answers them (GET shop/type), handed to the screen by JumpUtil. */
+    private void lockGuestSettings() {
+        JumpUtil.goSettingLockGuestActivity(device.top(), new Gson().fromJson(account().get("lockGuest"), SettingLockGuestModel.class));
+        device.settle();
+        assertTrue(device.screen(), device.top() instanceof SettingLockGuestActivity);
+    }
+
+    private String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message)).getText().toString();
+    }
+
+    /**
+     * J80: the lock-guest mode switch (asked for; refused while under review; blocked while being released), its
+     * profit detail, the flow master's quota details, the agreement list and the test screen.
+     */
+    @Test
+    public void lockGuestFlowMasterAgreementsTestScreen() {
+        lockGuestSettings();
+        assertTrue(device.<CompoundButton>find(R.id.lock_rb).isChecked());
+        device.tap(R.id.free_layout);
+        assertEquals("确定要关闭锁客吗？", dialogMessage());
+        device.tap(R.id.tv_message_confirm);
+        assertEquals("已提交切换申请", device.toast());
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        JsonObject lockGuest = account().getAsJsonObject("lockGuest");
+        assertTrue(lockGuest.get("isApplyForChange").getAsBoolean());
+        lockGuestSettings();
+        device.tap(R.id.free_layout);
+        assertEquals("切换申请审核中", dialogMessage());
+        device.tap(R.id.tv_message_confirm);
+        assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        lockGuest.addProperty("mchFreeState", 1);
+        lockGuestSettings();
+        assertTrue(device.<CompoundButton>find(R.id.free_rb).isChecked());
+        device.tap(R.id.lock_layout);
+        assertEquals("正在解除锁客，暂时无法更改", dialogMessage());
+        device.tap(R.id.tv_message_confirm);
+
+        JsonObject earning = account().getAsJsonArray("commissionRecords").get(0).getAsJsonObject();
+        JumpUtil.goLockGuestDetailsActivity(device.top(), 1, earning.get("id").getAsInt());
+        device.settle();
+        assertTrue(device.screen(), device.top() instanceof LockGuestDetailsActivity);
+        assertEquals("示例小店", shown(R.id.source_tv));
+        assertEquals(earning.get("id").getAsString(), shown(R.id.transaction_num_tv));
+        device.back();
+
+        open(FlowMasterDetailsActivity.class);
+        ExpandableListView months = device.find(R.id.mExpandlistView);
+        ExpandableListAdapter byMonth = months.getExpandableListAdapter();
+        assertEquals(earning.get("createTime").getAsString().substring(0, 7), text(byMonth.getGroupView(0, true, null, months), R.id.date_tv));
+        assertEquals(earning.get("title").getAsString(), text(byMonth.getChildView(0, 0, false, null, months), R.id.name_tv));
+        device.back();
+
+        JumpUtil.goSettingAgreementsActivity(device.top());
+        device.settle();
+        assertTrue(device.screen(), device.top() instanceof SettingAgreementsActivity);
+        assertEquals(3, rows());
+        assertEquals("通联收银宝业务协议", rowText(0, R.id.mine_member_rank));
+        assertEquals("隐私政策", rowText(2, R.id.mine_member_rank));
+        device.tap(row(device.find(R.id.mRecyclerView), 0));
+        assertTrue(device.screen(), device.top() instanceof WebCommonActivity);
+        assertEquals(device.server.baseUrl() + "agreement/2", device.top().getIntent().getStringExtra(WebCommonActivity.WEB_URL));
+        device.back();
+        device.back();
+
+        open(TestActivity.class);
     }
 }
