@@ -679,7 +679,7 @@ public class ShopJobsTest {
         device.settle();
     }
 
-    /** J51: a pickup order's code checked (none, a wrong one), the order remarked and its code verified by scanning it; the write-off then in the records, filtered by date. */
+    /** J51: a pickup order's code checked (none, a wrong one), the order remarked and its code verified by scanning it; the write-off then in the records, filtered by date and goods. */
     @Test
     public void verifyAPickupCode() throws Exception {
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
@@ -744,8 +744,15 @@ public class ShopJobsTest {
         device.tap(R.id.query_tv);
         assertEquals("结束时间必须在开始时间之后！", device.toast());
         pickDay(R.id.end_time_layout, 0);
+        assertEquals("洗洁精", rowText(row(R.id.goodlist, 1), R.id.title));
+        device.tap(row(R.id.goodlist, 1).findViewById(R.id.title));
         device.tap(R.id.query_tv);
         assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.SalesFilterResultActivity);
+        assertEquals("0", text(R.id.total));
+        device.back();
+        device.tap(row(R.id.goodlist, 1).findViewById(R.id.title));
+        device.tap(row(R.id.goodlist, 0).findViewById(R.id.title));
+        device.tap(R.id.query_tv);
         assertEquals("1", text(R.id.total));
     }
 
