@@ -441,9 +441,9 @@ public class FlowMasterWithdrawalsCashPresenterImple extends BasePresenter<FlowM
                 if(!isViewAttached()){
                     return;
                 }
-                // Passes the response code, not the data, so the view decides the card state from
-                // the code alone.
-                getView().geBankcardStaSuccess(response.getCode());
+                // The data is the card state (1 paid out, 0 pending, -1 failed); the response code
+                // of a success is always 200.
+                getView().geBankcardStaSuccess(Integer.parseInt(response.getData()));
             }
         });
     }

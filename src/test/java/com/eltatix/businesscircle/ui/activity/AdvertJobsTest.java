@@ -95,9 +95,14 @@ public class AdvertJobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** J57, as a shop's user who is not its master: earnings and blocking are open to him, the withdrawal is not. */
     @Test
     public void flowMasterEarningsAndBlockingAnAdvert() {
+        store().getAsJsonObject("merchant").addProperty("isMaster", false);
         View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
+        assertEquals("暂无权限使用该功能", device.toast());
+        assertTrue(device.top() instanceof MainActivity);
         assertEquals("86.5", shown(flow, R.id.commission_account_balance_tv));
         assertEquals("2", shown(flow, R.id.total_advert_tv));
         assertEquals("2.05", shown(flow, R.id.total_profit_all_tv));
@@ -184,6 +189,31 @@ public class AdvertJobsTest {
         assertEquals("56.5", shown(page(1), R.id.commission_account_balance_tv));
         assertEquals(56.5, money("alAccount"), 0.001);
         assertEquals(230.0, money("amAccount"), 0.001);
+    }
+
+    /** J58 to a bound bank card: the bank accepts the order, the screen asks again after 3 s until it is paid out. */
+    @Test
+    public void withdrawTheCommissionToABankCard() {
+        store().addProperty("withdrawPwd", "123456");
+        JsonObject m = store().getAsJsonObject("merchant");
+        m.addProperty("isBankCardWithdraw", true);
+        m.addProperty("isBankCardtAuth", true);
+        m.addProperty("bankCard", "6222020000005675");
+        View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
+        assertEquals("张三(6222 **** **** 5675)", shown(device.top().getWindow().getDecorView(), R.id.tv_bankcard_hint));
+        device.tap(R.id.allMoneyIntoTv);
+        device.tap(R.id.payBankCardCb);
+        device.tap(R.id.submit_report_btn);
+        password("123456");
+        assertTrue(device.top() instanceof FlowMasterWithdrawalsCashActivity);
+        device.wait(Duration.ofSeconds(3));
+        assertEquals("提现成功", device.toast());
+        assertTrue(device.top() instanceof MainActivity);
+        assertEquals("0.0", shown(page(1), R.id.commission_account_balance_tv));
+        JsonObject w = store().getAsJsonArray("flowWithdrawals").get(0).getAsJsonObject();
+        assertEquals("银行卡", w.get("channel").getAsString());
+        assertEquals(86.5, w.get("amount").getAsDouble(), 0.001);
     }
 
     /** J58's refusals: an unbound Alipay leads to its bind screen; no password set leads to setting one; 15 s between two submits. */
