@@ -98,6 +98,13 @@ public class MineJobsTest {
         assertTrue(device.screen(), condition.getAsBoolean());
     }
 
+    /** The upload stored the file; its answer reaches the screen (the upload's own client tells nobody). */
+    private void uploaded(String path) throws InterruptedException {
+        await(() -> device.server.file(path) != null);
+        Thread.sleep(1000);
+        device.settle();
+    }
+
     /** The permission dialog over the screen is confirmed and the system's request allowed. */
     private void allowPermissions(Activity screen) {
         device.tap(R.id.tv_message_confirm);
@@ -203,7 +210,7 @@ public class MineJobsTest {
                 + switches.get(1).getAsJsonObject().get("time").getAsString(), text(period, R.id.time_tv));
     }
 
-    /** J66: the welfare subsidy; the super red packet moved to the consumer account; the list and its filter. */
+    /** J66: the welfare subsidy; the super red packet moved to the consumer account; the list filtered by month or days. */
     @Test
     public void welfareSubsidy() {
         // the subsidy was paid for today's takings
@@ -242,6 +249,24 @@ public class MineJobsTest {
         assertEquals(LocalDate.now().toString().substring(0, 7), shown(R.id.dateTv));
         assertEquals("共1笔，总计：4.2元", shown(R.id.countTv));
         assertEquals("1.05", shown(R.id.superAmountTv));
+
+        // by days: the start first
+        device.back();
+        device.tap(R.id.toolbarRightTv);
+        device.tap(R.id.reset_time);
+        device.tap(R.id.commission_select_month);
+        assertEquals("按日选择", shown(R.id.commission_select_month));
+        device.tap(R.id.end_time_layout);
+        assertEquals("请先选择开始时间！", device.toast());
+        // today only
+        device.tap(R.id.start_time_layout);
+        Views.pick(device);
+        device.tap(R.id.end_time_layout);
+        Views.pick(device);
+        device.tap(R.id.toolbarRightTv);
+        String today = LocalDate.now().toString().replace('-', '.');
+        assertEquals(today + "~" + today, shown(R.id.dateTv));
+        assertEquals("共1笔，总计：4.2元", shown(R.id.countTv));
     }
 
     /** J67: customers locked to the shop, by month; the turnover ranking by period. */
@@ -326,8 +351,7 @@ public class MineJobsTest {
         device.tap(R.id.shop_logo_image);
         allowPermissions(form);
         pick(form, "logo.png", PNG);
-        await(() -> device.server.file("/upload/10001/1.png") != null);
-        device.wait(Duration.ofMillis(200));
+        uploaded("/upload/10001/1.png");
         device.tap(R.id.submit_btn);
         assertEquals("请选择商家分类", device.toast());
         device.tap(R.id.classification_layout);
@@ -427,9 +451,7 @@ public class MineJobsTest {
         allowPermissions(form);
         device.tap(row(pictures, 0).findViewById(R.id.addLayout));
         pick(form, "shot.png", PNG);
-        await(() -> device.server.file("/upload/10001/1.png") != null);
-        Thread.sleep(300);
-        device.settle();
+        uploaded("/upload/10001/1.png");
         device.tap(R.id.submit_btn);
         JsonObject sent = account.getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("音箱有时不播报", sent.get("content").getAsString());
