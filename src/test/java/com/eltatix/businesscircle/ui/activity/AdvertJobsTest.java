@@ -110,6 +110,9 @@ public class AdvertJobsTest {
         assertEquals(2, earnings.getAdapter().getItemCount());
         assertEquals("广告展示收益 城东健身房", text(row(earnings, 0), R.id.descript_tv));
         assertEquals("1.2", text(row(earnings, 0), R.id.profit_tv));
+        device.tap(row(earnings, 0));
+        assertTrue(device.top() instanceof WebCommonActivity); // the earning's detail page
+        device.back();
 
         // 广告管理: the promoted tab lists 城东健身房; its swipe action blocks it
         device.tap(flow.findViewById(R.id.advert_management_tv));
@@ -175,6 +178,9 @@ public class AdvertJobsTest {
         View flow = tab(R.id.radioBtn2, 1);
         device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
         assertTrue(device.top() instanceof FlowMasterWithdrawalsCashActivity);
+        device.tap(R.id.toolbarRightImgs); // the rules, as the platform sets them
+        assertTrue(device.screen(), device.screen().contains("[dialog] 提现规则说明 | 99.4% 0.6 1 5000 T+1 每日0:00-23:59"));
+        choose("我知道了");
         View submit = device.find(R.id.submit_report_btn);
         device.type(R.id.inputEt, "90");
         assertEquals("输入金额超过余额", shown(device.top().getWindow().getDecorView(), R.id.balanceTv));
