@@ -20,18 +20,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
+import com.eltatix.businesscircle.start.FreshProcessRunner;
+import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.widget.FloatExpandableListView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.eltatix.businesscircle.start.FreshProcessRunner;
-import com.eltatix.businesscircle.start.StartPath;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -117,25 +116,25 @@ public class AdvertJobsTest {
         // 广告管理: the promoted tab lists 城东健身房; its swipe action blocks it
         device.tap(flow.findViewById(R.id.advert_management_tv));
         assertTrue(device.top() instanceof FlowMasterAdvertManagementActivity);
-        RecyclerView promoted = page(0).findViewById(R.id.mRecyclerView);
+        RecyclerView promoted = list(0);
         View first = row(promoted, 0);
         assertEquals("城东健身房", text(first, R.id.name_tv));
         assertEquals("屏蔽", text(first, R.id.item_swipe_delete_tv));
         device.tap(first.findViewById(R.id.item_swipe_delete_tv));
         assertEquals(0, state("flowAdverts", 0));
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) promoted.getAdapter()).getData().size());
+        assertEquals(0, rows(promoted));
 
         // the blocked tab: both advertisers; 推广 promotes 快修家电 again
         ((TabLayout) device.find(R.id.mTablayout)).getTabAt(1).select();
         device.settle();
-        RecyclerView blocked = page(1).findViewById(R.id.mRecyclerView);
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().size());
+        RecyclerView blocked = list(1);
+        assertEquals(2, rows(blocked));
         View second = row(blocked, 1);
         assertEquals("快修家电", text(second, R.id.name_tv));
         assertEquals("推广", text(second, R.id.item_swipe_delete_tv));
         device.tap(second.findViewById(R.id.item_swipe_delete_tv));
         assertEquals(1, state("flowAdverts", 1));
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().size());
+        assertEquals(1, rows(blocked));
     }
 
     /** Taps the keys of the payment-password pad over the screen. */
