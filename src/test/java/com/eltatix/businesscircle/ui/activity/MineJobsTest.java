@@ -175,7 +175,7 @@ public class MineJobsTest {
         assertTrue(device.top() instanceof MainActivity);
     }
 
-    /** J65: discount returns by month and by day, and the periods without discount after mode switches. */
+    /** J65: discount returns by month and by day, their notice, and the periods without discount after mode switches. */
     @Test
     public void discountReturns() {
         JsonArray switches = new JsonArray();
@@ -192,6 +192,10 @@ public class MineJobsTest {
         assertEquals("84.45", shown(R.id.returnedTv));
         assertEquals("0.00", shown(R.id.beReturnTv));
         assertEquals("本月让利返还已到账", shown(R.id.message1_tv));
+        device.tap(R.id.announcement);
+        assertTrue(device.screen(), device.top() instanceof MessageDetailsActivity);
+        assertEquals("本月让利返还已转入您的佣金账户。", shown(R.id.content_tv));
+        device.back();
         View month = row(device.find(R.id.mRecyclerView), 0);
         assertEquals("84.45", text(month, R.id.return_Month));
         device.tap(month.findViewById(R.id.amount_tv0));
