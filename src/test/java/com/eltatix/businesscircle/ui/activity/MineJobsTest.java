@@ -341,6 +341,7 @@ public class MineJobsTest {
 
     /** J69: a branch shop added with logo, industry, phone, hours and map point; a branch edited; only from the main store. */
     @Test
+    // a Chinese phone: the hours popup reaches into the TimePicker's rows as laid out where AM/PM comes first
     @Config(qualifiers = "zh-rCN")
     public void branchShops() throws Exception {
         mine();
