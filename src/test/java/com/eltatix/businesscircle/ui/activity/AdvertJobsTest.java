@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -341,6 +343,12 @@ public class AdvertJobsTest {
         device.tap(adv.findViewById(R.id.advert_management_tv));
         RecyclerView all = list(0);
         assertEquals("投放中", text(row(all, 0), R.id.state_tv));
+        TextView link = row(all, 0).findViewById(R.id.adver_link_tv);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        device.settle();
+        assertTrue(device.top() instanceof WebCommonActivity);
+        assertEquals("http://127.0.0.1/", device.top().getIntent().getStringExtra("wab-url")); // the advert's page
+        device.back();
         device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
         choose("确定");
         assertEquals(2, state("adverts", 0));
