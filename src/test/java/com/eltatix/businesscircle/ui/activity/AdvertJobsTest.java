@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -20,18 +22,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
+import com.eltatix.businesscircle.start.FreshProcessRunner;
+import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.widget.FloatExpandableListView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.eltatix.businesscircle.start.FreshProcessRunner;
-import com.eltatix.businesscircle.start.StartPath;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -110,29 +111,32 @@ public class AdvertJobsTest {
         assertEquals(2, earnings.getAdapter().getItemCount());
         assertEquals("广告展示收益 城东健身房", text(row(earnings, 0), R.id.descript_tv));
         assertEquals("1.2", text(row(earnings, 0), R.id.profit_tv));
+        device.tap(row(earnings, 0));
+        assertTrue(device.top() instanceof WebCommonActivity); // the earning's detail page
+        device.back();
 
         // 广告管理: the promoted tab lists 城东健身房; its swipe action blocks it
         device.tap(flow.findViewById(R.id.advert_management_tv));
         assertTrue(device.top() instanceof FlowMasterAdvertManagementActivity);
-        RecyclerView promoted = page(0).findViewById(R.id.mRecyclerView);
+        RecyclerView promoted = list(0);
         View first = row(promoted, 0);
         assertEquals("城东健身房", text(first, R.id.name_tv));
         assertEquals("屏蔽", text(first, R.id.item_swipe_delete_tv));
         device.tap(first.findViewById(R.id.item_swipe_delete_tv));
         assertEquals(0, state("flowAdverts", 0));
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) promoted.getAdapter()).getData().size());
+        assertEquals(0, rows(promoted));
 
         // the blocked tab: both advertisers; 推广 promotes 快修家电 again
         ((TabLayout) device.find(R.id.mTablayout)).getTabAt(1).select();
         device.settle();
-        RecyclerView blocked = page(1).findViewById(R.id.mRecyclerView);
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().size());
+        RecyclerView blocked = list(1);
+        assertEquals(2, rows(blocked));
         View second = row(blocked, 1);
         assertEquals("快修家电", text(second, R.id.name_tv));
         assertEquals("推广", text(second, R.id.item_swipe_delete_tv));
         device.tap(second.findViewById(R.id.item_swipe_delete_tv));
         assertEquals(1, state("flowAdverts", 1));
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) blocked.getAdapter()).getData().size());
+        assertEquals(1, rows(blocked));
     }
 
     /** Taps the keys of the payment-password pad over the screen. */
@@ -175,6 +179,9 @@ public class AdvertJobsTest {
         View flow = tab(R.id.radioBtn2, 1);
         device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
         assertTrue(device.top() instanceof FlowMasterWithdrawalsCashActivity);
+        device.tap(R.id.toolbarRightImgs); // the rules, as the platform sets them
+        assertTrue(device.screen(), device.screen().contains("[dialog] 提现规则说明 | 99.4% 0.6 1 5000 T+1 每日0:00-23:59"));
+        choose("我知道了");
         View submit = device.find(R.id.submit_report_btn);
         device.type(R.id.inputEt, "90");
         assertEquals("输入金额超过余额", shown(device.top().getWindow().getDecorView(), R.id.balanceTv));
@@ -336,6 +343,12 @@ public class AdvertJobsTest {
         device.tap(adv.findViewById(R.id.advert_management_tv));
         RecyclerView all = list(0);
         assertEquals("投放中", text(row(all, 0), R.id.state_tv));
+        TextView link = row(all, 0).findViewById(R.id.adver_link_tv);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        device.settle();
+        assertTrue(device.top() instanceof WebCommonActivity);
+        assertEquals("http://127.0.0.1/", device.top().getIntent().getStringExtra("wab-url")); // the advert's page
+        device.back();
         device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
         choose("确定");
         assertEquals(2, state("adverts", 0));
