@@ -37,8 +37,9 @@ import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 
 import java.io.Serializable;
-import java.time.LocalDate;
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,20 +90,28 @@ public class UnreachedScreensTest {
         assertEquals("店铺实收统计", shown(R.id.toolbarTitle));
         ExpandableListView list = device.find(R.id.mExpandlistView);
         ExpandableListAdapter days = list.getExpandableListAdapter();
-        // today's three payments (data file): 12.5 + 30 + 23.6
+        // the newest day of the store's payments, its newest payment first
+        List<JsonObject> ofDay = new ArrayList<>();
+        for (JsonElement e : device.server.account(device.merchant()[0]).getAsJsonArray("transactions")) ofDay.add(e.getAsJsonObject());
+        ofDay.sort((x, y) -> y.get("transDateTime").getAsString().compareTo(x.get("transDateTime").getAsString()));
+        String newestDay = ofDay.get(0).get("transDateTime").getAsString().substring(0, 10);
+        ofDay.removeIf(t -> !t.get("transDateTime").getAsString().startsWith(newestDay));
+        BigDecimal paid = BigDecimal.ZERO;
+        for (JsonObject t : ofDay) if (t.get("transStatus").getAsInt() == 1) paid = paid.add(t.get("transAmount").getAsBigDecimal());
         View day = days.getGroupView(0, true, null, list);
-        assertEquals(LocalDate.now().toString(), text(day, R.id.date_tv));
-        assertEquals("共66.10元  共3笔", text(day, R.id.total_profit_tv));
+        assertEquals(newestDay, text(day, R.id.date_tv));
+        assertEquals("共" + paid.setScale(2) + "元  共" + ofDay.size() + "笔", text(day, R.id.total_profit_tv));
         assertTrue(list.isGroupExpanded(0));
         assertFalse(list.isGroupExpanded(1));
+        JsonObject newest = ofDay.get(0);
         View record = days.getChildView(0, 0, false, null, list);
-        assertEquals("云闪付", text(record, R.id.name_tv));
-        assertEquals("10:13:02", text(record, R.id.time_tv));
-        assertEquals("+12.5", text(record, R.id.amount_get_tv));
+        assertEquals(new String[]{"", "微信", "支付宝", "云闪付"}[newest.get("payType").getAsInt()], text(record, R.id.name_tv));
+        assertEquals(newest.get("transDateTime").getAsString().substring(11), text(record, R.id.time_tv));
+        assertEquals("+" + newest.get("transAmount").getAsBigDecimal().stripTrailingZeros().toPlainString(), text(record, R.id.amount_get_tv));
         list.performItemClick(record, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
         device.settle();
         assertTrue(device.screen(), device.top() instanceof ActualAccountBookDetailsActivity);
-        assertEquals("M00001003", shown(R.id.mch_number_tv));
+        assertEquals(newest.get("merSeqNo").getAsString(), shown(R.id.mch_number_tv));
     }
 
     /** CollectionOrderDetailsActivity, a form payment's detail by its order number; one the server does not know closes it. */
@@ -173,12 +182,11 @@ public class UnreachedScreensTest {
     }
 
     /**
-     * ShopMapMarkActivity, over the new-shop form as ShopAddOrUpdateActivity opens its map: confirming needs a point,
-     * a point tapped fills the form's area and address. Then SupportMapFragmentActivity, the map host, at its place.
+     * ShopMapMarkActivity, over the new-shop form as ShopAddOrUpdateActivity opens its map: confirming needs a point
+     * found by geocoding, a point tapped fills the form's area and address. Then SupportMapFragmentActivity, the map host, at its place.
      */
     @Test
     public void shopMapPoint() {
-        System.setProperty("geo.places", "39.91,116.41,北京市,北京市,东城区,110101,王府井大街8号");
         // a phone's installed app is signed (the screen logs its certificate's SHA-1)
         shadowOf(device.app.getPackageManager()).getInternalMutablePackageInfo(device.app.getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1, 2, 3})};
@@ -189,10 +197,15 @@ public class UnreachedScreensTest {
         open(intent(ShopMapMarkActivity.class).putExtra("extra_province", "北京市").putExtra("extra_city", "北京市")
                 .putExtra("extra_district", "东城区").putExtra("extra_lat", "39.91").putExtra("extra_long", "116.41"));
         assertTrue(device.screen(), device.top() instanceof ShopMapMarkActivity);
+        // geocoding knows no place: neither the district nor the tapped point is found
+        assertEquals("位置查找失败,请手动移动视图", device.toast());
+        tapMap(R.id.map);
+        assertEquals("对不起,没有搜索到相关数据", device.toast());
         device.tap(R.id.toolbarRightTv);
         assertEquals("请在地图上点击标注位置", device.toast());
         assertTrue(device.top() instanceof ShopMapMarkActivity);
 
+        System.setProperty("geo.places", "39.91,116.41,北京市,北京市,东城区,110101,王府井大街8号");
         tapMap(R.id.map);
         device.tap(R.id.toolbarRightTv);
         assertTrue(device.screen(), device.top() instanceof ShopAddOrUpdateActivity);
