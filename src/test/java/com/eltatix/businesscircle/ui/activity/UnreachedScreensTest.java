@@ -30,9 +30,11 @@ import com.eltatix.businesscircle.ui.activity.shop.RefundDetailActivity;
 import com.eltatix.businesscircle.ui.activity.shop.RefusalRefundActivity;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.tencentmap.mapsdk.maps.SupportMapFragment;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 
@@ -83,7 +85,7 @@ public class UnreachedScreensTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** ReceiptsReceivedActivity, the older ledger: days with their totals, the newest open, a record opens its detail. */
+    /** ReceiptsReceivedActivity, the older ledger: days with their totals, the newest open, a record opens its detail; none is an empty page. */
     @Test
     public void receiptsReceivedLedger() {
         open(intent(ReceiptsReceivedActivity.class));
@@ -112,6 +114,14 @@ public class UnreachedScreensTest {
         device.settle();
         assertTrue(device.screen(), device.top() instanceof ActualAccountBookDetailsActivity);
         assertEquals(newest.get("merSeqNo").getAsString(), shown(R.id.mch_number_tv));
+        device.back();
+
+        // with no payments left, a pull shows the empty page
+        device.server.account(device.merchant()[0]).add("transactions", new JsonArray());
+        device.<SmartRefreshLayout>find(R.id.refreshLayout).autoRefresh();
+        device.settle();
+        assertEquals(View.VISIBLE, device.find(R.id.lin_empty).getVisibility());
+        assertEquals(View.GONE, device.find(R.id.refreshLayout).getVisibility());
     }
 
     /** CollectionOrderDetailsActivity, a form payment's detail by its order number; one the server does not know closes it. */
