@@ -109,8 +109,8 @@ public class WelfareSubsidyDetailsAdapter extends BaseExpandableListAdapter impl
         h.dateTv.setTextSize(12);
         // The amount has trailing zeros removed, and the count is the number of child entries in
         // the group.
-        h.totalCountTv.setText(String.format("%s元", DateUtil.removeZeros(bean.getAmount())));
-        h.totalProfitTv.setText(String.format("%s笔", bean.getValueList().size()));
+        h.totalProfitTv.setText(String.format("%s元", DateUtil.removeZeros(bean.getAmount())));
+        h.totalCountTv.setText(String.format("%s笔", bean.getValueList().size()));
         // The arrow points up while the group is expanded and down while it is collapsed.
         h.moreImage.setImageResource(b ? R.drawable.more_top_gray_small : R.drawable.more_bottom_gray_small);
         return convertView;
