@@ -91,6 +91,15 @@ public final class MerchantServer {
         }
         QUIET.setLevel(java.util.logging.Level.WARNING);
         MerchantServer server = new MerchantServer(data);
+        // the pictures the data file names (plain placeholders), served like stored uploads
+        Path pictures = dataFile.resolveSibling("pictures");
+        if (Files.isDirectory(pictures)) {
+            try (java.util.stream.Stream<Path> all = Files.walk(pictures)) {
+                for (Path f : (Iterable<Path>) all.filter(Files::isRegularFile)::iterator) {
+                    server.files.put("/" + pictures.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+                }
+            }
+        }
         server.web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
