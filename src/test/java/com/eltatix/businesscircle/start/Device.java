@@ -2,6 +2,21 @@ package com.eltatix.businesscircle.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.widget.ImageView;
+import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.util.qrcode.ZXingView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+import org.robolectric.shadows.ShadowCamera;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -113,6 +128,41 @@ public final class Device {
         System.setErr(new PrintStream(new ByteArrayOutputStream())); // Robolectric notes that nobody listens yet
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         System.setErr(err);
+    }
+
+    /** The phone's back camera, the camera permission granted. */
+    public void cameraReady() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Holds the code in front of the scanner on screen: the camera hands the scanner a preview frame of it. */
+    public void showToCamera(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        byte[] frame = new byte[m.getWidth() * m.getHeight() * 3 / 2];
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                frame[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
+            }
+        }
+        ZXingView scanner = find(R.id.zxingview);
+        Camera camera = scanner.getCamera();
+        Camera.Parameters params = camera.getParameters();
+        params.setPreviewSize(m.getWidth(), m.getHeight());
+        camera.setParameters(params);
+        scanner.onPreviewFrame(frame, camera);
+        settle();
+    }
+
+    /** What the QR code shown in the image says. */
+    public static String decodeQr(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** The data file's first merchant, as the store holds it now: {phone, pwd}. */

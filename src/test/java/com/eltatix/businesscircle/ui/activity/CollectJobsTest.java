@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,17 +23,9 @@ import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.util.BleOptions;
 import com.eltatix.businesscircle.util.FileUtil;
 import com.eltatix.businesscircle.util.HexUtil;
-import com.eltatix.businesscircle.util.qrcode.ZXingView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jasongq.speechvoice.VoicePlay;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
@@ -62,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J11-J14: collecting at the cashier and the payment notifications, from the launcher and login. */
@@ -123,40 +109,6 @@ public class CollectJobsTest {
         return ts.get(ts.size() - 1).getAsJsonObject();
     }
 
-    /** The phone's back camera, the camera permission granted. */
-    private void cameraReady() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(device.app).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** The customer holds the pay code to the scanner: the camera hands it a preview frame. */
-    private void showToCamera(String code) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
-        byte[] frame = new byte[m.getWidth() * m.getHeight() * 3 / 2];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                frame[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
-            }
-        }
-        ZXingView scanner = device.find(R.id.zxingview);
-        Camera camera = scanner.getCamera();
-        Camera.Parameters params = camera.getParameters();
-        params.setPreviewSize(m.getWidth(), m.getHeight());
-        camera.setParameters(params);
-        scanner.onPreviewFrame(frame, camera);
-        device.settle();
-    }
-
-    private static String decode(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
     /** Lets the app run (its socket thread included) until the condition holds, at most 10 s. */
     private void until(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
@@ -198,10 +150,10 @@ public class CollectJobsTest {
         // a chip fills the amount; 我扫用户 opens the scanner, which reads the customer's code
         device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.label_tv));
         String amount = text(R.id.input_et);
-        cameraReady();
+        device.cameraReady();
         device.tap(R.id.i_sweep_customers_tv);
         assertTrue(device.top() instanceof SweepCodeCollectMoneyActivity);
-        showToCamera("134567890123456789");
+        device.showToCamera("134567890123456789");
         assertEquals("收款成功", device.toast());
         assertTrue(device.screen(), device.top() instanceof CashierActivity);
         JsonObject paid = newest();
@@ -219,9 +171,9 @@ public class CollectJobsTest {
         assertEquals("收款金额必须大于0元", device.toast());
 
         device.type(R.id.input_et, "9.9");
-        cameraReady();
+        device.cameraReady();
         device.tap(R.id.i_sweep_customers_tv);
-        showToCamera("990000000000000000");
+        device.showToCamera("990000000000000000");
         assertEquals("无效的付款码", device.toast());
         assertTrue(device.top() instanceof CashierActivity);
         assertEquals(2, newest().get("transStatus").getAsInt());
@@ -242,7 +194,7 @@ public class CollectJobsTest {
         device.tap(R.id.customers_sweep_i_tv);
         assertTrue(device.top() instanceof CashierCustomersSweepIActivity);
         assertEquals("¥ 12.50", text(R.id.amount_tv));
-        String payAt = decode(device.find(R.id.qrcode_image));
+        String payAt = Device.decodeQr(device.find(R.id.qrcode_image));
         JsonObject order = newest();
         assertEquals(0, order.get("transStatus").getAsInt());
         assertTrue(payAt, payAt.endsWith("pay/" + order.get("merSeqNo").getAsString()));

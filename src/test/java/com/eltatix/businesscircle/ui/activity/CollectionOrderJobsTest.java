@@ -12,6 +12,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
+import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -101,7 +102,7 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         device.tap(row.findViewById(R.id.collectionCode));
         assertOn(CollectionOrderQrActivity.class);
         assertEquals("春季研学报名", text(R.id.title));
-        String address = decode(device.<ImageView>find(R.id.mAccImg2));
+        String address = Device.decodeQr(device.<ImageView>find(R.id.mAccImg2));
         assertTrue(address, address.contains("form/" + form.get("id").getAsString()));
         device.tap(R.id.add_btn);
         assertEquals("图片已保存到相册", device.toast());
@@ -159,7 +160,7 @@ public class CollectionOrderJobsTest extends MarketingJobs {
     public void paymentsOnAForm() throws Exception {
         openTool(7);
         device.tap(row(R.id.orderList, 0).findViewById(R.id.collectionCode));
-        String address = decode(device.<ImageView>find(R.id.mAccImg2));
+        String address = Device.decodeQr(device.<ImageView>find(R.id.mAccImg2));
         device.back();
         assertTrue(visit("POST", address, "{\"payType\": 2, \"formValue\": [{\"title\": \"学生姓名\", \"value\": \"小红\"}]}").contains("支付成功"));
         device.tap(row(R.id.orderList, 0).findViewById(R.id.details));

@@ -9,15 +9,11 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,16 +26,8 @@ import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.util.HexUtil;
-import com.eltatix.businesscircle.util.qrcode.ZXingView;
 import com.eltatix.businesscircle.widget.SwitchButton;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -61,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 
@@ -81,32 +68,6 @@ public class CollectionToolsJobsTest {
         path.launchAndPassGuide();
         path.logIn(merchant[0], merchant[1]);
         device.tap(R.id.radioBtn4);
-    }
-
-    /** The phone's back camera, the camera permission granted. */
-    private void cameraReady() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(device.app).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** Holds the code in front of the scanner: the camera hands the scanner a preview frame of it. */
-    private void showToCamera(String code) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
-        byte[] frame = new byte[m.getWidth() * m.getHeight() * 3 / 2];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                frame[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
-            }
-        }
-        ZXingView scanner = device.find(R.id.zxingview);
-        Camera camera = scanner.getCamera();
-        Camera.Parameters params = camera.getParameters();
-        params.setPreviewSize(m.getWidth(), m.getHeight());
-        camera.setParameters(params);
-        scanner.onPreviewFrame(frame, camera);
-        device.settle();
     }
 
     /** Lets the app run (threads of its own included) until the condition holds, at most 20 s. */
@@ -218,14 +179,6 @@ public class CollectionToolsJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String decode(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
     /** J22: my devices, one's payment QR, and the device types to apply for. */
     @Test
     public void devicesAndTheirPaymentQr() throws Exception {
@@ -240,7 +193,7 @@ public class CollectionToolsJobsTest {
         assertTrue(device.top() instanceof CollectionToolsQrCodeActivity);
         assertEquals("NO.10000001", device.<TextView>find(R.id.number_tv).getText().toString());
         assertEquals("示例小店", device.<TextView>find(R.id.mchName).getText().toString());
-        assertEquals(device.server.baseUrl() + "q/10000001", decode(device.find(R.id.qrcodeImage)));
+        assertEquals(device.server.baseUrl() + "q/10000001", Device.decodeQr(device.find(R.id.qrcodeImage)));
 
         device.back();
         device.tap(R.id.toolbarRightImg);
@@ -256,12 +209,12 @@ public class CollectionToolsJobsTest {
     /** J23: scan a new collection box, see its deposit, pay through Alipay: the user leaves unpaid. */
     @Test
     public void scanAndActivateADevice() throws Exception {
-        cameraReady();
+        device.cameraReady();
         device.tap(R.id.radioBtn1);
         device.tap(R.id.toolbar_add_image);
         device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_tv));
         assertTrue(device.top() instanceof ScanAddToolsActivity);
-        showToCamera(device.server.baseUrl() + "q/10000011");
+        device.showToCamera(device.server.baseUrl() + "q/10000011");
 
         assertTrue(device.top() instanceof ActivationDeviceActivity);
         assertEquals("收款盒子", device.<TextView>find(R.id.device_name_tv).getText().toString());
@@ -279,12 +232,12 @@ public class CollectionToolsJobsTest {
     /** J24: a new speaker scanned, found over Bluetooth, paired to its QR, put in Bluetooth mode. */
     @Test
     public void pairASpeakerAndChooseBluetoothMode() throws Exception {
-        cameraReady();
+        device.cameraReady();
         speakerInRange();
         device.tap(R.id.mine_collection_tool_tv);
         device.tap(R.id.toolbarRightImg);
         device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_tv));
-        showToCamera(device.server.baseUrl() + "q/10000012");
+        device.showToCamera(device.server.baseUrl() + "q/10000012");
 
         assertTrue(device.top() instanceof BluetoothSearchActivity);
         View found = row(R.id.mRecyclerView, 0);
@@ -348,7 +301,7 @@ public class CollectionToolsJobsTest {
         device.type(R.id.wifi_password_et, "pass1234");
         device.tap(R.id.wifi_set_save);
         assertEquals(View.VISIBLE, device.find(R.id.wifi_careview).getVisibility());
-        assertEquals("WIFI:T:WPA;S:Shop-WiFi;P:pass1234;;", decode(device.find(R.id.wifi_qrcode_image)));
+        assertEquals("WIFI:T:WPA;S:Shop-WiFi;P:pass1234;;", Device.decodeQr(device.find(R.id.wifi_qrcode_image)));
     }
 
     /** J26: a payment code's name, fixed amount, announcement and cancel reminder. */
@@ -492,7 +445,7 @@ public class CollectionToolsJobsTest {
         RecyclerView cards = device.find(R.id.mRecyclerView);
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals(device.server.baseUrl() + "q/10000004",
-                decode(row(R.id.mRecyclerView, 0).findViewById(R.id.qrcodeImage)));
+                Device.decodeQr(row(R.id.mRecyclerView, 0).findViewById(R.id.qrcodeImage)));
         assertEquals("绑定设备", device.<TextView>find(R.id.toolbarRightTv).getText().toString());
 
         device.tap(R.id.toolbarRightTv);
@@ -520,17 +473,17 @@ public class CollectionToolsJobsTest {
     /** J23's checks: a device already active, a code of no platform device, WeChat not offered. */
     @Test
     public void scanChecks() throws Exception {
-        cameraReady();
+        device.cameraReady();
         device.tap(R.id.mine_collection_tool_tv);
         device.tap(R.id.toolbarRightImg);
         device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_tv));
-        showToCamera(device.server.baseUrl() + "q/10000001");
+        device.showToCamera(device.server.baseUrl() + "q/10000001");
         assertEquals("此设备已激活", device.toast());
         device.wait(Duration.ofSeconds(3));
-        showToCamera("https://pay.elsewhere.example/qr/123");
+        device.showToCamera("https://pay.elsewhere.example/qr/123");
         assertEquals("请使用星河汇专用收款设备", device.toast());
         device.wait(Duration.ofSeconds(3));
-        showToCamera(device.server.baseUrl() + "q/10000011");
+        device.showToCamera(device.server.baseUrl() + "q/10000011");
         assertTrue(device.top() instanceof ActivationDeviceActivity);
         device.tap(R.id.wechat_cb);
         device.tap(R.id.activation_btn);
@@ -592,11 +545,11 @@ public class CollectionToolsJobsTest {
     @Test
     @Config(shadows = PayingAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
     public void paidActivationOffersTheDeviceSetup() throws Exception {
-        cameraReady();
+        device.cameraReady();
         device.tap(R.id.mine_collection_tool_tv);
         device.tap(R.id.toolbarRightImg);
         device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_tv));
-        showToCamera(device.server.baseUrl() + "q/10000014");
+        device.showToCamera(device.server.baseUrl() + "q/10000014");
         assertEquals("收款码牌", device.<TextView>find(R.id.device_name_tv).getText().toString());
         device.tap(R.id.activation_btn);
         until(() -> device.top() instanceof ActivationDeviceSuccessActivity);

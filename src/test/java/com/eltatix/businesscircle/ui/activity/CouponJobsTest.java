@@ -121,12 +121,12 @@ public class CouponJobsTest extends MarketingJobs {
     /** J34: the customer's coupon code scanned from the home screen's menu is written off once. */
     @Test
     public void writeOffByScanning() throws Exception {
-        cameraReady();
+        device.cameraReady();
         for (String expected : new String[]{"核销成功", "该券已使用"}) {
             device.tap(R.id.toolbar_add_image);
             tapInPopup(R.id.menu_2_tv);
             assertOn(CheckSalesScanActivity.class);
-            showToCamera("880000000002");
+            device.showToCamera("880000000002");
             assertEquals(expected, device.toast());
             assertOn(com.eltatix.businesscircle.ui.MainActivity.class);
         }

@@ -2,13 +2,8 @@ package com.eltatix.businesscircle.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -19,25 +14,16 @@ import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
-import com.eltatix.businesscircle.util.qrcode.ZXingView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -147,41 +133,6 @@ public abstract class MarketingJobs {
         if (!screen.isInstance(device.top())) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", toast " + device.toast() + ", on " + device.screen());
         }
-    }
-
-    /** The phone's back camera, the camera permission granted. */
-    protected void cameraReady() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(device.app).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** Holds the code in front of the scanner on screen: the camera hands the scanner a preview frame of it. */
-    protected void showToCamera(String code) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
-        byte[] frame = new byte[m.getWidth() * m.getHeight() * 3 / 2];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                frame[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
-            }
-        }
-        ZXingView scanner = device.find(R.id.zxingview);
-        Camera camera = scanner.getCamera();
-        Camera.Parameters params = camera.getParameters();
-        params.setPreviewSize(m.getWidth(), m.getHeight());
-        camera.setParameters(params);
-        scanner.onPreviewFrame(frame, camera);
-        device.settle();
-    }
-
-    /** What the QR code shown in the image says. */
-    protected static String decode(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** Someone outside the app (a customer, the merchant's WeChat) opens the address. */

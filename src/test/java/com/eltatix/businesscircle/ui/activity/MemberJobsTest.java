@@ -122,20 +122,20 @@ public class MemberJobsTest extends MarketingJobs {
     /** J39: a member card cancelled by scanning its code: the balance goes back and shows as a refund. */
     @Test
     public void cancelMemberCard() throws Exception {
-        cameraReady();
+        device.cameraReady();
         openTool(3);
         device.tap(R.id.toolbarRightTv);
         assertOn(MemberUnregisterationCardAddActivity.class);
         assertEquals(0, rows(R.id.unregisterRecords));
         device.tap(R.id.submit_btn);
         assertOn(UnregisterCardScanActivity.class);
-        showToCamera("MC9999");
+        device.showToCamera("MC9999");
         assertEquals("无效的会员码", device.toast());
         assertOn(UnregisterCardScanActivity.class);
         device.back();
 
         device.tap(R.id.submit_btn);
-        showToCamera("MC0001");
+        device.showToCamera("MC0001");
         assertEquals("退卡成功，退还75.00元", device.toast());
         assertOn(MemberUnregisterationCardAddActivity.class);
         assertEquals(1, rows(R.id.unregisterRecords));

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -38,10 +35,6 @@ import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -124,14 +117,6 @@ public class MineJobsTest {
         device.settle();
     }
 
-    private static String decode(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
     /** J64: my assets, the avatar changed through the gallery and the upload, partner pages, my invitation code. */
     @Test
     public void assetsAvatarPartnersAndInvitation() throws Exception {
@@ -159,7 +144,7 @@ public class MineJobsTest {
 
         device.tap(R.id.mine_invitation_code);
         assertTrue(device.screen(), device.top() instanceof InvitationCodeActivity);
-        assertEquals(device.server.baseUrl() + "register?code=13800000001", decode(device.find(R.id.invitationcode)));
+        assertEquals(device.server.baseUrl() + "register?code=13800000001", Device.decodeQr(device.find(R.id.invitationcode)));
         device.back();
 
         device.tap(R.id.mine_business_cooperation_tv);

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltatix.businesscircle.R;
@@ -22,10 +19,6 @@ import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 
 import java.time.Duration;
 
@@ -103,14 +96,6 @@ public class SettingJobsTest {
             withText(pad.getWindow().getDecorView(), String.valueOf(key)).performClick();
         }
         device.settle();
-    }
-
-    private static String decode(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     @Test
@@ -222,9 +207,9 @@ public class SettingJobsTest {
         assertTrue(device.top() instanceof WxBindActivity);
         assertEquals("示例小店", shown(R.id.tv_mchname));
         // 刷新 draws a new code; the merchant's WeChat scans it
-        String first = decode(device.find(R.id.iv_code));
+        String first = Device.decodeQr(device.find(R.id.iv_code));
         device.tap(R.id.tv_anew);
-        String bindAt = decode(device.find(R.id.iv_code));
+        String bindAt = Device.decodeQr(device.find(R.id.iv_code));
         assertNotEquals(first, bindAt);
         shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.tap(R.id.tv_save);

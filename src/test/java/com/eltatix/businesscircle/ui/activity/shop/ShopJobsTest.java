@@ -663,29 +663,10 @@ public class ShopJobsTest {
         device.tap(content.findViewWithTag("submit"));
     }
 
-    /** Holds the code in front of the phone's back camera (the permission granted): the scanner gets a preview frame of it. */
-    private void showToCamera(String code) throws Exception {
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(code, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
-        byte[] frame = new byte[m.getWidth() * m.getHeight() * 3 / 2];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) frame[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
-        }
-        com.eltatix.businesscircle.util.qrcode.ZXingView scanner = device.find(R.id.zxingview);
-        android.hardware.Camera camera = scanner.getCamera();
-        android.hardware.Camera.Parameters params = camera.getParameters();
-        params.setPreviewSize(m.getWidth(), m.getHeight());
-        camera.setParameters(params);
-        scanner.onPreviewFrame(frame, camera);
-        device.settle();
-    }
-
     /** J51: a pickup order's code checked (none, a wrong one), the order remarked and its code verified by scanning it; the write-off then in the records, filtered by date and goods. */
     @Test
     public void verifyAPickupCode() throws Exception {
-        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
-        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
-        org.robolectric.Shadows.shadowOf(device.app).grantPermissions(android.Manifest.permission.CAMERA);
+        device.cameraReady();
         logIn();
         openShopTool();
         assertEquals("1", text(R.id.tv_dot5));
@@ -712,7 +693,7 @@ public class ShopJobsTest {
         device.tap(R.id.mb_check);
         device.tap(R.id.iv_remark_scan);
         assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.CheckSalesScanActivity);
-        showToCamera("66000001");
+        device.showToCamera("66000001");
         until(() -> device.top() instanceof ReachShopDetailActivity);
         assertEquals("66000001", text(R.id.et_remark_content));
         device.tap(R.id.btn_remark_sure);
