@@ -17,6 +17,7 @@ import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.ui.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -184,6 +185,28 @@ public class ShopJobsTest {
         openShopTool();
         assertTrue(device.screen(), device.top() instanceof UnderReviewActivity);
         assertTrue(shop().get("deposit").getAsBoolean());
+    }
+
+    /** J45: the deposit through WeChat: the merchant cancels in WeChat and stays on the pay screen, unpaid; paying (as a test alone may have WeChat do) shows the payment screen. */
+    @Test
+    public void depositThroughWeChat() throws Exception {
+        noShopYet(1000);
+        logIn();
+        openShopTool();
+        device.tap(R.id.login_toggle2);
+        device.tap(R.id.btn_pay);
+        device.tap(R.id.payWxLayout);
+        device.tap(R.id.btn_pay);
+        until(() -> "支付取消".equals(device.toast()));
+        assertEquals("支付取消", device.toast());
+        assertTrue(device.screen(), device.top() instanceof VerifyPayActivity);
+        assertEquals(0, account.getAsJsonArray("payOrders").get(0).getAsJsonObject().get("state").getAsInt());
+        assertEquals(0, shop().getAsJsonObject("status").get("auditStatus").getAsInt());
+
+        WXAPIFactory.userPays = true;
+        device.tap(R.id.btn_pay);
+        until(() -> device.top() instanceof PaySuccessActivity);
+        assertTrue(device.screen(), device.top() instanceof PaySuccessActivity);
     }
 
     /** J46: the shop's home: its figures, then settings and the shop's info; closing waits for the goods and orders. */
