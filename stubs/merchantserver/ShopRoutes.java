@@ -6,10 +6,14 @@ package merchantserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import static merchantserver.HomeRoutes.*;
@@ -23,6 +27,15 @@ final class ShopRoutes {
     static boolean selling(JsonObject p) {
         int st = (int) num(p, "mchProductState");
         return st == 1 || st == 2 || st == 5;
+    }
+
+    /** A product as a server with typed fields keeps it: a text that reads as a number is that number, an empty one no value. */
+    static JsonElement typed(JsonElement e) {
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(typed(f.getValue()));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, typed(e.getAsJsonArray().get(i)));
+        if (!e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) return e;
+        String t = e.getAsString();
+        return t.isEmpty() ? JsonNull.INSTANCE : t.matches("-?(0|[1-9]\\d*)(\\.\\d+)?") ? new JsonPrimitive(new BigDecimal(t)) : e;
     }
 
     static JsonObject product(Req r, String id) {
@@ -209,7 +222,8 @@ final class ShopRoutes {
             JsonObject copy = product(r, r.q("id")).deepCopy();
             copy.addProperty("mchProductState", 4);
             copy.addProperty("title", str(copy, "title") + "(复制)");
-            return ok(str(r.account.add("drafts", "id", copy), "id"), "已复制到草稿");
+            copy.add("productId", r.account.add("drafts", "id", copy).get("id"));
+            return ok(str(copy, "id"), "已复制到草稿");
         });
         s.on("POST", "product/specailaudit", r -> {
             // isSet: false a first request (引流), true new prices for a special sale asked for before (改价)
@@ -240,7 +254,7 @@ final class ShopRoutes {
         s.on("GET", "product/category", r -> s.platform.getAsJsonArray("categories"));
         s.on("GET", "product/ProductGroupSelect", r -> s.platform.getAsJsonArray("productGroups"));
         s.on("POST", "product/temp/save", r -> {
-            JsonObject p = r.body();
+            JsonObject p = typed(r.body()).getAsJsonObject();
             if (r.b("title") == null) throw refuse("请输入商品名称");
             p.addProperty("mchProductState", 4);
             p.addProperty("lastTime", now());
@@ -250,10 +264,11 @@ final class ShopRoutes {
             } else {
                 r.account.add("drafts", "id", p);
             }
+            p.add("productId", p.get("id"));
             return ok(str(p, "id"), "已保存到草稿");
         });
         s.on("POST", "product/save", r -> {
-            JsonObject p = r.body();
+            JsonObject p = typed(r.body()).getAsJsonObject();
             String[][] need = {{"title", "请输入商品名称"}, {"slideshow", "请选择商品图片"}, {"detailImages", "请选择商品详情图"}, {"categoryId", "请选择商品分类"}};
             for (String[] n : need) if (r.b(n[0]) == null || "0".equals(r.b(n[0]))) throw refuse(n[1]);
             if (r.bd("price") <= 0) throw refuse("请输入售价");
