@@ -194,6 +194,8 @@ final class MineRoutes {
             b.addProperty("mchId", String.valueOf(Integer.parseInt(str(r.merchant(), "mchId")) + 100 + r.account.list("shops").size()));
             b.addProperty("isMaster", false);
             b.addProperty("industryChanges", 0);
+            b.addProperty("longitude", r.bd("longitude"));
+            b.addProperty("latitude", r.bd("latitude"));
             r.account.list("shops").add(b);
             return ok(null, "添加成功");
         });

@@ -383,6 +383,9 @@ public class MineJobsTest {
         assertEquals("21", added.get("industry").getAsString());
         assertEquals("/upload/10001/1.png", added.get("logo").getAsString());
         assertEquals("8:30-21:0", added.get("businessTime").getAsString());
+        device.tap(row(shops, 2).findViewById(R.id.item_edit_image));
+        assertEquals("示例小店(三店)", shown(R.id.name_et));
+        device.back();
 
         // a branch whose industry changed three times this year keeps it; its phone changes
         JsonObject second = account.getAsJsonArray("shops").get(1).getAsJsonObject();
