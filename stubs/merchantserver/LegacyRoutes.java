@@ -148,7 +148,18 @@ final class LegacyRoutes {
             JsonObject o = r.account.all("vipOrders").stream().findFirst().orElseThrow(() -> refuse("您还未开通信用商家"));
             return obj("mchId", str(r.merchant(), "mchId"), "amount", num(o, "amount"), "premium", money(num(o, "amount") * 0.01),
                     "orderCode", str(o, "orderId"), "orderDate", str(o, "buyTime"), "startDate", str(o, "buyTime").substring(0, 10),
-                    "endData", java.time.LocalDate.parse(str(o, "buyTime").substring(0, 10)).plusYears(1).format(DAY), "policyNo", "PN" + str(o, "orderId"));
+                    "endData", java.time.LocalDate.parse(str(o, "buyTime").substring(0, 10)).plusYears(1).format(DAY), "policyNo", "PN" + str(o, "orderId"),
+                    "epolicyUrl", s.baseUrl() + "vip/epolicy/" + str(r.merchant(), "mchId") + "/" + str(o, "orderId"));
+        });
+        // the policy's page, opened in the app's web screen (no session there)
+        s.open("GET", "vip/epolicy/{mchId}/{orderId}", r -> {
+            for (Account a : s.accounts) {
+                JsonObject o = str(a.merchant(), "mchId").equals(r.p("mchId")) ? a.find("vipOrders", "orderId", r.p("orderId")) : null;
+                if (o != null) return new Raw(200, "text/html; charset=utf-8", ("<html><body><h3>信用商家保单 PN" + str(o, "orderId") + "</h3><p>被保险人："
+                        + str(a.merchant(), "mchName") + "，保额 " + num(o, "amount") + " 元，自 " + str(o, "buyTime").substring(0, 10) + " 起一年。</p></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            throw refuse("保单不存在");
         });
 
         // face certification: the face provider reports the result at POST face/result?certifyId=...&passed=true
@@ -184,12 +195,12 @@ final class LegacyRoutes {
             g.addProperty("changeFreeLatestTime", now());
             return ok(null, "已提交切换申请");
         });
+        // one profit record: its share, where it came from, the spending it was shared from (share / rate)
         s.on("GET", "flow/settle/{type}/{id}", r -> {
-            List<JsonObject> in = AdvertRoutes.earnings(r.account);
-            double profit = 0;
-            for (JsonObject e : in) profit += num(e, "money");
-            return obj("profit", money(profit), "name", str(r.merchant(), "mchName"), "amount", in.size(), "rate", num(s.platform, "lockGuestRate"),
-                    "time", in.isEmpty() ? "" : str(in.get(0), "createTime"), "orderNo", in.isEmpty() ? "" : str(in.get(0), "id"));
+            JsonObject e = AdvertRoutes.earnings(r.account).stream().filter(x -> r.p("id").equals(str(x, "id"))).findFirst().orElseThrow(() -> refuse("记录不存在"));
+            double rate = num(s.platform, "lockGuestRate");
+            return obj("profit", num(e, "money"), "name", str(e, "detailedContent"), "amount", money(num(e, "money") / rate), "rate", rate,
+                    "time", str(e, "createTime"), "orderNo", str(e, "id"));
         });
     }
 

@@ -411,6 +411,12 @@ public class LegacyJobsTest {
         assertEquals("保单号：" + vip.get("orderId").getAsString(), shown(R.id.number_tv));
         assertEquals("999.00", shown(R.id.quota_tv));
         assertEquals(bought.substring(0, 10), shown(R.id.start_time_tv));
+        device.tap(R.id.content_tv);
+        assertTrue(device.screen(), device.top() instanceof WebCommonActivity);
+        try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(device.top().getIntent().getStringExtra(WebCommonActivity.WEB_URL)).build()).execute()) {
+            assertTrue(page.body().string().contains("PN" + vip.get("orderId").getAsString()));
+        }
+        device.back();
         device.back();
 
         // the term is over: the deposit goes back, the screens above the main one close
@@ -547,8 +553,8 @@ public class LegacyJobsTest {
     }
 
     /**
-     * J80: the lock-guest mode switch (asked for; refused while under review; blocked while being released), its
-     * profit detail, the flow master's quota details, the agreement list and the test screen.
+     * J80: the lock-guest mode switch (asked for; refused while under review; blocked while being released), two
+     * profit details, the flow master's quota details, the agreement list and the test screen.
      */
     @Test
     public void lockGuestFlowMasterAgreementsTestScreen() {
@@ -573,13 +579,21 @@ public class LegacyJobsTest {
         assertEquals("正在解除锁客，暂时无法更改", dialogMessage());
         device.tap(R.id.tv_message_confirm);
 
+        // two profit records (1.20 and 0.85 shared at 5 % of the spending): each detail from its own
         JsonObject earning = account().getAsJsonArray("commissionRecords").get(0).getAsJsonObject();
-        JumpUtil.goLockGuestDetailsActivity(device.top(), 1, earning.get("id").getAsInt());
-        device.settle();
-        assertTrue(device.screen(), device.top() instanceof LockGuestDetailsActivity);
-        assertEquals("示例小店", shown(R.id.source_tv));
-        assertEquals(earning.get("id").getAsString(), shown(R.id.transaction_num_tv));
-        device.back();
+        String[][] details = {{"城东健身房", "¥1.2000", "¥ 24.00"}, {"快修家电", "¥0.8500", "¥ 17.00"}};
+        for (int i = 0; i < 2; i++) {
+            JsonObject record = account().getAsJsonArray("commissionRecords").get(i).getAsJsonObject();
+            JumpUtil.goLockGuestDetailsActivity(device.top(), 1, record.get("id").getAsInt());
+            device.settle();
+            assertTrue(device.screen(), device.top() instanceof LockGuestDetailsActivity);
+            assertEquals(details[i][0], shown(R.id.source_tv));
+            assertEquals(details[i][1], shown(R.id.profit_amount_tv));
+            assertEquals(details[i][2], shown(R.id.consume_amount_tv));
+            assertEquals("5.0%", shown(R.id.profit_rate_tv));
+            assertEquals(record.get("id").getAsString(), shown(R.id.transaction_num_tv));
+            device.back();
+        }
 
         open(FlowMasterDetailsActivity.class);
         ExpandableListView months = device.find(R.id.mExpandlistView);
