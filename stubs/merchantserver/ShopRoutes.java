@@ -38,6 +38,17 @@ final class ShopRoutes {
         return t.isEmpty() ? JsonNull.INSTANCE : t.matches("-?(0|[1-9]\\d*)(\\.\\d+)?") ? new JsonPrimitive(new BigDecimal(t)) : e;
     }
 
+    /** A multi-spec product's stock, where none is sent for it, is its specs' stock together. */
+    static JsonObject stocked(JsonObject p) {
+        JsonElement skus = p.get("skus");
+        if (!(p.get("stockQuantity") instanceof JsonPrimitive) && skus != null && skus.isJsonArray() && skus.getAsJsonArray().size() > 0) {
+            long sum = 0;
+            for (JsonElement k : skus.getAsJsonArray()) sum += (long) num(k.getAsJsonObject(), "skuStockQuantity");
+            p.addProperty("stockQuantity", sum);
+        }
+        return p;
+    }
+
     static JsonObject product(Req r, String id) {
         return r.account.get("products", "id", id, "商品不存在");
     }
@@ -254,7 +265,7 @@ final class ShopRoutes {
         s.on("GET", "product/category", r -> s.platform.getAsJsonArray("categories"));
         s.on("GET", "product/ProductGroupSelect", r -> s.platform.getAsJsonArray("productGroups"));
         s.on("POST", "product/temp/save", r -> {
-            JsonObject p = typed(r.body()).getAsJsonObject();
+            JsonObject p = stocked(typed(r.body()).getAsJsonObject());
             if (r.b("title") == null) throw refuse("请输入商品名称");
             p.addProperty("mchProductState", 4);
             p.addProperty("lastTime", now());
@@ -268,7 +279,7 @@ final class ShopRoutes {
             return ok(str(p, "id"), "已保存到草稿");
         });
         s.on("POST", "product/save", r -> {
-            JsonObject p = typed(r.body()).getAsJsonObject();
+            JsonObject p = stocked(typed(r.body()).getAsJsonObject());
             String[][] need = {{"title", "请输入商品名称"}, {"slideshow", "请选择商品图片"}, {"detailImages", "请选择商品详情图"}, {"categoryId", "请选择商品分类"}};
             for (String[] n : need) if (r.b(n[0]) == null || "0".equals(r.b(n[0]))) throw refuse(n[1]);
             if (r.bd("price") <= 0) throw refuse("请输入售价");
