@@ -421,12 +421,13 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
     protected void jumpPushPageEvent(JumpPushPageEvent jumpPushPageEvent) {
         Log.d("LXX-------", jumpPushPageEvent.getType() + "-----" + jumpPushPageEvent.getArgs() + "=====" + jumpPushPageEvent.getExt());
         // Types 23–25 pass args then ext. Type 22 passes them the other way round, and type 26
-        // passes "0" in place of args. Each event is posted before its activity is started.
+        // passes "0" in place of args. Types 22 to 26 post theirs sticky before the activity is
+        // started, and the activity removes it once used.
         if (jumpPushPageEvent.getType() == 23 || jumpPushPageEvent.getType() == 24 || jumpPushPageEvent.getType() == 25) {
-            EventBusUtil.sendEvent(new BackPageEvent(false, jumpPushPageEvent.getArgs(), jumpPushPageEvent.getExt(), jumpPushPageEvent.getType()));
+            EventBusUtil.sendStickyEvent(new BackPageEvent(false, jumpPushPageEvent.getArgs(), jumpPushPageEvent.getExt(), jumpPushPageEvent.getType()));
             JumpUtil.goActivity(MainActivity.this, BusinessReportFormsActivity.class);
         } else if (jumpPushPageEvent.getType() == 22) {
-            EventBusUtil.sendEvent(new BackPageEvent(false, jumpPushPageEvent.getExt(), jumpPushPageEvent.getArgs(), jumpPushPageEvent.getType()));
+            EventBusUtil.sendStickyEvent(new BackPageEvent(false, jumpPushPageEvent.getExt(), jumpPushPageEvent.getArgs(), jumpPushPageEvent.getType()));
             JumpUtil.goActivity(MainActivity.this, ActualAccountBookDetailsActivity.class);
         }else if (jumpPushPageEvent.getType() == 21){
             // Types 20 and 21 need a numeric args string, else parseInt throws.
@@ -434,7 +435,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
         }else if (jumpPushPageEvent.getType() == 20){
             JumpUtil.goMessageDetailsActivity(MainActivity.this,Integer.parseInt(jumpPushPageEvent.getArgs()));
         }else if (jumpPushPageEvent.getType() == 26){
-            EventBusUtil.sendEvent(new BackPageEvent(false, "0", jumpPushPageEvent.getExt(), jumpPushPageEvent.getType()));
+            EventBusUtil.sendStickyEvent(new BackPageEvent(false, "0", jumpPushPageEvent.getExt(), jumpPushPageEvent.getType()));
             JumpUtil.goActivity(MainActivity.this, GoodsRushFinishDetailActivity.class);
         }else if (jumpPushPageEvent.getType() == 27){
             EventBusUtil.sendEvent(new BackPageEvent(false,jumpPushPageEvent.getExt() ,jumpPushPageEvent.getType()));

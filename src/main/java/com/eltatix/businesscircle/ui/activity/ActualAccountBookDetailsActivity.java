@@ -19,6 +19,7 @@ import com.eltatix.businesscircle.module.presenter.ActualAccountBookDetailsPrese
 import com.eltatix.businesscircle.util.ActivityCollector;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.DecimalFormatUtil;
+import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SpannableStringUtils;
 
@@ -265,6 +266,7 @@ public class ActualAccountBookDetailsActivity extends BaseMvpActivity<ActualAcco
         Log.d("LXX-------", "Account" + "====" + "onBackPageEvent");
         Log.d("WDW====", "onBackPageEvent" + backPageEvent.getType() + "======" + backPageEvent.getArgs());
         if (backPageEvent.getType() == 22) {
+            EventBusUtil.removeStickyEvent(backPageEvent);
             mOrderNo = backPageEvent.getArgs();
             if (backPageEvent.isBackPageEvent()) {
                 whetherToReturnOffline = true;

@@ -34,6 +34,7 @@ import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.DecimalFormatUtil;
 import com.eltatix.businesscircle.util.DisplayUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
+import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.MPChartCreator;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -244,6 +245,7 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
             return;
         }
         initializationSuccessful = true;
+        EventBusUtil.removeStickyEvent(event);
         Log.d("WDW====", "BackPageEvent");
         // The event's ext value is the merchant id, and it is sent with every later report
         // request. Until an event sets it, requests use the empty default.

@@ -26,6 +26,7 @@ import com.eltatix.businesscircle.module.contract.GoodsMangerContract;
 import com.eltatix.businesscircle.module.presenter.GoodsMangerImple;
 import com.eltatix.businesscircle.util.ActivityCollector;
 import com.eltatix.businesscircle.util.DateUtil;
+import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.GlideUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SpannableStringUtil;
@@ -252,6 +253,7 @@ public class GoodsRushFinishDetailActivity extends BaseMvpActivity<GoodsMangerCo
         // fields were already overwritten. The exception is only logged. Both branches load the
         // detail, and the back-page one also arms the back-button behavior.
         if (event.getType() == 26) {
+            EventBusUtil.removeStickyEvent(event);
             try {
                 JSONObject jsonObject = new JSONObject(event.getExt());
                 productId = jsonObject.getInt("productId");
