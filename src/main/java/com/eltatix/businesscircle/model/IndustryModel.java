@@ -1,6 +1,8 @@
 package com.eltatix.businesscircle.model;
 
-public class IndustryModel {
+import com.contrarywind.interfaces.IPickerViewData;
+
+public class IndustryModel implements IPickerViewData {
     private String id;
     private String name;
     private boolean checked;
@@ -27,5 +29,10 @@ public class IndustryModel {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

@@ -1,5 +1,6 @@
 package com.eltatix.businesscircle.ui.activity;
 
+import static com.eltatix.businesscircle.ui.activity.Views.choice;
 import static com.eltatix.businesscircle.ui.activity.Views.pick;
 import static com.eltatix.businesscircle.ui.activity.Views.row;
 import static com.eltatix.businesscircle.ui.activity.Views.text;
@@ -128,6 +129,7 @@ public class LedgerJobsTest {
 
         // the master picks the second shop from the title
         device.tap(R.id.lin_title);
+        assertEquals("示例小店(二店)", choice(2));
         pick(device, 2);
         assertEquals("示例小店(二店)", shown(R.id.tv_store));
         List<JsonObject> second = transactions(t -> t.get("mchId").getAsString().equals("10002"));
@@ -152,6 +154,7 @@ public class LedgerJobsTest {
         device.tap(R.id.type_wechat_rb);
         device.tap(R.id.result_success_rb);
         device.tap(R.id.code_layout);
+        assertEquals("10000001 收款码牌", choice(1));
         pick(device, 1); // the first code card of the shop
         assertEquals("10000001 收款码牌", shown(R.id.code_tv));
         device.tap(R.id.query_tv);
