@@ -206,7 +206,7 @@ public class CollectionToolsJobsTest {
         assertTrue(device.top() instanceof ScanAddToolsActivity);
     }
 
-    /** J23: scan a new collection box, see its deposit, pay through Alipay: the user leaves unpaid. */
+    /** J23: scan a new collection box, see its deposit, pay through Alipay (chosen after WeChat): the user leaves unpaid. */
     @Test
     public void scanAndActivateADevice() throws Exception {
         device.cameraReady();
@@ -220,6 +220,7 @@ public class CollectionToolsJobsTest {
         assertEquals("收款盒子", device.<TextView>find(R.id.device_name_tv).getText().toString());
         assertEquals("10000011", device.<TextView>find(R.id.device_number_tv).getText().toString());
         assertEquals("设备押金 199.00 元", device.<TextView>find(R.id.device_deposit_tv).getText().toString());
+        device.tap(R.id.wechat_cb);
         device.tap(R.id.alipay_cb);
         device.tap(R.id.activation_btn);
         until(() -> "支付取消".equals(device.toast()));
