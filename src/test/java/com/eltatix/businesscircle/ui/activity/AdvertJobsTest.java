@@ -261,7 +261,7 @@ public class AdvertJobsTest {
         return out;
     }
 
-    /** J59: commission details from the flow tab, filtered by type, then by days; the revenue details from the Mine tab. */
+    /** J59: commission details from the flow tab, filtered by type, then by days; the revenue details from the Mine tab, by advert earnings. */
     @Test
     public void commissionAndRevenueDetailsWithTheirFilters() {
         LocalDate today = LocalDate.now();
@@ -305,6 +305,11 @@ public class AdvertJobsTest {
         device.tap(R.id.radioBtn4);
         device.tap(R.id.alRevenue_layout);
         assertTrue(device.top() instanceof CommissionRevenuesDetailActivity2);
+        assertEquals(Arrays.asList("广告展示收益 +1.2", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
+        device.tap(R.id.toolbarRightTv);
+        assertEquals("广告收益", text(row(device.find(R.id.mRecyclerView), 2), R.id.amount_tv));
+        device.tap(row(device.find(R.id.mRecyclerView), 2));
+        device.tap(R.id.commission_query);
         assertEquals(Arrays.asList("广告展示收益 +1.2", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
     }
 
