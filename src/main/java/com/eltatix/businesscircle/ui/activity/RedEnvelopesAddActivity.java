@@ -36,6 +36,7 @@ import com.eltatix.businesscircle.util.DatePickerDialogUtil;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.DecimalFormatUtil;
 import com.eltatix.businesscircle.util.GlideUtil;
+import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.PictureSelectorUtil;
 import com.eltatix.businesscircle.util.SPUtils;
@@ -157,6 +158,7 @@ public class RedEnvelopesAddActivity extends BaseMvpActivity<RedEnvelopesAddCont
   }
 
   private void goMapPointSelected() {
+    JumpUtil.goShopMapMarkActivity(this, mProvince, mCity, mDistrict, null, "0", "0");
   }
 
   @OnClick({
