@@ -1,6 +1,5 @@
 package com.eltatix.businesscircle.ui.activity;
 
-import static com.eltatix.businesscircle.ui.activity.Views.row;
 import static com.eltatix.businesscircle.ui.activity.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +42,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -109,9 +107,9 @@ public class AdvertJobsTest {
         assertEquals("2.05", shown(flow, R.id.total_profit_all_tv));
         RecyclerView earnings = flow.findViewById(R.id.mRecyclerView);
         assertEquals(2, earnings.getAdapter().getItemCount());
-        assertEquals("广告展示收益 城东健身房", text(row(earnings, 0), R.id.descript_tv));
-        assertEquals("1.2", text(row(earnings, 0), R.id.profit_tv));
-        device.tap(row(earnings, 0));
+        assertEquals("广告展示收益 城东健身房", text(device.row(earnings, 0), R.id.descript_tv));
+        assertEquals("1.2", text(device.row(earnings, 0), R.id.profit_tv));
+        device.tap(device.row(earnings, 0));
         assertTrue(device.top() instanceof WebCommonActivity); // the earning's detail page
         device.back();
 
@@ -119,7 +117,7 @@ public class AdvertJobsTest {
         device.tap(flow.findViewById(R.id.advert_management_tv));
         assertTrue(device.top() instanceof FlowMasterAdvertManagementActivity);
         RecyclerView promoted = list(0);
-        View first = row(promoted, 0);
+        View first = device.row(promoted, 0);
         assertEquals("城东健身房", text(first, R.id.name_tv));
         assertEquals("屏蔽", text(first, R.id.item_swipe_delete_tv));
         device.tap(first.findViewById(R.id.item_swipe_delete_tv));
@@ -131,7 +129,7 @@ public class AdvertJobsTest {
         device.settle();
         RecyclerView blocked = list(1);
         assertEquals(2, rows(blocked));
-        View second = row(blocked, 1);
+        View second = device.row(blocked, 1);
         assertEquals("快修家电", text(second, R.id.name_tv));
         assertEquals("推广", text(second, R.id.item_swipe_delete_tv));
         device.tap(second.findViewById(R.id.item_swipe_delete_tv));
@@ -282,8 +280,8 @@ public class AdvertJobsTest {
         device.tap(R.id.toolbarRightTv);
         device.tap(R.id.commission_reset);
         RecyclerView types = device.find(R.id.mRecyclerView);
-        assertEquals("提现", text(row(types, 1), R.id.amount_tv));
-        device.tap(row(types, 1));
+        assertEquals("提现", text(device.row(types, 1), R.id.amount_tv));
+        device.tap(device.row(types, 1));
         device.tap(R.id.commission_query);
         assertEquals(Arrays.asList("提现到支付宝 -20", "提现到支付宝 -20"), records(R.id.mExpandlistView));
 
@@ -307,8 +305,8 @@ public class AdvertJobsTest {
         assertTrue(device.top() instanceof CommissionRevenuesDetailActivity2);
         assertEquals(Arrays.asList("广告展示收益 +1.2", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
         device.tap(R.id.toolbarRightTv);
-        assertEquals("广告收益", text(row(device.find(R.id.mRecyclerView), 2), R.id.amount_tv));
-        device.tap(row(device.find(R.id.mRecyclerView), 2));
+        assertEquals("广告收益", text(device.row(R.id.mRecyclerView, 2), R.id.amount_tv));
+        device.tap(device.row(R.id.mRecyclerView, 2));
         device.tap(R.id.commission_query);
         assertEquals(Arrays.asList("广告展示收益 +1.2", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
     }
@@ -347,38 +345,29 @@ public class AdvertJobsTest {
         // 广告管理: pause the running campaign, resume it, delete the ended one
         device.tap(adv.findViewById(R.id.advert_management_tv));
         RecyclerView all = list(0);
-        assertEquals("投放中", text(row(all, 0), R.id.state_tv));
-        TextView link = row(all, 0).findViewById(R.id.adver_link_tv);
+        assertEquals("投放中", text(device.row(all, 0), R.id.state_tv));
+        TextView link = device.row(all, 0).findViewById(R.id.adver_link_tv);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         device.settle();
         assertTrue(device.top() instanceof WebCommonActivity);
         assertEquals("http://127.0.0.1/", device.top().getIntent().getStringExtra("wab-url")); // the advert's page
         device.back();
-        device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
+        device.tap(device.row(all, 0).findViewById(R.id.item_swipe_delete_tv));
         choose("确定");
         assertEquals(2, state("adverts", 0));
-        assertEquals("已暂停", text(row(all, 0), R.id.state_tv));
-        assertEquals("启用", text(row(all, 0), R.id.item_swipe_delete_tv));
-        device.tap(row(all, 0).findViewById(R.id.item_swipe_delete_tv));
+        assertEquals("已暂停", text(device.row(all, 0), R.id.state_tv));
+        assertEquals("启用", text(device.row(all, 0), R.id.item_swipe_delete_tv));
+        device.tap(device.row(all, 0).findViewById(R.id.item_swipe_delete_tv));
         choose("确定");
         assertEquals(1, state("adverts", 0));
-        assertEquals("删除", text(row(all, 1), R.id.item_swipe_delete_tv));
-        device.tap(row(all, 1).findViewById(R.id.item_swipe_delete_tv));
+        assertEquals("删除", text(device.row(all, 1), R.id.item_swipe_delete_tv));
+        device.tap(device.row(all, 1).findViewById(R.id.item_swipe_delete_tv));
         choose("确定");
         assertEquals(1, store().getAsJsonArray("adverts").size());
         assertEquals(1, rows(all));
         ((TabLayout) device.find(R.id.mTablayout)).getTabAt(3).select();
         device.settle();
         assertEquals(0, rows(list(3)));
-    }
-
-    /** Lets the app run (its own threads included) until the condition holds, at most 20 s. */
-    private void until(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            device.wait(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The album hands the screen that asked for it a PNG the user picks; the app uploads it (the view then shows or goes). */
@@ -389,7 +378,7 @@ public class AdvertJobsTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(device.top()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         View shown = device.find(shownId);
-        until(() -> shown.getVisibility() == visibility);
+        assertTrue(device.until(() -> shown.getVisibility() == visibility));
     }
 
     /** J61: a new campaign, from the campaign list's +: each missing entry is named, the server's minimum holds, then it is added. */
@@ -422,7 +411,7 @@ public class AdvertJobsTest {
         assertEquals("请选择投放行业", device.toast());
         device.tap(R.id.put_in_industry_layout);
         RecyclerView industries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        device.tap(row(industries, 1).findViewById(R.id.textCb));
+        device.tap(device.row(industries, 1).findViewById(R.id.textCb));
         choose("确定");
         assertEquals("零售百货,", ((TextView) device.find(R.id.put_in_industry_tv)).getText().toString());
         device.tap(R.id.submit_report_btn);
@@ -468,12 +457,12 @@ public class AdvertJobsTest {
 
         device.tap(R.id.payAlipayLayout);
         device.tap(R.id.recharge_btn);
-        until(() -> "支付取消".equals(device.toast()));
+        assertTrue(device.until(() -> "支付取消".equals(device.toast())));
         assertEquals(200.0, money("amAccount"), 0.001);
 
         LegacyJobsTest.Alipay.pays = true;
         device.tap(R.id.recharge_btn);
-        until(() -> "支付完成".equals(device.toast()));
+        assertTrue(device.until(() -> "支付完成".equals(device.toast())));
         assertTrue(device.top() instanceof MainActivity);
         assertEquals(700.0, money("amAccount"), 0.001);
         assertEquals("700", shown(page(2), R.id.marketing_account_balance_tv));
@@ -487,7 +476,7 @@ public class AdvertJobsTest {
         device.tap(R.id.radioBtn4);
         device.tap(R.id.mine_advert_position_layout);
         assertTrue(device.top() instanceof AdvertPositionActivity);
-        assertEquals("新品上架", text(row(list(0), 0), R.id.name_tv));
+        assertEquals("新品上架", text(device.row(list(0), 0), R.id.name_tv));
 
         device.tap(R.id.toolbarRightImg);
         assertTrue(device.top() instanceof AdvertPositionAddActivity);
@@ -514,16 +503,16 @@ public class AdvertJobsTest {
         assertEquals(2, rows(on));
 
         // switch the new one off: it moves to 未启用; delete the old one
-        device.tap(row(on, 0).findViewById(R.id.state_tv));
+        device.tap(device.row(on, 0).findViewById(R.id.state_tv));
         choose("确定");
         assertEquals(0, state("adPositions", 0));
         assertEquals(1, rows(on));
-        device.tap(row(on, 0).findViewById(R.id.item_swipe_delete_tv));
+        device.tap(device.row(on, 0).findViewById(R.id.item_swipe_delete_tv));
         choose("确定");
         assertEquals(1, store().getAsJsonArray("adPositions").size());
         assertEquals(0, rows(on));
         ((TabLayout) device.find(R.id.mTablayout)).getTabAt(1).select();
         device.settle();
-        assertEquals("冬季上新", text(row(list(1), 0), R.id.name_tv));
+        assertEquals("冬季上新", text(device.row(list(1), 0), R.id.name_tv));
     }
 }

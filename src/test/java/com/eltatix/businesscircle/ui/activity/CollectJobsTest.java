@@ -9,7 +9,6 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -45,7 +44,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import cn.com.heaton.blelibrary.ble.Ble;
 import okhttp3.OkHttpClient;
@@ -87,14 +85,6 @@ public class CollectJobsTest {
         return ((TextView) device.find(id)).getText().toString();
     }
 
-    private View row(int list, int position) {
-        RecyclerView recycler = device.find(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private List<Double> quickPrices() {
         List<Double> prices = new ArrayList<>();
         for (JsonElement e : account.getAsJsonArray("quickPrices")) {
@@ -117,13 +107,6 @@ public class CollectJobsTest {
         return ts.get(ts.size() - 1).getAsJsonObject();
     }
 
-    /** Lets the app run (its socket thread included) until the condition holds, at most 10 s. */
-    private void until(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            device.wait(Duration.ofMillis(100));
-        }
-    }
-
     /** The app's own log of the push socket (FileUtil's BLE log) says it is open. */
     private static boolean socketOpen() {
         try {
@@ -143,20 +126,20 @@ public class CollectJobsTest {
         assertEquals(prices.size() + 1, chips.getAdapter().getItemCount());
 
         // "+" adds a quick amount through the input dialog; the list comes back from the server
-        device.tap(row(R.id.mRecyclerView, prices.size()).findViewById(R.id.add_tv));
+        device.tap(device.row(R.id.mRecyclerView, prices.size()).findViewById(R.id.add_tv));
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_message)).setText("88");
         device.tap(input.findViewById(R.id.tv_input_confirm));
         assertTrue(quickPrices().contains(88.0));
         assertEquals(prices.size() + 2, chips.getAdapter().getItemCount());
         // "-" then the cross on the first chip deletes it
-        device.tap(row(R.id.mRecyclerView, prices.size() + 1).findViewById(R.id.minus_tv));
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.delete_image));
+        device.tap(device.row(R.id.mRecyclerView, prices.size() + 1).findViewById(R.id.minus_tv));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.delete_image));
         assertTrue(!quickPrices().contains(prices.get(0)));
         assertEquals(prices.size() + 1, chips.getAdapter().getItemCount());
 
         // a chip fills the amount; 我扫用户 opens the scanner, which reads the customer's code
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.label_tv));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.label_tv));
         String amount = text(R.id.input_et);
         device.cameraReady();
         device.tap(R.id.i_sweep_customers_tv);
@@ -192,7 +175,7 @@ public class CollectJobsTest {
         // the background service's socket is up (push registration after login), a speaker is connected
         device.wait(Duration.ofSeconds(4));
         assertTrue(device.services().contains("MyBackgroundService"));
-        until(CollectJobsTest::socketOpen);
+        device.until(CollectJobsTest::socketOpen);
         BleOptions.connect(SPEAKER, new BleOptions.BleCallback() { });
         device.settle();
         double takings = Double.parseDouble(text(R.id.today_turnover_tv));
@@ -210,7 +193,7 @@ public class CollectJobsTest {
         // the customer's wallet pays at the address in the code
         new OkHttpClient().newCall(new Request.Builder().url(payAt + "?payType=1")
                 .post(RequestBody.create(null, new byte[0])).build()).execute().close();
-        until(() -> !VoicePlay.with(device.app).spoken().isEmpty());
+        device.until(() -> !VoicePlay.with(device.app).spoken().isEmpty());
         assertEquals(Collections.singletonList("微信收款12.50元"), VoicePlay.with(device.app).spoken());
         String frame = "f024" + HexUtil.intToHex(10) + HexUtil.bytes2HexStr("12.50 YUAN".getBytes(StandardCharsets.UTF_8));
         List<byte[]> written = Ble.getInstance().written(SPEAKER);

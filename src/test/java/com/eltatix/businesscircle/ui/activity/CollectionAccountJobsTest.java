@@ -1,6 +1,5 @@
 package com.eltatix.businesscircle.ui.activity;
 
-import static com.eltatix.businesscircle.ui.activity.Views.row;
 import static com.eltatix.businesscircle.ui.activity.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,7 +107,7 @@ public class CollectionAccountJobsTest {
             if (r.get("transType").getAsInt() == 1) in += r.get("amount").getAsDouble();
             else out += r.get("amount").getAsDouble();
         }
-        View first = row(months, 0);
+        View first = device.row(months, 0);
         assertEquals(month, text(first, R.id.month_tv));
         assertEquals(String.format("¥%.2f", in), text(first, R.id.income_tv));
         assertEquals(String.format("¥%.2f", out), text(first, R.id.pay_tv));
@@ -136,8 +135,8 @@ public class CollectionAccountJobsTest {
         device.tap(R.id.query_tv);
         RecyclerView found = device.find(R.id.mRecyclerView);
         assertEquals(1, found.getAdapter().getItemCount());
-        assertEquals("提现", text(row(found, 0), R.id.type_name_tv));
-        assertEquals("-100.0", text(row(found, 0), R.id.amount_tv));
+        assertEquals("提现", text(device.row(found, 0), R.id.type_name_tv));
+        assertEquals("-100.0", text(device.row(found, 0), R.id.amount_tv));
 
         // and the withdrawal records, from the account
         device.back();
@@ -146,8 +145,8 @@ public class CollectionAccountJobsTest {
         device.back();
         device.tap(R.id.withdrawal_cash_record_tv);
         RecyclerView withdrawals = device.find(R.id.mRecyclerView);
-        assertEquals("工商银行(1234)", text(row(withdrawals, 0), R.id.type_tv));
-        assertEquals("¥99.00", text(row(withdrawals, 0), R.id.actual_amount_tv));
+        assertEquals("工商银行(1234)", text(device.row(withdrawals, 0), R.id.type_tv));
+        assertEquals("¥99.00", text(device.row(withdrawals, 0), R.id.actual_amount_tv));
     }
 
     @Test
@@ -250,7 +249,7 @@ public class CollectionAccountJobsTest {
         assertEquals("6217000000001236", store().getAsJsonArray("bankCards").get(0).getAsJsonObject().get("bankCardNo").getAsString());
         RecyclerView cards = device.find(R.id.mRecyclerView);
         assertEquals(1, cards.getAdapter().getItemCount());
-        View card = row(cards, 0);
+        View card = device.row(cards, 0);
         assertEquals("中国建设银行 储蓄卡(1236)", text(card, R.id.check));
         device.tap(card);
         assertTrue(device.top() instanceof CollectionAccountWithdrawalsCashActivity);
@@ -260,7 +259,7 @@ public class CollectionAccountJobsTest {
         // swipe the card and delete it
         device.tap(R.id.bank_layout);
         cards = device.find(R.id.mRecyclerView);
-        device.tap(row(cards, 0).findViewById(R.id.item_swipe_delete_tv));
+        device.tap(device.row(cards, 0).findViewById(R.id.item_swipe_delete_tv));
         device.tap(R.id.tv_message_confirm);
         assertEquals("已删除", device.toast());
         assertEquals(0, store().getAsJsonArray("bankCards").size());

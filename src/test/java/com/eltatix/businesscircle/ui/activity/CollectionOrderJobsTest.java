@@ -41,7 +41,7 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         assertEquals(1, rows(R.id.orderList));
         device.tap(R.id.add_btn);
         assertOn(CollectionOrderTemplateActivity.class);
-        device.tap(row(R.id.orderTemplateList, 0));
+        device.tap(device.row(R.id.orderTemplateList, 0));
         assertOn(CollectionOrderNormalActivity.class);
 
         device.tap(R.id.add_btn);
@@ -94,7 +94,7 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         assertEquals(3, questions.get(1).getAsJsonObject().get("formType").getAsInt());
         assertEquals("[\"一年级\",\"二年级\"]", questions.get(1).getAsJsonObject().get("options").toString());
         assertEquals(2, rows(R.id.orderList));
-        View row = row(R.id.orderList, 0);
+        View row = device.row(R.id.orderList, 0);
         assertEquals("春季研学报名", text(row, R.id.title));
         assertEquals("进行中", text(row, R.id.state));
 
@@ -108,12 +108,12 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         assertEquals("图片已保存到相册", device.toast());
         device.back();
 
-        device.tap(row(R.id.orderList, 0).findViewById(R.id.export));
+        device.tap(device.row(R.id.orderList, 0).findViewById(R.id.export));
         assertTrue(text(R.id.tv_message_message).startsWith("文件地址："));
         device.tap(R.id.tv_message_cancel);
         assertEquals("下载完成", device.toast());
 
-        device.tap(row(R.id.orderList, 0).findViewById(R.id.close));
+        device.tap(device.row(R.id.orderList, 0).findViewById(R.id.close));
         assertEquals("已关闭", device.toast());
         assertEquals(2, form.get("state").getAsInt());
         assertEquals(1, rows(R.id.orderList));
@@ -121,20 +121,20 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         device.<TabLayout>find(R.id.tablayout).getTabAt(0).select();
         device.settle();
         assertEquals(2, rows(R.id.orderList));
-        device.tap(row(R.id.orderList, 1).findViewById(R.id.delete));
+        device.tap(device.row(R.id.orderList, 1).findViewById(R.id.delete));
         assertEquals("当前收款单无法删除", text(R.id.tv_message_message));
         confirm();
-        device.tap(row(R.id.orderList, 0).findViewById(R.id.delete));
+        device.tap(device.row(R.id.orderList, 0).findViewById(R.id.delete));
         confirm();
         assertNull(stored("forms", "title", "春季研学报名"));
         assertEquals(1, rows(R.id.orderList));
 
         // the class-fee template: its preset questions, one of them edited
         device.tap(R.id.add_btn);
-        device.tap(row(R.id.orderTemplateList, 4));
+        device.tap(device.row(R.id.orderTemplateList, 4));
         assertOn(CollectionOrderSchoolActivity.class);
         assertEquals(4, rows(R.id.optionList));
-        device.tap(row(R.id.optionList, 0).findViewById(R.id.edit));
+        device.tap(device.row(R.id.optionList, 0).findViewById(R.id.edit));
         assertOn(CollectionOrderInputActivity.class);
         assertEquals("学生姓名", text(R.id.title));
         device.type(R.id.title, "手机号");
@@ -159,11 +159,11 @@ public class CollectionOrderJobsTest extends MarketingJobs {
     @Test
     public void paymentsOnAForm() throws Exception {
         openTool(7);
-        device.tap(row(R.id.orderList, 0).findViewById(R.id.collectionCode));
+        device.tap(device.row(R.id.orderList, 0).findViewById(R.id.collectionCode));
         String address = Device.decodeQr(device.<ImageView>find(R.id.mAccImg2));
         device.back();
         assertTrue(visit("POST", address, "{\"payType\": 2, \"formValue\": [{\"title\": \"学生姓名\", \"value\": \"小红\"}]}").contains("支付成功"));
-        device.tap(row(R.id.orderList, 0).findViewById(R.id.details));
+        device.tap(device.row(R.id.orderList, 0).findViewById(R.id.details));
         assertOn(CollectionOrderRecordActivity.class);
         assertEquals("兴趣班报名", text(R.id.toolbarTitle));
         ExpandableListView days = device.find(R.id.mExpandlistView);
@@ -176,7 +176,7 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         assertOn(CollectionOrderRecordDetailActivity.class);
         assertEquals("200.00元", text(R.id.amount_tv));
         assertEquals("兴趣班报名", text(R.id.formName));
-        View answer = row(R.id.formOptions, 0);
+        View answer = device.row(R.id.formOptions, 0);
         assertEquals("学生姓名", text(answer, R.id.option));
         assertEquals("小红", text(answer, R.id.answer));
         device.tap(R.id.flowNoView);
@@ -204,12 +204,12 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         device.tap(R.id.query_tv);
         assertEquals("共计200.00元", text(R.id.total_profit_tv));
         assertEquals("1笔", text(R.id.total_count_tv));
-        assertEquals("支付宝", text(row(R.id.mRecyclerView, 0), R.id.name_tv));
+        assertEquals("支付宝", text(device.row(R.id.mRecyclerView, 0), R.id.name_tv));
     }
 
     /** Types an option of the choice question on screen. */
     private void option(int position, String text) {
-        ((EditText) row(R.id.options, position).findViewById(R.id.option)).setText(text);
+        ((EditText) device.row(R.id.options, position).findViewById(R.id.option)).setText(text);
         device.settle();
     }
 }

@@ -36,7 +36,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,14 +69,6 @@ public class CollectionToolsJobsTest {
         device.tap(R.id.radioBtn4);
     }
 
-    /** Lets the app run (threads of its own included) until the condition holds, at most 20 s. */
-    private void until(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            device.wait(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     private static final String SPEAKER = "11:22:33:44:55:66";
 
     /** Location granted, GPS and Bluetooth on, and a speaker in range. */
@@ -109,9 +100,9 @@ public class CollectionToolsJobsTest {
     private void reconnectOwnedSpeaker() {
         speakerInRange();
         device.tap(R.id.mine_collection_tool_tv);
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.set_tv));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.set_tv));
         device.tap(R.id.wifi_or_bluetooth_layout);
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
         speakerIntroduces("10000002", "SN00000000000000000000000000A1B2");
         assertTrue(device.top() instanceof BleDeviceConnectTypeActivity);
     }
@@ -169,12 +160,6 @@ public class CollectionToolsJobsTest {
         device.shutdown();
     }
 
-    /** A row of the list on the top screen, laid out. */
-    private View row(int list, int position) {
-        RecyclerView recycler = device.find(list);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -185,7 +170,7 @@ public class CollectionToolsJobsTest {
         device.tap(R.id.mine_collection_tool_tv);
         assertTrue(device.top() instanceof CollectionToolsActivity);
         assertEquals("3", device.<TextView>find(R.id.count_tv).getText().toString());
-        View board = row(R.id.mRecyclerView, 0);
+        View board = device.row(R.id.mRecyclerView, 0);
         assertEquals("编号:10000001", text(board, R.id.shop_number_tv));
         assertEquals("所属门店:示例小店", text(board, R.id.shop_address_tv));
 
@@ -199,7 +184,7 @@ public class CollectionToolsJobsTest {
         device.tap(R.id.toolbarRightImg);
         device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_2_tv));
         assertTrue(device.top() instanceof StoreToolsTypeActivity);
-        View speaker = row(R.id.mRecyclerView, 2);
+        View speaker = device.row(R.id.mRecyclerView, 2);
         assertEquals("蓝牙音箱", text(speaker, R.id.name_tv));
         assertEquals("到账语音播报", text(speaker, R.id.describe_tv));
         device.tap(speaker);
@@ -223,7 +208,7 @@ public class CollectionToolsJobsTest {
         device.tap(R.id.wechat_cb);
         device.tap(R.id.alipay_cb);
         device.tap(R.id.activation_btn);
-        until(() -> "支付取消".equals(device.toast()));
+        device.until(() -> "支付取消".equals(device.toast()));
         assertEquals("支付取消", device.toast());
         assertTrue(device.top() instanceof ActivationDeviceActivity);
         assertEquals(1, device.server.account("13800000001").getAsJsonArray("payOrders").size());
@@ -241,7 +226,7 @@ public class CollectionToolsJobsTest {
         device.showToCamera(device.server.baseUrl() + "q/10000012");
 
         assertTrue(device.top() instanceof BluetoothSearchActivity);
-        View found = row(R.id.mRecyclerView, 0);
+        View found = device.row(R.id.mRecyclerView, 0);
         device.tap(found.findViewById(R.id.border_layout));
         speakerIntroduces("10000012", "SN00000000000000000000000000A1B2");
         assertTrue(writtenToSpeaker().contains("f020045452554554"));
@@ -309,7 +294,7 @@ public class CollectionToolsJobsTest {
     @Test
     public void changeAPaymentCode() throws Exception {
         device.tap(R.id.mine_collection_tool_tv);
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.set_tv));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.set_tv));
         assertTrue(device.top() instanceof EditPaymentCodeActivity);
         assertEquals("蓝牙模式", device.<TextView>find(R.id.wifi_or_bluetooth_tv).getText().toString());
         assertEquals("播报收款成功", device.<TextView>find(R.id.broadcast_reminder_tv).getText().toString());
@@ -327,7 +312,7 @@ public class CollectionToolsJobsTest {
         device.tap(R.id.save_btn);
 
         assertTrue(device.top() instanceof CollectionToolsActivity);
-        assertEquals("收银台音箱", text(row(R.id.mRecyclerView, 1), R.id.shop_name_tv));
+        assertEquals("收银台音箱", text(device.row(R.id.mRecyclerView, 1), R.id.shop_name_tv));
         JsonObject speaker = device.server.account("13800000001").getAsJsonArray("equipment").get(1).getAsJsonObject();
         assertEquals(2, speaker.get("voiceType").getAsInt());
         assertEquals(false, speaker.get("enableCancelReminder").getAsBoolean());
@@ -379,9 +364,9 @@ public class CollectionToolsJobsTest {
         account.getAsJsonObject("merchant").addProperty("isAliAuth", true);
         customerPays("10000002", "120");
         device.tap(R.id.mine_collection_tool_tv);
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.card_info_layout));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.card_info_layout));
         assertEquals("二维码牌无押金可退", device.toast());
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
 
         assertTrue(device.top() instanceof CollectionToolsWithdrawalsCashActivity);
         assertEquals("当前账户 120.00 元", device.<TextView>find(R.id.current_account_tv).getText().toString());
@@ -395,7 +380,7 @@ public class CollectionToolsJobsTest {
         assertEquals("提现成功", device.toast());
         assertTrue(device.top() instanceof CollectionToolsActivity);
         assertTrue(account.getAsJsonArray("equipment").get(1).getAsJsonObject().get("isReturn").getAsBoolean());
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
         assertEquals("此设备押金已退还,请勿重复操作", device.toast());
     }
 
@@ -403,7 +388,7 @@ public class CollectionToolsJobsTest {
     @Test
     public void depositWaitsForTheTurnover() throws Exception {
         device.tap(R.id.mine_collection_tool_tv);
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
         device.tap(R.id.alipay_cb);
         device.tap(R.id.submit_btn);
         assertEquals("资金流水未达标,无法提现", device.toast());
@@ -416,7 +401,7 @@ public class CollectionToolsJobsTest {
     public void depositNeedsAWithdrawalPassword() throws Exception {
         customerPays("10000002", "120");
         device.tap(R.id.mine_collection_tool_tv);
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
         device.tap(R.id.alipay_cb);
         device.tap(R.id.submit_btn);
         choose("去设置");
@@ -430,7 +415,7 @@ public class CollectionToolsJobsTest {
         device.server.account("13800000001").addProperty("withdrawPwd", "123456");
         customerPays("10000002", "120");
         device.tap(R.id.mine_collection_tool_tv);
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.card_info_layout));
         device.tap(R.id.alipay_cb);
         device.tap(R.id.submit_btn);
         assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未绑定支付宝，是否去绑定?") != null);
@@ -446,7 +431,7 @@ public class CollectionToolsJobsTest {
         RecyclerView cards = device.find(R.id.mRecyclerView);
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals(device.server.baseUrl() + "q/10000004",
-                Device.decodeQr(row(R.id.mRecyclerView, 0).findViewById(R.id.qrcodeImage)));
+                Device.decodeQr(device.row(R.id.mRecyclerView, 0).findViewById(R.id.qrcodeImage)));
         assertEquals("绑定设备", device.<TextView>find(R.id.toolbarRightTv).getText().toString());
 
         device.tap(R.id.toolbarRightTv);
@@ -497,11 +482,11 @@ public class CollectionToolsJobsTest {
     public void speakerChecks() throws Exception {
         speakerInRange();
         device.tap(R.id.mine_collection_tool_tv);
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.set_tv));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.set_tv));
         device.tap(R.id.wifi_or_bluetooth_layout);
         device.tap(R.id.search_btn);
         assertEquals("扫描中,请勿频繁扫描", device.toast());
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
         speakerIntroduces("10000012", "SN00000000000000000000000000C3D4");
         assertEquals("请连接正确的设备", device.toast());
         assertTrue(writtenToSpeaker().contains("f020054641494c4576"));
@@ -510,7 +495,7 @@ public class CollectionToolsJobsTest {
                 .get(1).getAsJsonObject().get("mac").getAsString());
 
         Thread.sleep(2000); // the list drops a second tap on a speaker within 2 s
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.border_layout));
         speakerIntroduces("10000002", "SN00000000000000000000000000A1B2");
         device.tap(R.id.toolbarRightTv);
         device.find(R.id.wifi_account_tv).requestFocus();
@@ -553,7 +538,7 @@ public class CollectionToolsJobsTest {
         device.showToCamera(device.server.baseUrl() + "q/10000014");
         assertEquals("收款码牌", device.<TextView>find(R.id.device_name_tv).getText().toString());
         device.tap(R.id.activation_btn);
-        until(() -> device.top() instanceof ActivationDeviceSuccessActivity);
+        device.until(() -> device.top() instanceof ActivationDeviceSuccessActivity);
         assertTrue(device.top() instanceof ActivationDeviceSuccessActivity);
         assertEquals("10000014", device.server.account("13800000001").getAsJsonArray("equipment")
                 .get(4).getAsJsonObject().get("qr").getAsString());

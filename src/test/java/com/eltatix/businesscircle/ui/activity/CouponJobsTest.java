@@ -25,7 +25,7 @@ public class CouponJobsTest extends MarketingJobs {
         all("coupons").add(unused);
         openTool(4);
         assertOn(CashCouponActivity.class);
-        View coupon = row(R.id.mRecyclerView, 0);
+        View coupon = device.row(R.id.mRecyclerView, 0);
         assertEquals("剩余98张", text(coupon, R.id.states_));
         assertEquals("已开启", text(coupon, R.id.coupon_statue_name));
 
@@ -39,9 +39,9 @@ public class CouponJobsTest extends MarketingJobs {
         device.tap(coupon.findViewById(R.id.coupon_statue_toggle));
         confirm();
         assertEquals(2, stored("coupons", "id", "1").get("state").getAsInt());
-        assertEquals("已关闭", text(row(R.id.mRecyclerView, 0), R.id.coupon_statue_name));
+        assertEquals("已关闭", text(device.row(R.id.mRecyclerView, 0), R.id.coupon_statue_name));
 
-        device.tap(row(R.id.mRecyclerView, 1).findViewById(R.id.item_swipe_delete_tv));
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.item_swipe_delete_tv));
         confirm();
         assertNull(stored("coupons", "id", "2"));
         assertEquals(1, rows(R.id.mRecyclerView));
@@ -53,7 +53,7 @@ public class CouponJobsTest extends MarketingJobs {
         openTool(4);
         device.tap(R.id.coupon_add_image);
         assertOn(CashCouponAddMoreActivity.class);
-        device.tap(row(R.id.listOfTags, 2));
+        device.tap(device.row(R.id.listOfTags, 2));
         device.type(R.id.fullAmount, "50");
         device.type(R.id.reducedAmount, "80");
         device.tap(R.id.coupon_add_next);
@@ -78,7 +78,7 @@ public class CouponJobsTest extends MarketingJobs {
         assertEquals(3, added.get("couponType").getAsInt());
         assertEquals(2, added.get("ticketColor").getAsInt());
         assertEquals(2, rows(R.id.mRecyclerView));
-        View coupon = row(R.id.mRecyclerView, 0);
+        View coupon = device.row(R.id.mRecyclerView, 0);
         assertEquals("满50可用", text(coupon, R.id.fullReduction));
         assertEquals("剩余20张", text(coupon, R.id.states_));
     }
@@ -90,7 +90,7 @@ public class CouponJobsTest extends MarketingJobs {
         device.tap(R.id.toolbarRightTv);
         assertOn(CashCouponReActivity.class);
         assertEquals(2, rows(R.id.mRecyclerView));
-        View used = row(R.id.mRecyclerView, 1);
+        View used = device.row(R.id.mRecyclerView, 1);
         assertEquals("用户名：王五", text(used, R.id.taskMoney));
         device.tap(used.findViewById(R.id.itemView));
         assertOn(CouponDetailsActivity.class);
@@ -103,8 +103,8 @@ public class CouponJobsTest extends MarketingJobs {
         assertOn(ExchangeRecordFilterActivity.class);
         device.tap(R.id.end_time_layout);
         assertEquals("请先选择开始时间！", device.toast());
-        device.tap(row(R.id.couponStatusRecyclerView, 1));
-        device.tap(row(R.id.couponTypeRecyclerView, 1));
+        device.tap(device.row(R.id.couponStatusRecyclerView, 1));
+        device.tap(device.row(R.id.couponTypeRecyclerView, 1));
         device.tap(R.id.start_time_layout);
         pick(inDays(-7));
         device.tap(R.id.coupon_add_next);
@@ -115,7 +115,7 @@ public class CouponJobsTest extends MarketingJobs {
         assertOn(CashCouponReFilterResultActivity.class);
         assertTrue(text(R.id.filterType).startsWith("您筛选的：已使用、无门槛、"));
         assertEquals("劵码数量：1张", text(R.id.numberOfCoupons));
-        assertEquals("用户名：王五", text(row(R.id.mRecyclerView, 0), R.id.taskMoney));
+        assertEquals("用户名：王五", text(device.row(R.id.mRecyclerView, 0), R.id.taskMoney));
     }
 
     /** J34: the customer's coupon code scanned from the home screen's menu is written off once. */
@@ -138,20 +138,20 @@ public class CouponJobsTest extends MarketingJobs {
     public void randomReductions() throws Exception {
         openTool(5);
         assertOn(RandomSubActivity.class);
-        View running = row(R.id.mRecyclerView, 0);
+        View running = device.row(R.id.mRecyclerView, 0);
         assertEquals("0.5 ~ 3", text(running, R.id.number));
         device.tap(running.findViewById(R.id.item_swipe_delete_tv));
         assertEquals(device.app.getString(R.string.open_cash_roll_4), device.toast());
         device.tap(running.findViewById(R.id.toggle));
         assertEquals(0, stored("randoms", "id", "1").get("state").getAsInt());
-        assertEquals("已关闭", text(row(R.id.mRecyclerView, 0), R.id.statue_name));
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.item_swipe_delete_tv));
+        assertEquals("已关闭", text(device.row(R.id.mRecyclerView, 0), R.id.statue_name));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.item_swipe_delete_tv));
         assertEquals(device.app.getString(R.string.open_random_sub_3), device.toast());
 
         device.tap(R.id.toolbarRightTv);
         assertOn(RandomSubDetailActivity.class);
-        assertEquals("订单号：M00002002", text(row(R.id.mRecyclerView, 0), R.id.orderNumber));
-        assertEquals("随机减：1.8", text(row(R.id.mRecyclerView, 0), R.id.couponDisAmount));
+        assertEquals("订单号：M00002002", text(device.row(R.id.mRecyclerView, 0), R.id.orderNumber));
+        assertEquals("随机减：1.8", text(device.row(R.id.mRecyclerView, 0), R.id.couponDisAmount));
         device.back();
 
         device.tap(R.id.coupon_add_image);
@@ -169,10 +169,10 @@ public class CouponJobsTest extends MarketingJobs {
         assertOn(RandomSubActivity.class);
         assertEquals(2, rows(R.id.mRecyclerView));
         JsonObject added = stored("randoms", "satisfyMoney", "50.0");
-        assertEquals("进行中", text(row(R.id.mRecyclerView, 0), R.id.statue_name));
+        assertEquals("进行中", text(device.row(R.id.mRecyclerView, 0), R.id.statue_name));
 
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.toggle));
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.item_swipe_delete_tv));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.toggle));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.item_swipe_delete_tv));
         confirm();
         assertNull(stored("randoms", "id", added.get("id").getAsString()));
         assertEquals(1, rows(R.id.mRecyclerView));

@@ -2,7 +2,6 @@ package com.eltatix.businesscircle.ui.activity;
 
 import static com.eltatix.businesscircle.ui.activity.Views.choice;
 import static com.eltatix.businesscircle.ui.activity.Views.pick;
-import static com.eltatix.businesscircle.ui.activity.Views.row;
 import static com.eltatix.businesscircle.ui.activity.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -150,7 +149,7 @@ public class LedgerJobsTest {
         device.tap(R.id.end_time_layout);
         pick(device, to.getYear(), to.getMonthValue(), to.getDayOfMonth(), 23, 59);
         assertEquals(from + " 00:00", shown(R.id.start_time_tv));
-        device.tap(row(device.find(R.id.TransactionTypeRecyclerView), 2)); // 消费
+        device.tap(device.row(R.id.TransactionTypeRecyclerView, 2)); // 消费
         device.tap(R.id.type_wechat_rb);
         device.tap(R.id.result_success_rb);
         device.tap(R.id.code_layout);
@@ -169,7 +168,7 @@ public class LedgerJobsTest {
         assertEquals("交易类型：消费", shown(R.id.trading_type));
         RecyclerView rows = device.find(R.id.mRecyclerView);
         assertEquals(Math.min(10, expected.size()), rows.getAdapter().getItemCount());
-        assertEquals("微信", text(row(rows, 0), R.id.name_tv));
+        assertEquals("微信", text(device.row(rows, 0), R.id.name_tv));
 
         // export: the stand-in writes the file; the popup shows its link and copies it
         device.tap(R.id.toolbarRightTv);
@@ -253,7 +252,7 @@ public class LedgerJobsTest {
         RecyclerView calendar = device.find(R.id.mDayRecyclerView);
         View cell = null;
         for (int i = 0; i < calendar.getAdapter().getItemCount() && cell == null; i++) {
-            View v = row(calendar, i);
+            View v = device.row(calendar, i);
             if (v != null && v.findViewById(R.id.item_day_tv) != null
                     && text(v, R.id.item_day_tv).equals(yesterday.toString().substring(8))
                     && calendar.getAdapter().getItemViewType(i) == 1) cell = v;
@@ -277,9 +276,9 @@ public class LedgerJobsTest {
         String range = String.format("%02d.%02d-", lastMonday.getMonthValue(), lastMonday.getDayOfMonth());
         View week = null;
         for (int i = 0; i < months.getAdapter().getItemCount() && week == null; i++) {
-            RecyclerView weeks = row(months, i).findViewById(R.id.weekRecyclerView);
+            RecyclerView weeks = device.row(months, i).findViewById(R.id.weekRecyclerView);
             for (int j = 0; j < weeks.getAdapter().getItemCount() && week == null; j++) {
-                if (text(row(weeks, j), R.id.item_date_rang_tv).startsWith(range)) week = row(weeks, j);
+                if (text(device.row(weeks, j), R.id.item_date_rang_tv).startsWith(range)) week = device.row(weeks, j);
             }
         }
         device.tap(week);

@@ -1,6 +1,5 @@
 package com.eltatix.businesscircle.ui.activity;
 
-import static com.eltatix.businesscircle.ui.activity.Views.row;
 import static com.eltatix.businesscircle.ui.activity.Views.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,11 +49,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -127,11 +124,11 @@ public class LegacyJobsTest {
     /** Taps a view of the list's row. */
     private void tapInRow(int position, int id) {
         RecyclerView list = device.find(R.id.mRecyclerView);
-        device.tap(row(list, position).findViewById(id));
+        device.tap(device.row(list, position).findViewById(id));
     }
 
     private String rowText(int position, int id) {
-        return text(row(device.find(R.id.mRecyclerView), position), id);
+        return text(device.row(R.id.mRecyclerView, position), id);
     }
 
     private int rows() {
@@ -273,15 +270,6 @@ public class LegacyJobsTest {
         Map<String, String> payV2(String orderInfo, boolean showLoading);
     }
 
-    /** Waits (at most 10 s) for an answer that comes back on a thread of its own (Alipay's, an upload's). */
-    private void await(BooleanSupplier answered) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !answered.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            device.wait(Duration.ofMillis(20));
-        }
-        assertTrue(device.toast() + " " + device.screen(), answered.getAsBoolean());
-    }
-
     /** J77: a map red envelope: its checks, rate, place on the map, picture; not paid, then paid: listed, its luck shown. */
     @Test
     @Config(shadows = Alipay.class)
@@ -337,24 +325,24 @@ public class LegacyJobsTest {
         Field uploaded = RedEnvelopesAddActivity.class.getDeclaredField("imgPath");
         uploaded.setAccessible(true);
         Activity add = device.top();
-        await(() -> {
+        assertTrue(device.until(() -> {
             try {
                 return uploaded.get(add) != null;
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
-        });
+        }));
 
         // Alipay's stand-in: the user leaves the cashier
         device.tap(R.id.submit_btn);
-        await(() -> "支付取消".equals(device.toast()));
+        assertTrue(device.until(() -> "支付取消".equals(device.toast())));
         assertTrue(device.screen(), device.top() instanceof RedEnvelopesAddActivity);
         assertEquals(0, account().getAsJsonArray("redPackets").size());
         assertEquals("red", account().getAsJsonArray("payOrders").get(0).getAsJsonObject().get("kind").getAsString());
 
         Alipay.pays = true;
         device.tap(R.id.submit_btn);
-        await(() -> device.top() instanceof RedEnvelopesActivity);
+        assertTrue(device.until(() -> device.top() instanceof RedEnvelopesActivity));
         assertEquals("添加成功", device.toast());
         assertEquals("¥94.00", rowText(0, R.id.amount_tv));
         assertEquals("开抢时间：" + day + " 10:00", rowText(0, R.id.time_tv));
@@ -390,14 +378,14 @@ public class LegacyJobsTest {
         assertEquals("暂不支持", device.toast());
         device.tap(R.id.alipay_cb);
         device.tap(R.id.pay_btn);
-        await(() -> "支付取消".equals(device.toast()));
+        assertTrue(device.until(() -> "支付取消".equals(device.toast())));
         assertTrue(device.screen(), device.top() instanceof OpenPayActivity);
         JsonObject order = account().getAsJsonArray("payOrders").get(0).getAsJsonObject();
         assertEquals("vip", order.get("kind").getAsString());
         assertEquals(0, order.get("state").getAsInt());
         Alipay.pays = true;
         device.tap(R.id.pay_btn);
-        await(() -> device.top() instanceof OpenCreditBusinessActivity);
+        assertTrue(device.until(() -> device.top() instanceof OpenCreditBusinessActivity));
         assertEquals("支付成功", device.toast());
         assertEquals("查看详情", rowText(0, R.id.open_or_details_tv));
         JsonObject vip = account().getAsJsonArray("vipOrders").get(0).getAsJsonObject();
@@ -496,7 +484,7 @@ public class LegacyJobsTest {
     private void certifyPage() {
         open(MemberPayCertifyActivity.class);
         assertEquals("下一步", shown(R.id.next_btn));
-        device.tap(row(device.find(R.id.aliPayList), 1));
+        device.tap(device.row(R.id.aliPayList, 1));
         device.tap(R.id.next_btn);
         assertEquals("实名认证", shown(R.id.toolbarTitle));
         assertEquals("确认以上信息，去认证", shown(R.id.next_btn));
@@ -525,7 +513,7 @@ public class LegacyJobsTest {
 
         FaceCheck.passes = true;
         device.tap(R.id.next_btn);
-        await(() -> "取消授权".equals(device.toast()));
+        assertTrue(device.until(() -> "取消授权".equals(device.toast())));
         assertTrue(device.screen(), device.top() instanceof MemberPayCertifyActivity);
         JsonObject merchant = account().getAsJsonObject("merchant");
         assertTrue(merchant.get("isFaceCertified").getAsBoolean());
@@ -533,7 +521,7 @@ public class LegacyJobsTest {
 
         AlipayAuth.authorises = true;
         device.tap(R.id.next_btn);
-        await(() -> device.top() instanceof com.eltatix.businesscircle.ui.MainActivity);
+        assertTrue(device.until(() -> device.top() instanceof com.eltatix.businesscircle.ui.MainActivity));
         assertTrue(merchant.get("isAliAuth").getAsBoolean());
         assertTrue(UserInfoUtil.getInstance().isAuthenAlipay());
 
@@ -613,7 +601,7 @@ public class LegacyJobsTest {
         assertEquals(3, rows());
         assertEquals("通联收银宝业务协议", rowText(0, R.id.mine_member_rank));
         assertEquals("隐私政策", rowText(2, R.id.mine_member_rank));
-        device.tap(row(device.find(R.id.mRecyclerView), 0));
+        device.tap(device.row(R.id.mRecyclerView, 0));
         assertTrue(device.screen(), device.top() instanceof WebCommonActivity);
         assertEquals(device.server.baseUrl() + "agreement/2", device.top().getIntent().getStringExtra(WebCommonActivity.WEB_URL));
         device.back();

@@ -93,7 +93,7 @@ public class LooseChangeJobsTest extends MarketingJobs {
         assertEquals(2, rows(R.id.mRecyclerView));
         device.tap(R.id.under_way);
         assertEquals(1, rows(R.id.mRecyclerView));
-        device.tap(row(R.id.mRecyclerView, 0));
+        device.tap(device.row(R.id.mRecyclerView, 0));
         assertOn(LooseDetailActivity.class);
         assertEquals("M00001005", text(R.id.order_no));
         assertEquals(1, rows(R.id.mRecyclerView));
@@ -102,12 +102,12 @@ public class LooseChangeJobsTest extends MarketingJobs {
         device.back();
 
         device.tap(R.id.rush_all);
-        device.tap(row(R.id.mRecyclerView, 1));
+        device.tap(device.row(R.id.mRecyclerView, 1));
         assertEquals("查看原始订单", text(R.id.order_look));
         device.tap(R.id.order_look);
         assertOn(LooseMergeOrderActivity.class);
         assertEquals(2, rows(R.id.mRecyclerView));
-        device.tap(row(R.id.mRecyclerView, 0));
+        device.tap(device.row(R.id.mRecyclerView, 0));
         assertEquals("M00001008", text(R.id.order_no));
         device.tap(R.id.order_look);
         assertOn(ActualAccountBookDetailsActivity.class);

@@ -47,23 +47,7 @@ public abstract class MarketingJobs {
 
     /** Taps a tool of the home screen's marketing grid (0 收钱码/零钱 ... 7 收款单). */
     protected void openTool(int position) {
-        device.tap(row(R.id.mRecyclerView, position));
-    }
-
-    /** A row of a list on the top screen, laid out. */
-    protected View row(int list, int position) {
-        RecyclerView recycler = device.find(list);
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            recycler.scrollToPosition(position);
-            device.settle();
-            holder = recycler.findViewHolderForAdapterPosition(position);
-        }
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " of " + recycler.getAdapter().getItemCount() + " (" + recycler.getWidth() + "x"
-                    + recycler.getHeight() + ") on " + device.screen());
-        }
-        return holder.itemView;
+        device.tap(device.row(R.id.mRecyclerView, position));
     }
 
     /** The rows of data a list shows (not its empty view). */

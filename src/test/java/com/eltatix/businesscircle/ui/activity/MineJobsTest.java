@@ -1,6 +1,5 @@
 package com.eltatix.businesscircle.ui.activity;
 
-import static com.eltatix.businesscircle.ui.activity.Views.row;
 import static com.eltatix.businesscircle.ui.activity.Views.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -39,10 +38,8 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,18 +79,9 @@ public class MineJobsTest {
         return device.<TextView>find(id).getText().toString();
     }
 
-    /** Lets the app run until the condition holds (uploads go through their own clients), at most 5 s. */
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            device.wait(Duration.ofMillis(100));
-        }
-        assertTrue(device.screen(), condition.getAsBoolean());
-    }
-
     /** The upload stored the file; its answer reaches the screen (the upload's own client tells nobody). */
     private void uploaded(String path) throws InterruptedException {
-        await(() -> device.server.file(path) != null);
+        assertTrue(device.until(() -> device.server.file(path) != null));
         Thread.sleep(1000);
         device.settle();
     }
@@ -132,15 +120,15 @@ public class MineJobsTest {
         allowPermissions(main);
         device.tap(R.id.head_image);
         pick(main, "notes.txt", "no picture".getBytes(StandardCharsets.UTF_8));
-        await(() -> "图片涉嫌违规，请重新上传！".equals(device.toast()));
+        assertTrue(device.until(() -> "图片涉嫌违规，请重新上传！".equals(device.toast())));
         assertEquals("", account.getAsJsonObject("merchant").get("logo").getAsString());
 
         device.tap(R.id.head_image);
         pick(main, "me.png", PNG);
-        await(() -> !account.getAsJsonObject("merchant").get("logo").getAsString().isEmpty());
+        assertTrue(device.until(() -> !account.getAsJsonObject("merchant").get("logo").getAsString().isEmpty()));
         String logo = account.getAsJsonObject("merchant").get("logo").getAsString();
         assertArrayEquals(PNG, device.server.file(logo));
-        await(() -> logo.equals(UserInfoUtil.getInstance().getMechantHeadPortrait()));
+        assertTrue(device.until(() -> logo.equals(UserInfoUtil.getInstance().getMechantHeadPortrait())));
 
         device.tap(R.id.mine_invitation_code);
         assertTrue(device.screen(), device.top() instanceof InvitationCodeActivity);
@@ -181,18 +169,18 @@ public class MineJobsTest {
         assertTrue(device.screen(), device.top() instanceof MessageDetailsActivity);
         assertEquals("本月让利返还已转入您的佣金账户。", shown(R.id.content_tv));
         device.back();
-        View month = row(device.find(R.id.mRecyclerView), 0);
+        View month = device.row(R.id.mRecyclerView, 0);
         assertEquals("84.45", text(month, R.id.return_Month));
         device.tap(month.findViewById(R.id.amount_tv0));
         assertTrue(device.screen(), device.top() instanceof DiscountAmountRecordActivity);
-        View day = row(device.find(R.id.mRecyclerView), 0);
+        View day = device.row(R.id.mRecyclerView, 0);
         assertEquals("84.45", text(day, R.id.amount_tv));
         assertEquals(LocalDate.now().minusDays(20).toString(), text(day, R.id.time_tv));
         device.back();
 
         device.tap(R.id.toolbarRightTv);
         assertTrue(device.screen(), device.top() instanceof DiscountRunningRecordActivity);
-        View period = row(device.find(R.id.mRecyclerView), 0);
+        View period = device.row(R.id.mRecyclerView, 0);
         // the takings paid three days ago
         assertEquals("128.2元", text(period, R.id.amount_tv));
         assertEquals(switches.get(0).getAsJsonObject().get("time").getAsString() + "-"
@@ -286,7 +274,7 @@ public class MineJobsTest {
         device.settle();
         assertEquals("上周", shown(R.id.lasted_DateRange));
         assertEquals("阳光花店", shown(R.id.lasted_3_name));
-        View fourth = row(device.find(R.id.mRecyclerView), 0);
+        View fourth = device.row(R.id.mRecyclerView, 0);
         assertEquals("示例小店", text(fourth, R.id.name_tv));
         assertEquals("4", text(fourth, R.id.name_index));
     }
@@ -297,7 +285,7 @@ public class MineJobsTest {
         mine();
         device.tap(R.id.mine_cashier_manage_tv);
         RecyclerView list = device.find(R.id.mRecyclerView);
-        assertEquals("小刘【账号已开启】", text(row(list, 0), R.id.item_name_tv));
+        assertEquals("小刘【账号已开启】", text(device.row(list, 0), R.id.item_name_tv));
         device.tap(R.id.toolbarRightImg);
         device.tap(R.id.submit_btn);
         assertEquals("请输入账户名称", device.toast());
@@ -312,12 +300,12 @@ public class MineJobsTest {
         device.tap(R.id.submit_btn);
         assertEquals("添加成功", device.toast());
         assertTrue(device.top() instanceof CashierManagementActivity);
-        assertEquals("小王【账号已开启】", text(row(list, 0), R.id.item_name_tv));
-        assertEquals("13700000003", text(row(list, 0), R.id.item_phone_tv));
+        assertEquals("小王【账号已开启】", text(device.row(list, 0), R.id.item_name_tv));
+        assertEquals("13700000003", text(device.row(list, 0), R.id.item_phone_tv));
 
-        device.tap(row(list, 0).findViewById(R.id.state_switch));
-        assertEquals("小王【账号已禁用】", text(row(list, 0), R.id.item_name_tv));
-        device.tap(row(list, 0).findViewById(R.id.item_swipe_delete_tv));
+        device.tap(device.row(list, 0).findViewById(R.id.state_switch));
+        assertEquals("小王【账号已禁用】", text(device.row(list, 0), R.id.item_name_tv));
+        device.tap(device.row(list, 0).findViewById(R.id.item_swipe_delete_tv));
         assertTrue(device.screen(), device.screen().contains("确定要删除“小王”吗？"));
         device.tap(R.id.tv_message_confirm);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -377,13 +365,13 @@ public class MineJobsTest {
         device.tap(R.id.submit_btn);
         assertTrue(device.screen(), device.top() instanceof ShopManagementActivity);
         RecyclerView shops = device.find(R.id.mRecyclerView);
-        assertEquals("示例小店(三店)", text(row(shops, 2), R.id.item_name_tv));
+        assertEquals("示例小店(三店)", text(device.row(shops, 2), R.id.item_name_tv));
         JsonObject added = account.getAsJsonArray("shops").get(2).getAsJsonObject();
         assertEquals("13800000003", added.get("mchPhone").getAsString());
         assertEquals("21", added.get("industry").getAsString());
         assertEquals("/upload/10001/1.png", added.get("logo").getAsString());
         assertEquals("8:30-21:0", added.get("businessTime").getAsString());
-        device.tap(row(shops, 2).findViewById(R.id.item_edit_image));
+        device.tap(device.row(shops, 2).findViewById(R.id.item_edit_image));
         assertEquals("示例小店(三店)", shown(R.id.name_et));
         device.back();
 
@@ -391,7 +379,7 @@ public class MineJobsTest {
         JsonObject second = account.getAsJsonArray("shops").get(1).getAsJsonObject();
         second.addProperty("industryChanges", 3);
         second.addProperty("logo", "/upload/10001/1.png");
-        device.tap(row(shops, 1).findViewById(R.id.item_edit_image));
+        device.tap(device.row(shops, 1).findViewById(R.id.item_edit_image));
         assertEquals("示例小店(二店)", shown(R.id.name_et));
         assertEquals("09:00~21:00", shown(R.id.businessHours_tv));
         device.tap(R.id.classification_layout);
@@ -406,7 +394,7 @@ public class MineJobsTest {
         device.tap(R.id.radioBtn1);
         device.tap(R.id.toolbar_center_layout);
         RecyclerView switcher = shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_popup_shop_list);
-        device.tap(row(switcher, 1));
+        device.tap(device.row(switcher, 1));
         device.tap(R.id.radioBtn4);
         device.tap(R.id.mine_shop_management_tv);
         assertEquals("请切换到主商户，再执行此操作", device.toast());
@@ -440,9 +428,9 @@ public class MineJobsTest {
         assertEquals("请留下您的联系方式", device.toast());
         device.type(R.id.phoneEt, "13800000001");
         RecyclerView pictures = device.find(R.id.mRecyclerView);
-        device.tap(row(pictures, 0).findViewById(R.id.addLayout));
+        device.tap(device.row(pictures, 0).findViewById(R.id.addLayout));
         allowPermissions(form);
-        device.tap(row(pictures, 0).findViewById(R.id.addLayout));
+        device.tap(device.row(pictures, 0).findViewById(R.id.addLayout));
         pick(form, "shot.png", PNG);
         uploaded("/upload/10001/1.png");
         device.tap(R.id.submit_btn);

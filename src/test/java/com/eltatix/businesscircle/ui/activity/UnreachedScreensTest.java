@@ -230,16 +230,6 @@ public class UnreachedScreensTest {
         assertEquals(15, camera.zoom, 0);
     }
 
-    /** A row of the list on top, laid out. */
-    private View row(int list, int position) {
-        RecyclerView rows = device.find(list);
-        if (rows.findViewHolderForAdapterPosition(position) == null) {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-        }
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /**
      * RefusalRefundActivity and NegotiHistoryActivity, from the shop's refund detail (J52 refuses a refund; here a
      * return and refund): the refusal asks for a reason but no parcels, and the history then shows it.
@@ -253,9 +243,9 @@ public class UnreachedScreensTest {
         order.addProperty("orderRefundStatus", 3);
         order.addProperty("refundType", 2);
         order.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("orderRefundStatus", 3);
-        device.tap(row(R.id.mRecyclerView, 1)); // the home tab's 升级个体: the shop
+        device.tap(device.row(R.id.mRecyclerView, 1)); // the home tab's 升级个体: the shop
         device.tap(R.id.fl_sh);
-        device.tap(row(R.id.mRecyclerView, 0).findViewById(R.id.btn_detail));
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.btn_detail));
         assertTrue(device.screen(), device.top() instanceof RefundDetailActivity);
         assertEquals("待退货退款", shown(R.id.tv_state));
 
@@ -273,7 +263,7 @@ public class UnreachedScreensTest {
 
         device.tap(R.id.tv_history);
         assertTrue(device.screen(), device.top() instanceof NegotiHistoryActivity);
-        View refusal = row(R.id.mRecyclerView, 1);
+        View refusal = device.row(R.id.mRecyclerView, 1);
         assertEquals("商户拒绝退货退款", text(refusal, R.id.tv_history));
         assertEquals("拒绝原因: 退回商品已损坏", text(refusal, R.id.tv_refuse));
     }
