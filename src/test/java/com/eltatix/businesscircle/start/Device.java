@@ -161,6 +161,18 @@ public final class Device {
         settle();
     }
 
+    /** The text of the QR code the image shows, once the app has drawn it there (at most 20 s). */
+    public String qr(ImageView image) throws Exception {
+        until(() -> {
+            try {
+                return decodeQr(image) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return decodeQr(image);
+    }
+
     /** What the QR code shown in the image says. */
     public static String decodeQr(ImageView image) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 
-import com.eltatix.businesscircle.start.Device;
 import com.eltatix.businesscircle.R;
 import com.google.gson.JsonObject;
 
@@ -52,7 +50,8 @@ public class LooseChangeJobsTest extends MarketingJobs {
         device.tap(verify.findViewById(R.id.cv_safe_send));
         ((EditText) verify.findViewById(R.id.et_safe_code)).setText(device.server.lastSmsCode(device.merchant()[0]));
         device.tap(verify.findViewById(R.id.btn_safe_confirm));
-        String bindCode = Device.decodeQr(device.<ImageView>find(R.id.iv_proof));
+        // the dialog draws the code on a thread of its own
+        String bindCode = device.qr(device.find(R.id.iv_proof));
         device.tap(R.id.delete);
         visit("GET", bindCode, null);
 
