@@ -163,7 +163,7 @@ public class CollectionOrderNormalActivity extends BaseMvpActivity<CollectionOrd
                             break;
                     }
                     //传递需要编辑的位置信息(关键)及类型和数组
-                    EventBusUtil.sendStickyEvent(new MchFormEvent(true, type, position, collectionOrderOptionsAdapter.getData().get(position), collectionOrderOptionsAdapter.getData()));
+                    EventBusUtil.sendStickyEvent(new MchFormEvent(true, collectionOrderOptionsAdapter.getData().get(position).getFormType(), position, collectionOrderOptionsAdapter.getData().get(position), collectionOrderOptionsAdapter.getData()));
                 }
             }
         });

@@ -83,6 +83,11 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         device.tap(R.id.add_btn);
         assertOn(CollectionOrderNormalActivity.class);
         assertEquals(2, rows(R.id.optionList));
+        // the text question edited after the choice was added stays a text question
+        device.tap(device.row(R.id.optionList, 0).findViewById(R.id.edit));
+        assertEquals("单行输入", text(R.id.toolbarTitle));
+        device.tap(R.id.add_btn);
+        assertOn(CollectionOrderNormalActivity.class);
 
         device.tap(R.id.add_btn);
         assertOn(CollectionOrderActivity.class);
