@@ -354,10 +354,8 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                     if(startTime.getHour() == endTime.getHour() && startTime.getMinute() > endTime.getMinute()){
                         toast("开始时间不能大于结束时间");
                     }else {
-                        // The stored values are not zero-padded, so 9:05 is saved as "9:5". Only
-                        // the label below pads hours and minutes to two digits.
-                        start =startTime.getHour()+":"+startTime.getMinute();
-                        end = endTime.getHour()+":"+endTime.getMinute();
+                        start = String.format("%02d:%02d", startTime.getHour(), startTime.getMinute());
+                        end = String.format("%02d:%02d", endTime.getHour(), endTime.getMinute());
                         businessHoursTv.setText(
                                 (startTime.getHour()<=9?"0"+startTime.getHour():startTime.getHour())
                                         +":"
@@ -374,8 +372,8 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                     if(startTime.getHour() != 0 && endTime.getHour() != 0){
                         toast("开始时间不能大于结束时间");
                     }else {
-                        start = startTime.getHour()+":"+startTime.getMinute();
-                        end = endTime.getHour()+":"+endTime.getMinute();
+                        start = String.format("%02d:%02d", startTime.getHour(), startTime.getMinute());
+                        end = String.format("%02d:%02d", endTime.getHour(), endTime.getMinute());
                         businessHoursTv.setText(
                                 (startTime.getHour() <=9  ? "0"+startTime.getHour(): startTime.getHour())
                                         +":"
