@@ -55,7 +55,7 @@ final class MoneyRoutes {
         double rate = t.has("mchRate") ? num(t, "mchRate") : 0.0038;
         Object[] defaults = {"merchantId", mch, "shopName", name, "mchName", name, "transSeqNo", "T" + str(t, "merSeqNo"),
                 "chnltrxId", "C" + str(t, "merSeqNo"), "couponDisAmount", 0, "couponId", 0, "preferentialType", 0,
-                "preferential", "", "orderType", 0, "settlementType", 1, "codeSweep", 0, "payChannel", t.get("payType"),
+                "orderType", 0, "settlementType", 1, "codeSweep", 0, "payChannel", t.get("payType"),
                 "mchRate", rate, "mchSettle", money(amount * (1 - rate)), "createTime", t.get("transDateTime"), "remark", "",
                 "equipmentType", device == null ? 1 : (int) num(device, "equipmentType"),
                 "equipmentName", device == null ? "收款码" : str(device, "equipmentName")};

@@ -163,6 +163,7 @@ public class WelfareSubsidyActivity extends BaseMvpActivity<WelfareSubsidyContra
             }
             modelList.addAll(result);
             if(modelList.size()>0){
+                tv_empty.setVisibility(View.GONE);
                 // Each new record gets three child rows: cash, super and frozen amounts, tagged 1,
                 // 2 and 3, all with the record's creation time. Records from earlier pages already
                 // have theirs.

@@ -33,7 +33,7 @@ public class MyMemberRechargeRecordAdapter extends BaseQuickAdapter<MyMemberMode
         AppCompatImageView headImage = helper.getView(R.id.head_image);
         // The amount label is built as "充", a formatted amount, "送" and a formatted amount, with
         // setProportion(1.5f) called after each amount.
-        helper.setText(R.id.amount_tv, SpannableStringUtils.getBuilder("充").append(DecimalFormatUtil.format(model.getTotalRechage())).setProportion(1.5f).append("送").append(DecimalFormatUtil.format(model.getTotalRechage())).setProportion(1.5f).create())
+        helper.setText(R.id.amount_tv, SpannableStringUtils.getBuilder("充").append(DecimalFormatUtil.format(model.getTotalRechage())).setProportion(1.5f).append("送").append(DecimalFormatUtil.format(model.getTotalGive())).setProportion(1.5f).create())
                 .setText(R.id.name_tv, model.getNickName())
                 .setText(R.id.time_tv, "2020-08-21 12:00:05");
 

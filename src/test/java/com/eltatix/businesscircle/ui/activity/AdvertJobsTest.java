@@ -177,6 +177,8 @@ public class AdvertJobsTest {
         View flow = tab(R.id.radioBtn2, 1);
         device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
         assertTrue(device.top() instanceof FlowMasterWithdrawalsCashActivity);
+        // no bank card withdrawal for this merchant: no card lines
+        assertFalse(device.screen(), device.screen().contains("银行卡"));
         device.tap(R.id.toolbarRightImgs); // the rules, as the platform sets them
         assertTrue(device.screen(), device.screen().contains("[dialog] 提现规则说明 | 99.4% 0.6 1 5000 T+1 每日0:00-23:59"));
         choose("我知道了");
@@ -207,6 +209,7 @@ public class AdvertJobsTest {
         View flow = tab(R.id.radioBtn2, 1);
         device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
         assertEquals("张三(6222 **** **** 5675)", shown(device.top().getWindow().getDecorView(), R.id.tv_bankcard_hint));
+        assertFalse(device.screen(), device.screen().contains("开户名"));
         device.tap(R.id.allMoneyIntoTv);
         device.tap(R.id.payBankCardCb);
         device.tap(R.id.submit_report_btn);
@@ -275,6 +278,7 @@ public class AdvertJobsTest {
         assertEquals(today.toString().substring(0, 7),
                 text(months.getExpandableListAdapter().getGroupView(0, true, null, months), R.id.date_tv));
         assertEquals(Arrays.asList("提现到支付宝 -20", "广告展示收益 +1.2", "提现到支付宝 -20", "广告点击收益 +0.85"), records(R.id.mExpandlistView));
+        assertFalse(device.screen(), device.screen().contains("0笔 0元"));
 
         // 筛选: withdrawals only
         device.tap(R.id.toolbarRightTv);

@@ -107,6 +107,7 @@ public class LedgerJobsTest {
                 text(group, R.id.total_profit_tv));
         assertTrue(list.isGroupExpanded(0));
         assertEquals(ofDay.size(), days.getChildrenCount(0));
+        assertFalse(device.screen(), device.screen().contains("暂无数据"));
         // a tap on the next day opens it too
         assertFalse(list.isGroupExpanded(1));
         list.performItemClick(days.getGroupView(1, false, null, list), list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 1);
@@ -169,6 +170,8 @@ public class LedgerJobsTest {
         RecyclerView rows = device.find(R.id.mRecyclerView);
         assertEquals(Math.min(10, expected.size()), rows.getAdapter().getItemCount());
         assertEquals("微信", text(device.row(rows, 0), R.id.name_tv));
+        // the newest was paid without a discount: none is shown
+        assertEquals("", text(device.row(rows, 0), R.id.Discount_tv));
 
         // export: the stand-in writes the file; the popup shows its link and copies it
         device.tap(R.id.toolbarRightTv);

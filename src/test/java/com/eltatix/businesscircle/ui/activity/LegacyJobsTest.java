@@ -241,6 +241,7 @@ public class LegacyJobsTest {
         assertTrue(device.screen(), device.top() instanceof MemberRechargeRecordActivity);
         assertEquals(1, rows());
         assertEquals("13600000002", rowText(0, R.id.name_tv));
+        assertEquals("充100.00送10.00", rowText(0, R.id.amount_tv));
     }
 
     /**

@@ -213,7 +213,7 @@ public class MineJobsTest {
 
         device.tap(R.id.toolbarRightTv);
         assertTrue(device.screen(), device.top() instanceof WelfareSubsidyActivity);
-        assertTrue(device.screen(), device.screen().contains("4.2元"));
+        assertTrue(device.screen(), device.screen().contains("4.2元") && !device.screen().contains("暂无数据"));
         // the filter: a month must be chosen
         device.tap(R.id.toolbarRightTv);
         device.tap(R.id.reset_time);
@@ -267,6 +267,8 @@ public class MineJobsTest {
         assertEquals("老街面馆", shown(R.id.lasted_1_name));
         assertEquals("示例小店", shown(R.id.lasted_2_name));
         assertEquals("邻家便利", shown(R.id.lasted_3_name));
+        // the top three show no turnover, nor a label for it
+        assertFalse(device.screen(), device.screen().contains("营业额： | 第"));
         // last week
         device.tap(R.id.lasted_DateRange);
         ListView choices = (ListView) shadowOf(device.app).getLatestPopupWindow().getContentView();
@@ -370,9 +372,10 @@ public class MineJobsTest {
         assertEquals("13800000003", added.get("mchPhone").getAsString());
         assertEquals("21", added.get("industry").getAsString());
         assertEquals("/upload/10001/1.png", added.get("logo").getAsString());
-        assertEquals("8:30-21:0", added.get("businessTime").getAsString());
+        assertEquals("08:30-21:00", added.get("businessTime").getAsString());
         device.tap(device.row(shops, 2).findViewById(R.id.item_edit_image));
         assertEquals("示例小店(三店)", shown(R.id.name_et));
+        assertEquals("08:30~21:00", shown(R.id.businessHours_tv));
         device.back();
 
         // a branch whose industry changed three times this year keeps it; its phone changes

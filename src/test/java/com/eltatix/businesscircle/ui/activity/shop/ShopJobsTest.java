@@ -725,6 +725,7 @@ public class ShopJobsTest {
         assertEquals("结束时间必须在开始时间之后！", device.toast());
         pickDay(R.id.end_time_layout, 0);
         assertEquals("洗洁精", rowText(device.row(R.id.goodlist, 1), R.id.title));
+        assertFalse(device.screen(), device.screen().contains("暂无数据"));
         device.tap(device.row(R.id.goodlist, 1).findViewById(R.id.title));
         device.tap(R.id.query_tv);
         assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.SalesFilterResultActivity);
@@ -734,6 +735,7 @@ public class ShopJobsTest {
         device.tap(device.row(R.id.goodlist, 0).findViewById(R.id.title));
         device.tap(R.id.query_tv);
         assertEquals("1", text(R.id.total));
+        assertFalse(device.screen(), device.screen().contains("暂无数据"));
     }
 
     /** J52: a buyer's refund request read with its negotiation history, then refused with a reason and the return parcel. */
@@ -797,6 +799,8 @@ public class ShopJobsTest {
         assertEquals("59.8", text(R.id.initiationAmount));
         assertEquals("59.44", text(R.id.transaction_amount_tv));
         assertEquals("0.6%", text(R.id.tv_rate));
+        // no refund on this order: no refund row
+        assertFalse(device.screen(), device.screen().contains("退款金额"));
         device.back();
 
         device.tap(R.id.tv_type);
@@ -806,6 +810,7 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof com.eltatix.businesscircle.ui.activity.ScreenResultActivity);
         assertEquals("2笔", text(R.id.num));
         assertEquals("共计71.8元", text(R.id.total_money));
+        assertFalse(device.screen(), device.screen().contains("暂无数据"));
         device.back();
 
         device.tap(R.id.searchEt);
