@@ -91,6 +91,7 @@ public class MemberJobsTest extends MarketingJobs {
         assertOn(CouponDetailsActivity.class);
         assertEquals("未使用", text(R.id.userCouponState));
         assertEquals("券码编号：880000000002", text(R.id.coupon_num));
+        assertFalse(device.screen(), device.screen().contains("使用时间："));
     }
 
     /** J38: stored-value records in total and by kind, then filtered by kind and dates. */

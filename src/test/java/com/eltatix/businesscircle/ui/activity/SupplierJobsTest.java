@@ -96,6 +96,7 @@ public class SupplierJobsTest {
         assertTrue(device.screen(), device.top() instanceof GoodsDetailActivity);
         assertEquals("预览详情", text(R.id.toolbarTitle));
         assertEquals("赣南脐橙", text(R.id.goods_name_tv));
+        assertTrue(device.screen(), device.screen().contains("商品类型： | 实物商品"));
         device.back();
         assertEquals("提交成功，等待审核", submit());
         assertTrue(device.screen(), device.top() instanceof GoodsManagerActivity);
@@ -131,6 +132,7 @@ public class SupplierJobsTest {
 
         device.tap(R.id.sucess_review_view);
         assertTrue(device.screen(), device.top() instanceof GoodsPreviewSucessActivity);
+        assertTrue(device.screen(), !device.screen().contains("活动时间："));
         device.tap(device.row(R.id.mRecyclerView, 0));
         assertTrue(device.screen(), device.top() instanceof GoodsDetailActivity);
         assertEquals("商品详情", text(R.id.toolbarTitle));
