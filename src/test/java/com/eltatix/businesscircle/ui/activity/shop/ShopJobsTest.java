@@ -137,6 +137,17 @@ public class ShopJobsTest {
         assertEquals(0, shop().getAsJsonObject("status").get("auditStatus").getAsInt());
     }
 
+    /** No shop yet (a 1000 deposit): log in, open the shop tool, agree and pay the deposit this way. */
+    private void payDeposit(int payLayout) throws Exception {
+        noShopYet(1000);
+        logIn();
+        openShopTool();
+        device.tap(R.id.login_toggle2);
+        device.tap(R.id.btn_pay);
+        device.tap(payLayout);
+        device.tap(R.id.btn_pay);
+    }
+
     /** Alipay's cashier as a test alone may have it: the user pays. */
     @Implements(PayTask.class)
     public static class PaidAlipay {
@@ -152,13 +163,7 @@ public class ShopJobsTest {
     @Test
     @Config(shadows = PaidAlipay.class)
     public void depositPaid() throws Exception {
-        noShopYet(1000);
-        logIn();
-        openShopTool();
-        device.tap(R.id.login_toggle2);
-        device.tap(R.id.btn_pay);
-        device.tap(R.id.payAlipayLayout);
-        device.tap(R.id.btn_pay);
+        payDeposit(R.id.payAlipayLayout);
         device.until(() -> device.top() instanceof PaySuccessActivity);
         assertTrue(device.screen(), device.top() instanceof PaySuccessActivity);
         String orderNo = account.getAsJsonArray("payOrders").get(0).getAsJsonObject().get("orderNo").getAsString();
@@ -175,13 +180,7 @@ public class ShopJobsTest {
     /** J45: the deposit through WeChat: the merchant cancels in WeChat and stays on the pay screen, unpaid; paying (as a test alone may have WeChat do) shows the payment screen. */
     @Test
     public void depositThroughWeChat() throws Exception {
-        noShopYet(1000);
-        logIn();
-        openShopTool();
-        device.tap(R.id.login_toggle2);
-        device.tap(R.id.btn_pay);
-        device.tap(R.id.payWxLayout);
-        device.tap(R.id.btn_pay);
+        payDeposit(R.id.payWxLayout);
         device.until(() -> "支付取消".equals(device.toast()));
         assertEquals("支付取消", device.toast());
         assertTrue(device.screen(), device.top() instanceof VerifyPayActivity);
