@@ -759,7 +759,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
             //开启通知
             BleOptions.openNotify(bleDevice, mBleCallback);
 
-            String strSnQr = TextUtils.isEmpty(bleDevice.getBleName()) ? "未知设备" : bleDevice.getBleName() + "连接成功";
+            String strSnQr = (TextUtils.isEmpty(bleDevice.getBleName()) ? "未知设备" : bleDevice.getBleName()) + "连接成功";
             toastSuccess(strSnQr);
 
             EventBusUtil.sendEvent(new MessageEvent(1000, ""));
