@@ -35,7 +35,7 @@ public interface ApiImageService {
      * @return
      */
     @Multipart
-    @POST("upload/merchant/multi")
+    @POST
     Observable<BaseResponse<List<String>>> upLoadPictures(@Url String url, @Part List<MultipartBody.Part> filePart, @Query("merchantId") String merchantId);
 
     /**
