@@ -1461,6 +1461,7 @@ public interface ApiService {
    /**
     * 劵校验
     */
+   @GET("activity/preferential/JudgeCouponRule")
    Observable<BaseResponse<String>> JudgeCouponRule(@Query("remark") String remark
        , @Query("type") String type);
 
@@ -1495,6 +1496,7 @@ public interface ApiService {
    /**
     * 劵编辑
     */
+   @POST("activity/coupon/TaskCouponByNum")
    Observable<BaseResponse<String>> TaskCouponByNum(@Body CouponDto couponDto);
 
    /**
