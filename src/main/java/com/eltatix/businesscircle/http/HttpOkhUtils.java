@@ -19,7 +19,7 @@ public class HttpOkhUtils {
      * defaults.
      */
     private static final int DEFAULT_TIMEOUT = 30;
-    private static HttpOkhUtils okhUtils;
+    private static volatile HttpOkhUtils okhUtils;
     /**
      * A single client shared by every download through getInstance().
      */
