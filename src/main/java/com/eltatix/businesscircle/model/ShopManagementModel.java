@@ -61,7 +61,7 @@ public class ShopManagementModel implements Serializable {
      * CurrentShopBean and ShopsBean carry the same fields but are separate types, so moving a shop
      * from one to the other means copying each field.
      */
-    public static class CurrentShopBean {
+    public static class CurrentShopBean implements Serializable {
         /**
          * mchId :
          * mchName :
@@ -142,7 +142,7 @@ public class ShopManagementModel implements Serializable {
         }
     }
 
-    public static class ShopsBean {
+    public static class ShopsBean implements Serializable {
         /**
          * mchId :
          * mchName :
