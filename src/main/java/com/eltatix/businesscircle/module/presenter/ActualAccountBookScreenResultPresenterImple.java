@@ -95,6 +95,7 @@ public class ActualAccountBookScreenResultPresenterImple extends BasePresenter<A
                     @Override
                     protected void onSuccess(BaseResponse<String> data) {
                         // The view receives the response message, not the data payload.
+                        if (!isViewAttached()) return;
                         getView().getActualBookExportResultSuccess(data.getMsg());
                     }
                 });
