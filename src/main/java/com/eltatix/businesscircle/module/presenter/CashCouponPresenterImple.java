@@ -149,6 +149,7 @@ public class CashCouponPresenterImple extends BasePresenter<CashCouponContract.I
 
                         // Success is forwarded even when the response data is null, unlike the
                         // list requests above.
+                        if (!isViewAttached()) return;
                         getView().editCouponSuccess(response);
                     }
                 });
@@ -178,6 +179,7 @@ public class CashCouponPresenterImple extends BasePresenter<CashCouponContract.I
                     @Override
                     protected void onSuccess(BaseResponse<String> response) {
 
+                        if (!isViewAttached()) return;
                         getView().editRandomSubSuccess(response);
                     }
                 });
