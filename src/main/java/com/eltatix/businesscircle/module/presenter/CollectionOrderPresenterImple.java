@@ -192,7 +192,7 @@ public class CollectionOrderPresenterImple extends BasePresenter<CollectionOrder
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getCollectionOrderRecord(id, stateId == -1 ? null : stateId, page, 10,start,end)
+                .getCollectionOrderRecord(id, stateId == -1 ? null : stateId, page, limit,start,end)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -227,7 +227,7 @@ public class CollectionOrderPresenterImple extends BasePresenter<CollectionOrder
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .queryCollectionOrderRecord(id, stateId == -1 ? null : stateId, page, 10,start,end)
+                .queryCollectionOrderRecord(id, stateId == -1 ? null : stateId, page, limit,start,end)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
