@@ -443,7 +443,14 @@ public class FlowMasterWithdrawalsCashPresenterImple extends BasePresenter<FlowM
                 }
                 // The data is the card state (1 paid out, 0 pending, -1 failed); the response code
                 // of a success is always 200.
-                getView().geBankcardStaSuccess(Integer.parseInt(response.getData()));
+                int state;
+                try {
+                    state = Integer.parseInt(response.getData());
+                } catch (NumberFormatException e) {
+                    getView().geBankcardStaFail(response.getMsg());
+                    return;
+                }
+                getView().geBankcardStaSuccess(state);
             }
         });
     }
