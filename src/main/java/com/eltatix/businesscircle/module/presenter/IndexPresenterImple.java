@@ -103,6 +103,10 @@ public class IndexPresenterImple extends BasePresenter<IndexContract.IView>
 
             @Override
             protected void onSuccess(BaseResponse<String> data) {
+                if (!isViewAttached()) {
+                    return;
+                }
+
                 // The payload is forwarded as is, so getAgreementSuccess may receive null.
                 getView().getAgreementSuccess(data.getData());
             }
