@@ -46,10 +46,10 @@ public class SetWifiNetPresenterImple extends BasePresenter<SetWifiNetContract.I
 
                     @Override
                     protected void onSuccess(BaseResponse<String> baseResponse) {
-                        // A success with null data is dropped silently. The view gets neither a
-                        // success nor a failure call, only hideLoading.
-                        if (!isViewAttached() || baseResponse.getData() == null) return;
-                        getView().saveWifiNetSuccess(baseResponse.getData());
+                        // A success with null data is still reported to the view, with an empty string.
+                        if (!isViewAttached()) return;
+                        String data = baseResponse.getData();
+                        getView().saveWifiNetSuccess(data == null ? "" : data);
                     }
                 });
     }
