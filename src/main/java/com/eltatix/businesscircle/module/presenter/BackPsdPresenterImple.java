@@ -59,10 +59,13 @@ public class BackPsdPresenterImple extends BasePresenter<BackPsdContract.IView> 
     public void backPsd(String phone, String code, String password) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phone);
-        // Integer.parseInt throws NumberFormatException for an empty or non-numeric code, or one
-        // outside int range. It does so before loading is shown or any request is made, and the
-        // exception reaches the caller. Leading zeros are lost: "0123" is sent as 123.
-        map.put("code", Integer.parseInt(code));
+        // The code goes as a number; one that is no int (too long) goes as typed, so the server
+        // refuses it instead of the screen crashing.
+        try {
+            map.put("code", Integer.parseInt(code));
+        } catch (NumberFormatException e) {
+            map.put("code", code);
+        }
         map.put("pwd", password);
         if (isViewAttached()) {
             getView().showLoading();

@@ -66,10 +66,13 @@ public class SetWithdrawalsPsdPresenterImple extends BasePresenter<SetWithdrawal
     public void submitPsd(String phone, String code, String pwd) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phone);
-        // Integer.parseInt throws NumberFormatException for a null, empty or non-numeric code.
-        // This happens before showLoading and before any request, so the exception reaches the
-        // caller. Leading zeros are dropped: "0123" is sent as 123.
-        map.put("code", Integer.parseInt(code));
+        // The code goes as a number; one that is no int (too long) goes as typed, so the server
+        // refuses it instead of the screen crashing.
+        try {
+            map.put("code", Integer.parseInt(code));
+        } catch (NumberFormatException e) {
+            map.put("code", code);
+        }
         map.put("pwd",pwd);
         if (isViewAttached()) {
             getView().showLoading();
