@@ -46,7 +46,7 @@ public class TurnoverPresenterImple extends BasePresenter<TurnoverContract.IView
 
                     @Override
                     protected void onSuccess(BaseResponse<List<Turnover>> response) {
-                        if (!isViewAttached() && response.getData() != null) {
+                        if (!isViewAttached()) {
                             return;
                         }
                         getView().getReceiptsReceivedListSuccess(response.getData());
@@ -84,7 +84,7 @@ public class TurnoverPresenterImple extends BasePresenter<TurnoverContract.IView
 
                     @Override
                     protected void onSuccess(BaseResponse<List<Turnover.Records>> response) {
-                        if (!isViewAttached() && response.getData() != null) {
+                        if (!isViewAttached()) {
                             return;
                         }
                         getView().getReceiptsReceivedList2Success(response.getData());
