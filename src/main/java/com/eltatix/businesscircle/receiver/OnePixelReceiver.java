@@ -19,10 +19,14 @@ public class OnePixelReceiver extends BroadcastReceiver {
             return;
         }
         Intent service = new Intent(context, MyBackgroundService.class);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(service);
-        } else {
-            context.startService(service);
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(service);
+            } else {
+                context.startService(service);
+            }
+        } catch (IllegalStateException e) {
+            // The system does not allow starting the service from the background right now.
         }
     }
 }

@@ -396,20 +396,24 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
         // Starts MyBackgroundService if absent, otherwise stops and restarts it. The flag is set
         // before every stop. On O and later, a service started with startForegroundService must
         // call startForeground soon, or the system stops the app.
-        if (!isServiceRunning(MainActivity.this, MyBackgroundService.class.getName())) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                startForegroundService(new Intent(mContext, MyBackgroundService.class));
+        try {
+            if (!isServiceRunning(MainActivity.this, MyBackgroundService.class.getName())) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    startForegroundService(new Intent(mContext, MyBackgroundService.class));
+                } else {
+                    startService(new Intent(mContext, MyBackgroundService.class));
+                }
             } else {
-                startService(new Intent(mContext, MyBackgroundService.class));
+                MyApplication.isChangeWifi = true;
+                stopService(new Intent(MainActivity.this, MyBackgroundService.class));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    startForegroundService(new Intent(MainActivity.this, MyBackgroundService.class));
+                } else {
+                    startService(new Intent(MainActivity.this, MyBackgroundService.class));
+                }
             }
-        } else {
-            MyApplication.isChangeWifi = true;
-            stopService(new Intent(MainActivity.this, MyBackgroundService.class));
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                startForegroundService(new Intent(MainActivity.this, MyBackgroundService.class));
-            } else {
-                startService(new Intent(MainActivity.this, MyBackgroundService.class));
-            }
+        } catch (IllegalStateException e) {
+            // The system does not allow starting the service from the background right now.
         }
     }
 
@@ -690,20 +694,24 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
                     @Override
                     public void run() {
                         presenter.setDevice(SettingSPUtil.getInstance().getAliyunPushDeviceId());
-                        if (!isServiceRunning(MainActivity.this, MyBackgroundService.class.getName())) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                startForegroundService(new Intent(MainActivity.this, MyBackgroundService.class));
+                        try {
+                            if (!isServiceRunning(MainActivity.this, MyBackgroundService.class.getName())) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    startForegroundService(new Intent(MainActivity.this, MyBackgroundService.class));
+                                } else {
+                                    startService(new Intent(MainActivity.this, MyBackgroundService.class));
+                                }
                             } else {
-                                startService(new Intent(MainActivity.this, MyBackgroundService.class));
+                                MyApplication.isChangeWifi = true;
+                                stopService(new Intent(MainActivity.this, MyBackgroundService.class));
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    startForegroundService(new Intent(MainActivity.this, MyBackgroundService.class));
+                                } else {
+                                    startService(new Intent(MainActivity.this, MyBackgroundService.class));
+                                }
                             }
-                        } else {
-                            MyApplication.isChangeWifi = true;
-                            stopService(new Intent(MainActivity.this, MyBackgroundService.class));
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                startForegroundService(new Intent(MainActivity.this, MyBackgroundService.class));
-                            } else {
-                                startService(new Intent(MainActivity.this, MyBackgroundService.class));
-                            }
+                        } catch (IllegalStateException e) {
+                            // The system does not allow starting the service from the background right now.
                         }
                     }
                 }, 3 * 1000);
