@@ -92,6 +92,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
     public void onNotificationClickedResult(Context context, XGPushClickedResult xgPushClickedResult) {
         Log.d("LXX---", "onNotificationClickedResult=" + xgPushClickedResult.toString() + "======" + xgPushClickedResult.getContent());
         MessageParamBean bean = new Gson().fromJson(xgPushClickedResult.getCustomContent(), MessageParamBean.class);
+        if (bean == null) {
+            return;
+        }
 
         // Only action type 0 is handled. Null content means a pass-through message click,
         // otherwise a notification click. Each type maps to a screen: 23 to 25 report forms, 22
@@ -184,6 +187,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
     public void onNotificationShowedResult(Context context, XGPushShowedResult xgPushShowedResult) {
         Log.d("LXX---", "onNotificationShowedResult=" + xgPushShowedResult.toString());
         MessageParamBean bean = new Gson().fromJson(xgPushShowedResult.getCustomContent(), MessageParamBean.class);
+        if (bean == null) {
+            return;
+        }
         // A shown notification always posts these two events, in this order.
         EventBusUtil.sendEvent(new MessagePushEvent(true, bean.getType(), bean.getArgs(), bean.getExt()));
         EventBusUtil.sendEvent(new BackPageEvent(false, bean.getType()));
@@ -195,8 +201,12 @@ public class MessageReceiver extends XGPushBaseReceiver {
     public static boolean isActivityTop(Class cls, Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // getRunningTasks(1) returns at most one task, and since Lollipop only the caller's own
-        // tasks. Index 0 assumes at least one exists.
-        String cname = manager.getRunningTasks(1).get(0).topActivity.getClassName();
+        // tasks. An empty list means the activity is not on top.
+        List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return false;
+        }
+        String cname = tasks.get(0).topActivity.getClassName();
         return cname.equals(cls.getName());
     }
 
