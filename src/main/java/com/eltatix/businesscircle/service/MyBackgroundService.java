@@ -15,6 +15,7 @@ import android.os.PowerManager;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -50,6 +51,7 @@ public class MyBackgroundService extends Service {
     private static final int NOTIFICATION_ID = 1;
     private PowerManager.WakeLock wakeLock;
     WebSocketManager wsManager = null;
+    private Thread pollThread;
 
     /**
      * The binder lets clients in the same process reach this instance through getService.
@@ -123,8 +125,11 @@ public class MyBackgroundService extends Service {
             wsManager.startConnect();
         }
         // Logs the connection state every 3 seconds.
-        new Thread(() -> {
-            while (true) {
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
+        pollThread = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
                 try {
                     TimeUnit.SECONDS.sleep(3);
                     Log.d("Websocket=====", "onStartCommand: 连接已经断开" + wsManager.isWsConnected());
@@ -133,7 +138,8 @@ public class MyBackgroundService extends Service {
 
                 }
             }
-        }).start();
+        });
+        pollThread.start();
         // START_STICKY asks the system to recreate the service after it is killed. The intent may
         // then be null, but this method never reads it.
         return START_STICKY;
@@ -193,6 +199,13 @@ public class MyBackgroundService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pollThread != null) {
+            pollThread.interrupt();
+            pollThread = null;
+        }
+        if (wsManager != null) {
+            wsManager.stopConnect();
+        }
         // The flag is consumed once here. In every other case a 15-minute periodic request, the
         // WorkManager minimum interval, is enqueued.
         if (MyApplication.isChangeWifi) {
@@ -202,7 +215,8 @@ public class MyBackgroundService extends Service {
             PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(BackgroundService.class,
                     15, TimeUnit.MINUTES
             ).build();
-            WorkManager.getInstance(this).enqueue(periodicWorkRequest);
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork(BackgroundService.class.getName(),
+                    ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
         }
     }
 
