@@ -45,7 +45,7 @@ public class WBH5FaceVerifySDK {
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setTextZoom(100);
         settings.setDatabasePath(context.getDir("webview_db", Context.MODE_PRIVATE).getPath());
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     /**
