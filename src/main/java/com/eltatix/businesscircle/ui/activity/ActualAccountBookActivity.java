@@ -290,6 +290,7 @@ public class ActualAccountBookActivity extends BaseMvpActivity<ActualAccountBook
         if (pageIndex != 1 && all.size() == 0) {
             toast(R.string.loading_complete);
         } else if (pageIndex == 1 && all.size() == 0) {
+            modelList.clear();
             mExpandlistView.setVisibility(View.GONE);
         } else {
             if (pageIndex == 1) {
@@ -306,6 +307,7 @@ public class ActualAccountBookActivity extends BaseMvpActivity<ActualAccountBook
     @Override
     public void getTransactionListFail(String msg) {
         toast(msg);
+        onPauseRefreshLayout(refreshLayout);
     }
 
 
@@ -351,6 +353,7 @@ public class ActualAccountBookActivity extends BaseMvpActivity<ActualAccountBook
     @Override
     public void getTransactionList2Fail(String msg) {
         toast(msg);
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
@@ -391,7 +394,7 @@ public class ActualAccountBookActivity extends BaseMvpActivity<ActualAccountBook
         // If the last group is collapsed, the next page of groups loads. Otherwise records of
         // group pos load. Their page counter lives on the group's first record and is read,
         // incremented and written back, e.g. stored 1 requests 2 and stores 2.
-        boolean isExpanded = mExpandlistView.isGroupExpanded(adapter.getGroupCount() - 1);
+        boolean isExpanded = adapter != null && mExpandlistView.isGroupExpanded(adapter.getGroupCount() - 1);
         if (!isExpanded) {
             presenter.getTransactionList(mchid, pageIndex);
         } else {
