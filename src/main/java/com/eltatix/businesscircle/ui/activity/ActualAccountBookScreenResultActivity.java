@@ -297,6 +297,12 @@ public class ActualAccountBookScreenResultActivity extends BaseMvpActivity<Actua
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissOptionsPopupWindow();
+        super.onDestroy();
+    }
+
     /**
      * Builds the adapter if it is missing, otherwise redraws. Either way it stops the refresh or
      * load-more animation.
@@ -437,6 +443,7 @@ public class ActualAccountBookScreenResultActivity extends BaseMvpActivity<Actua
 
 
 
+        dismissOptionsPopupWindow();
         mOptionsPopupWindow = new PopupWindow(outerView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Not focusable and not closed by outside touches, so the cancel button is the user's way
         // out.

@@ -188,6 +188,23 @@ public class LedgerJobsTest {
     }
 
     @Test
+    public void aSecondExportClosesTheFirstPopup() {
+        device.tap(R.id.real_time_bill_tv);
+        device.tap(R.id.toolbarRightTv);
+        LocalDate from = LocalDate.now().minusDays(3);
+        device.tap(R.id.start_time_layout);
+        pick(device, from.getYear(), from.getMonthValue(), from.getDayOfMonth(), 0, 0);
+        device.tap(R.id.query_tv);
+        device.tap(R.id.toolbarRightTv);
+        PopupWindow first = shadowOf(device.app).getLatestPopupWindow();
+        device.tap(R.id.toolbarRightTv);
+        PopupWindow second = shadowOf(device.app).getLatestPopupWindow();
+        assertFalse(first.isShowing());
+        device.tap(second.getContentView().findViewById(R.id.cancel));
+        assertFalse(second.isShowing());
+    }
+
+    @Test
     public void theFilterChecksItsDatesAndExportNeedsRows() {
         device.tap(R.id.real_time_bill_tv);
         device.tap(R.id.toolbarRightTv);
