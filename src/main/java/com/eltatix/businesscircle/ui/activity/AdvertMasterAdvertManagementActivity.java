@@ -67,7 +67,7 @@ public class AdvertMasterAdvertManagementActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // Cleared first so that a repeated initData does not append a second set of four pages.
         fragmentsList.clear();
-        fragmentsList.add(AdvertMasterAdvertManagementFragment.newInstance("审核中", -1));
+        fragmentsList.add(AdvertMasterAdvertManagementFragment.newInstance("全部", -1));
         fragmentsList.add(AdvertMasterAdvertManagementFragment.newInstance("审核中", 0));
         fragmentsList.add(AdvertMasterAdvertManagementFragment.newInstance("进行中", 1));
         fragmentsList.add(AdvertMasterAdvertManagementFragment.newInstance("已结束", 2));
