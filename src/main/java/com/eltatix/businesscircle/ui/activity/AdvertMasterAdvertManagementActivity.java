@@ -127,7 +127,8 @@ public class AdvertMasterAdvertManagementActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_ADD_ADVERT) {
             // Only the selected page receives the result; the other pages keep their current data.
-            fragmentsList.get(mSelectedTab).onActivityResult(requestCode, resultCode, data);
+            // The page is looked up through the adapter so a restored page is used.
+            ((Fragment) mViewPager.getAdapter().instantiateItem(mViewPager, mViewPager.getCurrentItem())).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -121,8 +121,8 @@ public class AdvertPositionActivity extends BaseActivity {
 
         if(requestCode==REQUEST_ADD_POSITION&&resultCode==RESULT_OK){
             // The result goes only to the fragment of the tab selected now, so only that list sees
-            // it. mSelectedTab must stay within the two pages.
-            Fragment fragment=fragmentsList.get(mSelectedTab);
+            // it. The fragment is looked up through the adapter so a restored page is used.
+            Fragment fragment=(Fragment) mViewPager.getAdapter().instantiateItem(mViewPager,mViewPager.getCurrentItem());
             fragment.onActivityResult(requestCode,resultCode,data);
         }
     }
