@@ -190,7 +190,7 @@ public class AdvertMasterAddAdvertiseActivity extends BaseMvpActivity<AdvertMast
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 String url = advertLinkEd.getText().toString();
-                if (hasFocus && !url.contains("http")) {
+                if (hasFocus && TextUtils.isEmpty(url)) {
                     advertLinkEd.setText("http://");
                 }
             }
@@ -529,28 +529,42 @@ public class AdvertMasterAddAdvertiseActivity extends BaseMvpActivity<AdvertMast
                                 .build();
 
                         // OkHttp callbacks run off the main thread, so the preview is updated
-                        // through runOnUiThread. A failed upload only hides the loading dialog and
-                        // leaves sImg as it was.
+                        // through runOnUiThread. A failed upload hides the loading dialog, says so
+                        // and leaves sImg as it was.
                         client.newCall(request1).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
 
                                 AdvertMasterAddAdvertiseActivity.this.hideLoading();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        toastWarning("图片上传失败");
+                                    }
+                                });
                             }
 
                             @Override
                             public void onResponse(Call call, final Response response) throws IOException {
-
+                                String result = null;
+                                try {
+                                    if (response.isSuccessful()) {
+                                        result = response.body().string();
+                                    }
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                final String uploaded = result;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        try {
-                                            // The response body text is taken as the image path.
-                                            // If reading it throws, sImg keeps its earlier value.
-                                            sImg = response.body().string();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
+                                        // The body of a successful upload is taken as the image
+                                        // path. Otherwise sImg keeps its earlier value.
+                                        if (uploaded == null) {
+                                            toastWarning("图片上传失败");
+                                            return;
                                         }
+                                        sImg = uploaded;
                                         // A relative path is shown with the static host prefixed
                                         // for display, but sImg keeps the value the server
                                         // returned, and that value is what gets submitted.
@@ -560,7 +574,7 @@ public class AdvertMasterAddAdvertiseActivity extends BaseMvpActivity<AdvertMast
                                             GlideUtil.loadRoundedCorners(AdvertMasterAddAdvertiseActivity.this,"https://static.example"+sImg,picImage, RoundedCornersTransformation.CornerType.ALL);
 
                                         }
-                                        // The close icon appears only after an upload reply.
+                                        // The close icon appears only after a successful upload.
                                         // Tapping it clears sImg, which lets the image tap open
                                         // the picker again.
                                         iv_close.setVisibility(View.VISIBLE);

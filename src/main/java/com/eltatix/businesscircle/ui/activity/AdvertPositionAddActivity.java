@@ -118,7 +118,7 @@ public class AdvertPositionAddActivity extends BaseMvpActivity<MineAdvertPositio
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 String sLink = adverLinkEt.getText().toString();
-                if (hasFocus && !sLink.contains("http")) {
+                if (hasFocus && TextUtils.isEmpty(sLink)) {
                     adverLinkEt.setText("http://");
                 }
             }
@@ -351,21 +351,36 @@ public class AdvertPositionAddActivity extends BaseMvpActivity<MineAdvertPositio
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 hideLoading();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        toastWarning("图片上传失败");
+                                    }
+                                });
                             }
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
+                                String result = null;
+                                try {
+                                    if (response.isSuccessful()) {
+                                        result = response.body().string();
+                                    }
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                final String uploaded = result;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        try {
-                                            // The whole response body is taken as the image
-                                            // reference, whatever the HTTP status. If reading
-                                            // fails, the previous sImage stays.
-                                            sImage = response.body().string();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
+                                        // The whole response body of a successful upload is taken
+                                        // as the image reference. Otherwise the previous sImage
+                                        // stays.
+                                        if (uploaded == null) {
+                                            toastWarning("图片上传失败");
+                                            return;
                                         }
+                                        sImage = uploaded;
                                         selectPictureTipTv.setVisibility(View.GONE);
                                         selectPictureImage.setVisibility(View.VISIBLE);
                                         // The server may return a full URL or a relative path. A

@@ -37,6 +37,8 @@ import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -470,6 +472,42 @@ public class AdvertJobsTest {
         assertTrue(device.top() instanceof MainActivity);
         assertEquals(700.0, money("amAccount"), 0.001);
         assertEquals("700", shown(page(2), R.id.marketing_account_balance_tv));
+    }
+
+    /** J63: a link typed without its scheme is kept when the field is entered again, and published so. */
+    @Test
+    public void publishALinkTypedWithoutItsScheme() {
+        new StartPath(device, screen -> { }).logInAsTheMerchant();
+        device.tap(R.id.radioBtn4);
+        device.tap(R.id.mine_advert_position_layout);
+        device.tap(R.id.toolbarRightImg);
+        device.tap(R.id.link_cb);
+        device.type(R.id.adver_link_et, "shop.example/winter");
+        device.type(R.id.adver_name_et, "冬季上新");
+        device.find(R.id.adver_link_et).requestFocus();
+        device.settle();
+        assertEquals("shop.example/winter", shown(device.top().getWindow().getDecorView(), R.id.adver_link_et));
+        device.tap(R.id.submit_report_btn);
+        assertEquals("添加成功", device.toast());
+        assertEquals("shop.example/winter", store().getAsJsonArray("adPositions").get(0).getAsJsonObject().get("url").getAsString());
+    }
+
+    /** J63: a file the image host refuses is said to have failed, and the ad still asks for a picture. */
+    @Test
+    public void aRefusedPictureIsNotTakenForTheAd() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        new StartPath(device, screen -> { }).logInAsTheMerchant();
+        device.tap(R.id.radioBtn4);
+        device.tap(R.id.mine_advert_position_layout);
+        device.tap(R.id.toolbarRightImg);
+        device.type(R.id.adver_name_et, "冬季上新");
+        device.tap(R.id.select_picture_layout);
+        File notes = new File(device.app.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "no picture".getBytes(StandardCharsets.UTF_8));
+        shadowOf(device.top()).receiveResult(device.outside.get(device.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        assertTrue(device.until(() -> "图片上传失败".equals(device.toast())));
+        device.tap(R.id.submit_report_btn);
+        assertEquals("请选择图片", device.toast());
     }
 
     /** J63: an ad on my own shop's positions, from the Mine tab: name, link and image asked for in turn; then switched off and the old one deleted. */
