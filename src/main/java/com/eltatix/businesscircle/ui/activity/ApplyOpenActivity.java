@@ -26,8 +26,8 @@ public class ApplyOpenActivity extends BaseMvpActivity<SupplierCooperationContra
     @BindView(R.id.contact)
     TextView contact;
     /**
-     * This is null until getContactusSuccess runs. A tap on contact before then passes null to
-     * callPhone.
+     * This is null until getContactusSuccess runs. A tap on contact before then fetches the
+     * contact again instead of dialing.
      */
     private String phone;
 
@@ -53,6 +53,10 @@ public class ApplyOpenActivity extends BaseMvpActivity<SupplierCooperationContra
         if (SingleClickUtil.isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.contact: //立即联系
+                if (phone == null) {
+                    presenter.getContactus();
+                    break;
+                }
                 SharedUtil.callPhone(this, phone);
                 break;
             case R.id.toolbarBack:
