@@ -457,13 +457,14 @@ public class BindCardActivity extends BaseMvpActivity<BindAliContract.IPresenter
     private void scanBankCard() {
         Intent intent = new Intent(this, CameraActivity.class);
         try {
-            // If the temp file can't be created, the camera still launches without an output path,
-            // and mSelectedBankCardPath keeps its previous value.
+            // If the temp file can't be created, the path is cleared and the camera is not launched.
             mSelectedBankCardPath = FileUtil.createTmpFile(getApplication()).getAbsolutePath();
             intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                     mSelectedBankCardPath);
         } catch (IOException e) {
             e.printStackTrace();
+            mSelectedBankCardPath = null;
+            return;
         }
         intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
                 CameraActivity.CONTENT_TYPE_BANK_CARD);
@@ -474,6 +475,7 @@ public class BindCardActivity extends BaseMvpActivity<BindAliContract.IPresenter
      * 账户类型
      */
     private void showOptionsPopupWindow(int type) {
+        dismissOptionsPopupWindow();
         final View mOptionsPopupView = LayoutInflater.from(this).inflate(R.layout.popwindow_type, null);
         TextView tv_public = mOptionsPopupView.findViewById(R.id.tv_public);
         TextView tv_private = mOptionsPopupView.findViewById(R.id.tv_private);
@@ -603,6 +605,12 @@ public class BindCardActivity extends BaseMvpActivity<BindAliContract.IPresenter
         if (mOptionsPopupWindow == null) return;
         if (!mOptionsPopupWindow.isShowing()) return;
         mOptionsPopupWindow.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissOptionsPopupWindow();
+        super.onDestroy();
     }
 
     /**
