@@ -96,7 +96,7 @@ public class BirthdayCareActivity extends BaseMvpActivity<FullReductionContract.
 
   @Override
   public void obtainFullReduceListFail(String msg) {
-
+    onPauseRefreshLayout(refreshLayout);
   }
 
   /**
