@@ -91,7 +91,11 @@ public class BirthdayCareAddActivity extends BaseMvpActivity<BirthdayCareAddCont
                 if (noEmpty()) {
                     // Runs only after noEmpty has confirmed that min_ed holds text. The text is
                     // parsed to a double, e.g. "20.5" becomes 20.5.
-                    subDialog(Double.valueOf(minEd.getText().toString()));
+                    try {
+                        subDialog(Double.valueOf(minEd.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        toast("请设置金额!");
+                    }
                 }
                 break;
         }

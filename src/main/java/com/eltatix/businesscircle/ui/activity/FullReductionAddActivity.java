@@ -88,7 +88,11 @@ public class FullReductionAddActivity extends BaseMvpActivity<FullReductionAddCo
             case R.id.submit_btn:
                 if (noEmpty()) {
                     // The max field is passed first and the min field second.
-                    presenter.submitFullReduction(Double.valueOf(maxEd.getText().toString()), Double.valueOf(minEd.getText().toString()), tvStartTime.getText().toString(), tvEndTime.getText().toString());
+                    try {
+                        presenter.submitFullReduction(Double.valueOf(maxEd.getText().toString()), Double.valueOf(minEd.getText().toString()), tvStartTime.getText().toString(), tvEndTime.getText().toString());
+                    } catch (NumberFormatException e) {
+                        toast("请设置满减金额!");
+                    }
                 }
                 break;
             case R.id.startTimeRl:

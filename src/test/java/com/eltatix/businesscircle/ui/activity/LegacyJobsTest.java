@@ -136,6 +136,17 @@ public class LegacyJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** J77: a birthday care amount of "." alone is asked for again. */
+    @Test
+    public void birthdayCareAmountThatIsNoNumber() {
+        open(BirthdayCareActivity.class);
+        device.tap(R.id.toolbarRightImg);
+        device.type(R.id.min_ed, ".");
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置金额!", device.toast());
+        assertTrue(device.screen(), device.top() instanceof BirthdayCareAddActivity);
+    }
+
     /** J77: full reduction, birthday care and holiday gift: each added with its checks, listed, a full reduction deleted. */
     @Test
     public void fullReductionBirthdayCareHolidayGift() {
