@@ -534,7 +534,9 @@ public class BluetoothSearchActivity extends BaseMvpActivity<BluetoothSettingsCo
     @Override
     protected void onDestroy() {
         // Stops scanning before the base teardown so later scan callbacks find no list to update.
-        mBleDevice.stopScan();
+        if (mBleDevice != null) {
+            mBleDevice.stopScan();
+        }
         super.onDestroy();
     }
 
