@@ -247,26 +247,29 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
         initializationSuccessful = true;
         EventBusUtil.removeStickyEvent(event);
         Log.d("WDW====", "BackPageEvent");
+        MessageCenterModel notice=new MessageCenterModel();
+        JSONObject jsonObject = null;
+        try {
+            // The args are a JSON object with "start", "end" and "name". If parsing fails, the
+            // event is dropped and the screen keeps its report, title and merchant.
+            jsonObject = new JSONObject(event.getArgs());
+            notice.setStart(jsonObject.getString("start"));
+            notice.setEnd(jsonObject.getString("end"));
+            notice.setName(jsonObject.getString("name"));
+        } catch (JSONException | NullPointerException e) {
+            e.printStackTrace();
+            initializationSuccessful = false;
+            return;
+        }
         // The event's ext value is the merchant id, and it is sent with every later report
         // request. Until an event sets it, requests use the empty default.
         mchId = event.getExt();
         whetherToReturnOffline = event.isBackPageEvent();
-        model=new MessageCenterModel();
+        model=notice;
         model.setNoticeId(1);
         model.setVoicetype(String.valueOf(event.getType()));
         model.setMchId(event.getExt());
-        JSONObject jsonObject = null;
-        try {
-            // The args are a JSON object with "start", "end" and "name". If parsing fails, the
-            // fields not yet read stay unset and the title keeps its previous text.
-            jsonObject = new JSONObject(event.getArgs());
-            model.setStart(jsonObject.getString("start"));
-            model.setEnd(jsonObject.getString("end"));
-            model.setName(jsonObject.getString("name"));
-            toolbarTitle.setText(jsonObject.getString("name") + "报表");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        toolbarTitle.setText(model.getName() + "报表");
         // The charts are rebuilt before setTime, so the request started below fills freshly
         // configured charts.
         MPChartCreator.createLineChart(incomeTrendChart);
@@ -275,7 +278,8 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
         MPChartCreator.createBarChart(customerCountChart);
         setTime();
         // When the tabs are created here, their initial selection sends the request. If the tabs
-        // already exist, no selection event fires, so the else branch asks the presenter directly.
+        // already exist, the tab for the report type is selected, which sends the request. When it
+        // is already selected, no selection event fires, so the else branch asks the presenter directly.
         if (mTablayout.getTabCount() < 1) {
             mTablayout.addOnTabSelectedListener(onTabSelectedListener);
             mTablayout.addTab(mTablayout.newTab().setText(R.string.business_report_forms_1), 0, sReportType == 1);
@@ -283,6 +287,8 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
             mTablayout.addTab(mTablayout.newTab().setText(R.string.business_report_forms_3), 2, sReportType == 3);
             radiogroup.setOnCheckedChangeListener(mOnCheckedChangeListener);
             scrollview.setOnScrollChangedListener(mOnScrollChangedListener);
+        } else if (mTablayout.getSelectedTabPosition() != sReportType - 1 && mTablayout.getTabAt(sReportType - 1) != null) {
+            mTablayout.getTabAt(sReportType - 1).select();
         } else {
             presenter.obtainBusinessReoprtForms(sYear, sMonth, sDay, sReportType,mchId);
         }

@@ -26,6 +26,7 @@ import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.util.BleOptions;
 import com.eltatix.businesscircle.util.FileUtil;
 import com.eltatix.businesscircle.util.HexUtil;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -230,6 +231,19 @@ public class CollectJobsTest {
         tapNotification(21, "1", "");
         assertTrue(device.top() == detail);
         assertEquals("本月让利返还已到账", text(R.id.title_tv));
+    }
+
+    @Test
+    public void j14CAWeekReportNotificationOverTheOpenDayReportSelectsTheWeekTab() {
+        LocalDate day = LocalDate.now().minusDays(7), monday = day.minusDays(day.getDayOfWeek().getValue() - 1);
+        tapNotification(23, "{\"start\":\"" + day + "\",\"end\":\"" + day + "\",\"name\":\"营业日报\"}", "10001");
+        TabLayout tabs = device.find(R.id.m_tablayout);
+        assertEquals(0, tabs.getSelectedTabPosition());
+
+        tapNotification(24, "{\"start\":\"" + monday + "\",\"end\":\"" + monday.plusDays(6) + "\",\"name\":\"营业周报\"}", "10001");
+        assertTrue(device.screen(), device.top() instanceof BusinessReportFormsActivity);
+        assertEquals("营业周报报表", text(R.id.toolbarTitle));
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     @Test
