@@ -35,7 +35,6 @@ import com.eltatix.businesscircle.ui.adapter.CashRollAdapter;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
-import com.eltatix.businesscircle.util.SettingSPUtil;
 import com.eltatix.businesscircle.util.SharedUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
@@ -74,10 +73,11 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
     private List<CouponView> modelList = new ArrayList<>();
     /**
      * couponView and pos hold the row tapped most recently. The delete and state-update success
-     * callbacks act on them, so they always refer to the latest tap, not to the request that
-     * finished.
+     * callbacks act on the coupon their request was sent for instead.
      */
     private CouponView couponView = new CouponView();
+    private CouponView deletingCoupon;
+    private CouponView updatingCoupon;
     @BindView(R.id.add)
     TextView addDataView;
     /**
@@ -142,8 +142,7 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             if (SingleClickUtil.isFastClick(view)) return;
-            // Captured before the switch because the dialog callbacks and the presenter success
-            // handlers read couponView and pos later.
+            // Captured before the switch because the dialog callbacks read couponView later.
             couponView = modelList.get(position);
             pos = position;
             switch (view.getId()) {
@@ -189,6 +188,7 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
 
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
+                                    deletingCoupon = couponView;
                                     presenter.deleteCoupont(couponView.getId());
                                     CashCouponActivity.this.adapter.closeSwip(position);
                                 }
@@ -229,6 +229,7 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
                                         CouponDto couponDto = new CouponDto();
                                         couponDto.setId(couponView.getId());
                                         couponDto.setState(((int) view.getTag() == 2) ? 1 : 2);
+                                        updatingCoupon = couponView;
                                         presenter.couponUpdateState(couponDto);
                                         dialog.dismiss();
                                     }
@@ -243,6 +244,7 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
                         CouponDto couponDto = new CouponDto();
                         couponDto.setId(couponView.getId());
                         couponDto.setState(((int) view.getTag() == 2) ? 1 : 2);
+                        updatingCoupon = couponView;
                         presenter.couponUpdateState(couponDto);
                     }
                     // Runs right after the dialog is shown, so the row closes whether or not the
@@ -279,12 +281,11 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
                             .setListener(new CouponCashDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    SettingSPUtil.getInstance().setAgreementPrivacy(true);
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void onCancle(BaseDialog dialog) {
-                                    SettingSPUtil.getInstance().setAgreementPrivacy(false);
                                     dialog.dismiss();
                                 }
                             })
@@ -504,9 +505,12 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
 
     @Override
     public void deleteCoupontSuccess(BaseResponse baseResponse) {
-        // pos is the row captured when delete was tapped. The adapter's data is modelList, so the
-        // coupon is removed there too.
-        adapter.remove(pos);
+        // deletingCoupon is the coupon whose delete was confirmed. The adapter's data is
+        // modelList, so the coupon is removed there too.
+        int index = modelList.indexOf(deletingCoupon);
+        if (index >= 0) {
+            adapter.remove(index);
+        }
         adapter.notifyDataSetChanged();
         if (adapter.getData().size() <= 0) {
             noDataView.setVisibility(View.VISIBLE);
@@ -522,8 +526,11 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
     @Override
     public void couponUpdateStateSuccess(BaseResponse baseResponse) {
         // Flips the row locally without reloading: state 1 becomes 2, any other state becomes 1.
-        // It is based on the tapped couponView's state.
-        adapter.setState(pos, couponView.getState() == 1 ? 2 : 1);
+        // It is based on the state of the coupon the update was sent for.
+        int index = modelList.indexOf(updatingCoupon);
+        if (index >= 0) {
+            adapter.setState(index, updatingCoupon.getState() == 1 ? 2 : 1);
+        }
     }
 
     @Override

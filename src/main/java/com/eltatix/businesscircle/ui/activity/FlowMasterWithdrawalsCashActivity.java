@@ -45,7 +45,6 @@ import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.MyCheckBox;
 import com.eltatix.businesscircle.util.RegexUtil;
-import com.eltatix.businesscircle.util.SettingSPUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.eltatix.businesscircle.widget.dialog.FlowRuleDialog;
@@ -230,8 +229,7 @@ public class FlowMasterWithdrawalsCashActivity extends BaseMvpActivity<FlowMaste
             @Override
             public void onClick(View v) {
                 // Shows the rules last loaded by getFlowRule. Before that call succeeds, mData is
-                // null. Confirm stores agreement acceptance as true. Cancel stores false and
-                // closes the dialog.
+                // null. Confirm and cancel only close the dialog.
                 new FlowRuleDialog.Builder(FlowMasterWithdrawalsCashActivity.this)
                         .setTitle("提现规则说明")
                         .setMainData(mData)
@@ -241,11 +239,9 @@ public class FlowMasterWithdrawalsCashActivity extends BaseMvpActivity<FlowMaste
                         .setListener(new FlowRuleDialog.OnListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
-                                SettingSPUtil.getInstance().setAgreementPrivacy(true);
                             }
                             @Override
                             public void onCancle(BaseDialog dialog) {
-                                SettingSPUtil.getInstance().setAgreementPrivacy(false);
                                 dialog.dismiss();
                             }
                         }).show();
