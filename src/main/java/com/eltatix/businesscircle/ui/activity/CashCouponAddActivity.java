@@ -1,5 +1,6 @@
 package com.eltatix.businesscircle.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -131,7 +132,7 @@ public class CashCouponAddActivity extends BaseMvpActivity< CashCouponContract.I
                     toastWarning("请输入使用规则");
                     return;
                 }
-                String parm = "remarks="+remark.getText().toString().trim();
+                String parm = "remarks="+Uri.encode(remark.getText().toString().trim());
                 String url = RxUrlManager.getInstance().getUrl()+"activity/preferential/JudgeCouponRule?"+parm +"&types="+"使用规则";
                 presenter.JudgeCouponRuleDiscount(url);
                 break;
