@@ -25,7 +25,6 @@ import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.util.ActivityCollector;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
-import com.eltatix.businesscircle.util.SettingSPUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.util.SpannableStringUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
@@ -369,12 +368,10 @@ public class CashCouponAddBackActivity extends BaseMvpActivity<CashCouponContrac
                         .setListener(new CouponCashDialog.OnListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
-                                SettingSPUtil.getInstance().setAgreementPrivacy(true);
                             }
 
                             @Override
                             public void onCancle(BaseDialog dialog) {
-                                SettingSPUtil.getInstance().setAgreementPrivacy(false);
                                 dialog.dismiss();
                             }
                         })
