@@ -2,6 +2,7 @@ package com.eltatix.businesscircle.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -412,7 +413,7 @@ public class CashCouponAddMoreActivity extends BaseMvpActivity<CashCouponContrac
                         toastWarning("请输入金额");
                         return;
                     }
-                    if (Double.parseDouble(cashMoney.getText().toString()) <= 0) {
+                    if (parseAmount(cashMoney.getText().toString()) <= 0) {
                         toastWarning("金额必须大于0");
                         return;
                     }
@@ -421,7 +422,7 @@ public class CashCouponAddMoreActivity extends BaseMvpActivity<CashCouponContrac
                         toastWarning("请输入满金额");
                         return;
                     }
-                    if (Double.parseDouble(mFullAmount.getText().toString()) <= 0) {
+                    if (parseAmount(mFullAmount.getText().toString()) <= 0) {
                         toastWarning("满金额必须大于0");
                         return;
                     }
@@ -429,7 +430,7 @@ public class CashCouponAddMoreActivity extends BaseMvpActivity<CashCouponContrac
                         toastWarning("请输入减金额");
                         return;
                     }
-                    if (Double.parseDouble(mReducedAmount.getText().toString()) <= 0) {
+                    if (parseAmount(mReducedAmount.getText().toString()) <= 0) {
                         toastWarning("减金额必须大于0");
                         return;
                     }
@@ -501,13 +502,13 @@ public class CashCouponAddMoreActivity extends BaseMvpActivity<CashCouponContrac
                     // Each remarks value pairs with the types entry at the same position, so both
                     // lists must keep the same order and length. For a type 4 coupon:
                     // remarks=<slogan>&remarks=<rule>&types=标语&types=使用规则.
-                    remarks = "remarks=" + mCustomTagline.getText().toString() + "&remarks=" + remark.getText().toString().trim();
+                    remarks = "remarks=" + Uri.encode(mCustomTagline.getText().toString()) + "&remarks=" + Uri.encode(remark.getText().toString().trim());
                     type = "&types=标语&types=使用规则";
                 } else if (couponType == 1 || couponType == 2 || couponType == 3) {
-                    remarks = "remarks=" + remark.getText().toString();
+                    remarks = "remarks=" + Uri.encode(remark.getText().toString());
                     type = "&types=使用规则";
                 } else {
-                    remarks = "remarks=" + mCustomCouponName.getText().toString() + "&remarks=" + mCustomTagline.getText().toString() + "&remarks=" + remark.getText().toString().trim();
+                    remarks = "remarks=" + Uri.encode(mCustomCouponName.getText().toString()) + "&remarks=" + Uri.encode(mCustomTagline.getText().toString()) + "&remarks=" + Uri.encode(remark.getText().toString().trim());
                     type = "&types=劵名&types=标语&types=使用规则";
                 }
                 String url = RxUrlManager.getInstance().getUrl() + "activity/preferential/JudgeCouponRule" + "?" + remarks + type;
@@ -516,6 +517,17 @@ public class CashCouponAddMoreActivity extends BaseMvpActivity<CashCouponContrac
             case R.id.toolbarBack:
                 finish();
                 break;
+        }
+    }
+
+    /**
+     * The amount typed, or 0 when the text is no number.
+     */
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -604,6 +616,7 @@ public class CashCouponAddMoreActivity extends BaseMvpActivity<CashCouponContrac
 
     @Override
     public void CouponMaxCountFail(String msg) {
+        toastError(msg);
     }
 
     private void notifyAdapter() {
