@@ -25,7 +25,6 @@ import com.eltatix.businesscircle.module.contract.CashCouponContract;
 import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CashCouponReAdapter;
 import com.eltatix.businesscircle.util.JumpUtil;
-import com.eltatix.businesscircle.util.SettingSPUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.eltatix.businesscircle.widget.dialog.CouponCashDialog;
@@ -147,12 +146,11 @@ public class CashCouponReActivity extends BaseMvpActivity<CashCouponContract.IPr
                             .setListener(new CouponCashDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    SettingSPUtil.getInstance().setAgreementPrivacy(true);
+                                    dialog.dismiss();
                                 }
 
                                 @Override
                                 public void onCancle(BaseDialog dialog) {
-                                    SettingSPUtil.getInstance().setAgreementPrivacy(false);
                                     dialog.dismiss();
                                 }
                             }).show();
