@@ -25,7 +25,6 @@ import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CashCouponReAdapter;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
-import com.eltatix.businesscircle.util.SettingSPUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.eltatix.businesscircle.widget.dialog.CouponCashDialog;
@@ -202,12 +201,10 @@ public class CashCouponReFilterResultActivity extends BaseMvpActivity<CashCoupon
                             .setListener(new CouponCashDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    SettingSPUtil.getInstance().setAgreementPrivacy(true);
                                 }
 
                                 @Override
                                 public void onCancle(BaseDialog dialog) {
-                                    SettingSPUtil.getInstance().setAgreementPrivacy(false);
                                     dialog.dismiss();
                                 }
                             }).show();
