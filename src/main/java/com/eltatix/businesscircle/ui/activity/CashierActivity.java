@@ -195,6 +195,10 @@ public class CashierActivity extends BaseMvpActivity<CashierContract.IPresenter>
                                     // position goes to the presenter and comes back in
                                     // addQuickSumSuccess. That callback refetches the whole list
                                     // instead of inserting at position.
+                                    if (TextUtils.isEmpty(content)) {
+                                        toast("请输入快捷金额");
+                                        return;
+                                    }
                                     presenter.addQuickSum(position, Double.parseDouble(content));
                                 }
 

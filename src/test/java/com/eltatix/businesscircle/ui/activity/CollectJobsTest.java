@@ -154,6 +154,17 @@ public class CollectJobsTest {
     }
 
     @Test
+    public void j11AnEmptyQuickAmountIsAskedFor() {
+        device.tap(R.id.toolbar_scan_image);
+        int chips = quickPrices().size();
+        device.tap(device.row(R.id.mRecyclerView, chips).findViewById(R.id.add_tv));
+        device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_input_confirm));
+        assertEquals("请输入快捷金额", device.toast());
+        assertTrue(device.top() instanceof CashierActivity);
+        assertEquals(chips, quickPrices().size());
+    }
+
+    @Test
     public void j11TheAmountIsCheckedAndARefusedCodeClosesTheScanner() throws Exception {
         device.tap(R.id.toolbar_scan_image);
         device.tap(R.id.i_sweep_customers_tv);
