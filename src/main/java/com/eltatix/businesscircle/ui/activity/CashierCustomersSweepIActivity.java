@@ -166,8 +166,8 @@ public class CashierCustomersSweepIActivity extends BaseActivity {
                     qrBitmap = QRCodeEncoder.syncEncodeQRCode(mCodeContent, BGAQRCodeUtil.dp2px(CashierCustomersSweepIActivity.this, 200), Color.BLACK);
                 }
 
-                // A null result is reported as an error. onError does nothing, so the image stays
-                // empty.
+                // A null result is reported as an error. onError shows a message and the image
+                // stays empty.
                 if (qrBitmap != null) {
                     // No item is emitted, because onComplete reads qrBitmap directly.
                     emitter.onComplete();
@@ -189,6 +189,7 @@ public class CashierCustomersSweepIActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toast("二维码创建失败");
                     }
 
                     @Override
