@@ -182,6 +182,7 @@ public class CashierManagementActivity extends BaseMvpActivity<CashierManagement
 
     @Override
     public void obtainCashierInfoFail(String msg) {
+        onPauseRefreshLayout(refreshLayout);//隐藏上下拉
     }
 
     @Override
