@@ -190,5 +190,6 @@ public class CheckSalesActivity extends BaseMvpActivity<CheckSalesContract.IPres
     @Override
     public void getCheckSalesListFail(String error) {
         toast(error);
+        onPauseRefreshLayout(refreshLayout);
     }
 }
