@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -197,8 +199,8 @@ public class CheckSalesDetailActivity extends BaseMvpActivity<CheckSalesDetailCo
             mMoney.setText(SpannableStringUtil.getBuilder("¥").append(TextUtils.subZeroAndDot(model.getUnitPrice())).setProportion(1).create());
             // The goods total adds the super red-packet deduction back to the amount paid; for
             // example, 90 paid and 10 deducted shows ¥100.
-            double priceDouble = Double.parseDouble(model.getPaymentAmount()) + Double.parseDouble(model.getSuperPacketToFee());
-            mTotalMerchandise.setText(SpannableStringUtil.getBuilder("¥").append(TextUtils.subZeroAndDot(String.valueOf(priceDouble))).setProportion(1).create());
+            BigDecimal priceDouble = new BigDecimal(model.getPaymentAmount()).add(new BigDecimal(model.getSuperPacketToFee()));
+            mTotalMerchandise.setText(SpannableStringUtil.getBuilder("¥").append(TextUtils.subZeroAndDot(priceDouble.toPlainString())).setProportion(1).create());
             double discount = Double.parseDouble(model.getSuperPacketToFee());
             // The deduction row is shown only when the deduction is positive.
             if(discount <= 0) {
