@@ -313,6 +313,7 @@ public class CollectionOrderActivity extends BaseMvpActivity<CollectionOrderCont
         mPageNum = 1;
         positionDelete = -1;
         collectionOrderAdapter.getData().clear();
+        collectionOrderAdapter.notifyDataSetChanged();
         presenter.getMchForm(state, mPageNum);
     }
 
@@ -389,6 +390,9 @@ public class CollectionOrderActivity extends BaseMvpActivity<CollectionOrderCont
     @Override
     public void deleteSuccess(String s) {
         // Depends on positionDelete still naming the row whose delete was confirmed.
+        if (positionDelete < 0) {
+            return;
+        }
         collectionOrderAdapter.getData().remove(positionDelete);
         if (collectionOrderAdapter.getData().size() == 0) {
             // Passing null data makes the helper show the empty layout.
@@ -407,6 +411,9 @@ public class CollectionOrderActivity extends BaseMvpActivity<CollectionOrderCont
     @Override
     public void changeMchFormStateSuccess(String s) {
         toast(s);
+        if (positionDelete < 0) {
+            return;
+        }
         // On the "all" tab the row stays and only its state is flipped in place, using the same 1
         // to 2, otherwise 1 rule as the request. On a filtered tab the row no longer matches the
         // filter, so it is removed.
