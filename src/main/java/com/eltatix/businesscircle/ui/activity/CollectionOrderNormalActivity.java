@@ -238,13 +238,22 @@ public class CollectionOrderNormalActivity extends BaseMvpActivity<CollectionOrd
                     return;
                 }
 
+                double amount = 0f;
+                if (isInput) {
+                    try {
+                        amount = Double.parseDouble(mMoneyEdit.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        toast("请输入固定金额");
+                        return;
+                    }
+                }
+
                 MchFormCreateModel model = new MchFormCreateModel();
                 model.setTitle(mTitleEt.getText().toString().trim());
                 model.setDescription(mDescription.getText().toString().trim());
-                // Only blank text is rejected above, so non-numeric text such as "." throws
-                // NumberFormatException here. A 0 amount is sent whenever the customer enters the
-                // amount.
-                model.setAmount(isInput ? Double.parseDouble(mMoneyEdit.getText().toString().trim()) : 0f);//有时可能会传递0
+                // Non-numeric text such as "." is rejected above. A 0 amount is sent whenever the
+                // customer enters the amount.
+                model.setAmount(amount);//有时可能会传递0
                 //选项
                 model.setFormList(collectionOrderOptionsAdapter.getData());
 

@@ -50,6 +50,10 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         device.tap(R.id.modificationMode);
         device.tap(R.id.add_btn);
         assertEquals("请输入固定金额", device.toast());
+        // a lone decimal point is no amount
+        device.type(R.id.moneyEdit, ".");
+        device.tap(R.id.add_btn);
+        assertOn(CollectionOrderNormalActivity.class);
         device.type(R.id.moneyEdit, "120");
 
         device.tap(R.id.addOptionLayout);
