@@ -281,6 +281,12 @@ public class CollectionOrderSchoolActivity extends BaseMvpActivity<CollectionOrd
                         toast("请输入固定金额");
                         return;
                     }
+                    try {
+                        Double.parseDouble(mMoneyEdit.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        toast("请输入固定金额");
+                        return;
+                    }
                 }
                 MchFormCreateModel mchFormCreateModel = new MchFormCreateModel();
                 mchFormCreateModel.setTitle(mTitleEt.getText().toString().trim());
