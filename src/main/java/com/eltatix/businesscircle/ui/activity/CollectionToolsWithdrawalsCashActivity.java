@@ -170,6 +170,12 @@ public class CollectionToolsWithdrawalsCashActivity extends BaseMvpActivity<Coll
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_collection_tools_withdrawals_cash;
     }
