@@ -352,6 +352,8 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
                 pageIndex = 1;
                 modelListDate.clear();
                 modelList.clear();
+                adapter.notifyDataSetChanged();
+                adapterDate.notifyDataSetChanged();
                 commissionScreen = (CommissionScreen) event.getData();
                 commissionScreen.setNeedLordMore(true);
                 // 0 selects 提成 and 1 selects 积分. Any other value clears the lists without starting
@@ -418,6 +420,8 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
         pageIndex = 1;
         modelListDate.clear();
         modelList.clear();
+        adapter.notifyDataSetChanged();
+        adapterDate.notifyDataSetChanged();
 
         if (commissionScreen.getSelectTimeTypeOrNull() == 0) {
             // 提成
