@@ -384,6 +384,7 @@ public class CommissionRevenuesDetailsSreenActivity extends BaseMvpActivity<Comm
                 amount2.setBackgroundResource(R.drawable.check_style_circle_screen_no);
                 amount3.setBackgroundResource(R.drawable.check_style_circle_screen_no);
                 COMMSISSION_SCREEN = "";
+                list = new ArrayList<>();
                 commissionScreen.setIDValue("");
                 commissionScreen.setSelectTimeTypeOrNull(0);
                 break;
@@ -509,7 +510,7 @@ public class CommissionRevenuesDetailsSreenActivity extends BaseMvpActivity<Comm
                         //年月日时分秒 的显示与否，不设置则默认全部显示
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setRangDate(DateUtil.getCalendar(startTimeTv.getText().toString(), "yyyy.MM.dd"), Calendar.getInstance())
-                        .setDate(DateUtil.getCalendar(commissionScreen.getMonthDate(), "yyyy年MM月"))
+                        .setDate(DateUtil.getCalendar(commissionScreen.getMonthDate(), "yyyy-MM"))
                         .isDialog(false)
                         .isAlphaGradient(true)
                         .build();
