@@ -326,7 +326,7 @@ public class CommissionRevenuesDetailsSreenActivity2 extends BaseMvpActivity<Com
                         .setSubmitColor(Color.parseColor("#FFCDB375"))
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setRangDate(startCalendar, Calendar.getInstance())
-                        .setDate(EmptyUtil.isEmpty(commissionScreen.getStartDate()) ? DateUtil.getCalendar(commissionScreen.getStartDate(), "yyyy.MM.dd") : selectStartCalendar)
+                        .setDate(!EmptyUtil.isEmpty(commissionScreen.getStartDate()) ? DateUtil.getCalendar(commissionScreen.getStartDate(), "yyyy.MM.dd") : selectStartCalendar)
                         .isDialog(false)
                         .isAlphaGradient(true)
                         .build();
@@ -392,7 +392,7 @@ public class CommissionRevenuesDetailsSreenActivity2 extends BaseMvpActivity<Com
                         .setSubmitColor(Color.parseColor("#FFCDB375"))
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setRangDate(DateUtil.getCalendar(startTimeTv.getText().toString(), "yyyy.MM.dd"), Calendar.getInstance())
-                        .setDate(DateUtil.getCalendar(commissionScreen.getMonthDate(), "yyyy年MM月"))
+                        .setDate(DateUtil.getCalendar(commissionScreen.getMonthDate(), "yyyy-MM"))
                         .isDialog(false)
                         .isAlphaGradient(true)
                         .build();
