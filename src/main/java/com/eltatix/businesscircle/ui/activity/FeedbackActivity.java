@@ -213,7 +213,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.IPresente
     private void checkAppIsNotiKFEnabled() {
         // 权限未被彻底拒绝时（首次安装默认为 true）可以继续申请
         if (SPUtils.getInstance().get(Manifest.permission.READ_EXTERNAL_STORAGE, true) && SPUtils.getInstance().get(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
-                && SPUtils.getInstance().get(Manifest.permission.RECORD_AUDIO, true)) {
+                && SPUtils.getInstance().get(Manifest.permission.RECORD_AUDIO, true) && SPUtils.getInstance().get(Manifest.permission.CAMERA, true)) {
             new MessageDialog.Builder(this).setTitle(R.string.alert_dialog_title_2)
                     .setMessage("拍照或者录音、文件图片视频需要相机、录音、存储权限，是否立刻授权？")
                     .setConfirm(R.string.alert_dialog_confirm_19)
@@ -483,25 +483,32 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.IPresente
                     request.post(requestBody);
                     Call call = client.newCall(request.build());
                     call.enqueue(new Callback() {
-                        // On failure sImageList is left unchanged, so it can be shorter than
-                        // imageList. The delete handler and the submit path must allow for that.
+                        // On failure both lists are cleared. While an upload is pending sImageList
+                        // can be shorter than imageList; the delete handler and the submit path must
+                        // allow for that.
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            onImageUploadFailed();
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                onImageUploadFailed();
+                                return;
+                            }
                             // 返回以逗号分隔的图片地址
                             String o = response.body().string();
                             String[] oo = o.split(",");
-                            // The list is replaced, not appended, so sImageList stays aligned by
-                            // index with imageList. For example, two earlier images plus one new
-                            // pick give a response of three addresses.
-                            sImageList.clear();
-                            Collections.addAll(sImageList, oo);
                             XLog.d(o + "上传图片");
 
                             runOnUiThread(() -> {
+                                // The list is replaced, not appended, so sImageList stays aligned by
+                                // index with imageList. For example, two earlier images plus one new
+                                // pick give a response of three addresses.
+                                sImageList.clear();
+                                Collections.addAll(sImageList, oo);
                                 if (imageList.size() > 0) {
                                     adapter.setList(imageList);
                                 }
@@ -514,6 +521,14 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.IPresente
                     break;
             }
         }
+    }
+
+    private void onImageUploadFailed() {
+        runOnUiThread(() -> {
+            sImageList.clear();
+            uploadPicFail("");
+            toast("图片上传失败");
+        });
     }
 
     /**
