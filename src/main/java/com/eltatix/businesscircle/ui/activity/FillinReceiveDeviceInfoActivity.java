@@ -107,16 +107,22 @@ public class FillinReceiveDeviceInfoActivity extends BaseMvpActivity<FillinRecei
                 break;
             case R.id.receive_area_tv:
                 KeyboardUtil.hideSoftInput(this);
+                if (!isLoadCity) break;
                 // A new picker is built on every tap, so it always reads the current lists and the
                 // last selection.
                 cityPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                     // Picker indexes address the three parallel lists. For example, (2, 0, 1)
                     // shows the third province, its first city and that city's second area,
                     // separated by spaces.
-                    receiveAreaTv.setText(String.format("%s %s %s",
+                    ArrayList<ProvinceCityModel> areas = areaList.get(options1).get(option2);
+                    receiveAreaTv.setText(areas.isEmpty()
+                            ? String.format("%s %s",
+                            provinceList.get(options1).getName(),
+                            cityList.get(options1).get(option2).getName())
+                            : String.format("%s %s %s",
                             provinceList.get(options1).getName(),
                             cityList.get(options1).get(option2).getName(),
-                            areaList.get(options1).get(option2).get(options3).getName()));
+                            areas.get(options3).getName()));
 
                     tempOptions1 = options1;
                     tempOptions2 = option2;
