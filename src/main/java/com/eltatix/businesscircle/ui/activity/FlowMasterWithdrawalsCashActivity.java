@@ -275,6 +275,12 @@ public class FlowMasterWithdrawalsCashActivity extends BaseMvpActivity<FlowMaste
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.toolbarBack, R.id.allMoneyIntoTv, R.id.payAdvertMasterLayout, R.id.payAlipayCb, R.id.payWxCb, R.id.payBankCardCb, R.id.submit_report_btn, 2131298221, R.id.tv_wx_bind, R.id.tv_card_bind, R.id.tv_zfb_bind})
     public void onViewClicked(View view) {
         /**
@@ -900,14 +906,13 @@ public class FlowMasterWithdrawalsCashActivity extends BaseMvpActivity<FlowMaste
 
 
 
-        // This only checks that a target is chosen and an amount is present. The range check
-        // against the balance is done by mTextWatcher and getDataCheck.
+        // This checks that a target is chosen and an amount is present. The range check
+        // against the balance is done by getDataCheck.
         if (mWithdrawalType == -1 || TextUtils.isEmpty(inputEt.getText().toString())) {
             submitReportBtn.setClickable(false);
             submitReportBtn.setEnabled(false);
         } else {
-            submitReportBtn.setClickable(true);
-            submitReportBtn.setEnabled(true);
+            getDataCheck(inputEt.getText().toString());
         }
         updateMechantInfo(model);
     }
