@@ -149,7 +149,7 @@ public class FullReductionActivity extends BaseMvpActivity<FullReductionContract
 
     @Override
     public void obtainFullReduceListFail(String msg) {
-
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
