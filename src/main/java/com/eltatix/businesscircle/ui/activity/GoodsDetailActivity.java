@@ -148,9 +148,12 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsMangerContract.IPr
     @Override
     public void refresh() {
         super.refresh();
-        // Reuses the ids captured in initToolbar. In preview mode they keep their defaults
-        // (productId 0, orderNo "").
-        presenter.getGoodsDeatil(productId,orderNo);
+        // Reuses the ids captured in initToolbar. Preview mode has no ids, so it sends no request.
+        if (goodsDetailModel.getType() == 0) {
+            presenter.getGoodsDeatil(productId,orderNo);
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
