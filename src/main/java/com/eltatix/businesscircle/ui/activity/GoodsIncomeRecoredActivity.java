@@ -90,6 +90,7 @@ public class GoodsIncomeRecoredActivity extends BaseMvpActivity<GoodsMangerContr
         // shows up on resume.
         mPageNum = 1;
         goodsMangerAdapter.getData().clear();
+        goodsMangerAdapter.notifyDataSetChanged();
         // The page size of 10 must stay the same in onResume, refresh and loadMore, or pages will
         // overlap or skip rows.
         presenter.getIncomeRecordList(mPageNum, 10);
