@@ -171,6 +171,7 @@ public class GoodsPreviewFailedActivity extends BaseMvpActivity<GoodsMangerContr
         // items are not merged with the fresh first page.
         mPageNum = 1;
         goodsMangerAdapter.getData().clear();
+        goodsMangerAdapter.notifyDataSetChanged();
         presenter.getRushProductList(2,0,mPageNum, 10);
     }
 
@@ -253,10 +254,12 @@ public class GoodsPreviewFailedActivity extends BaseMvpActivity<GoodsMangerContr
                 whetherToReturnOffline = true;
                 mPageNum = 1;
                 goodsMangerAdapter.getData().clear();
+                goodsMangerAdapter.notifyDataSetChanged();
                 presenter.getRushProductList(2,0,mPageNum, 10);
             } else {
                 mPageNum = 1;
                 goodsMangerAdapter.getData().clear();
+                goodsMangerAdapter.notifyDataSetChanged();
                 presenter.getRushProductList(2,0,mPageNum, 10);
             }
         }

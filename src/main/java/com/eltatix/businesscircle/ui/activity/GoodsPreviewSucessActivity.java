@@ -166,6 +166,7 @@ public class GoodsPreviewSucessActivity extends BaseMvpActivity<GoodsMangerContr
             // This class's refresh() doesn't clear the list, so a tab switch clears it here to
             // keep rows from two filters apart.
             goodsMangerAdapter.getData().clear();
+            goodsMangerAdapter.notifyDataSetChanged();
             mPageNum = 1;
             refresh();
         }
@@ -189,6 +190,7 @@ public class GoodsPreviewSucessActivity extends BaseMvpActivity<GoodsMangerContr
         // publish screens. It calls the presenter directly, not refresh().
         mPageNum = 1;
         goodsMangerAdapter.getData().clear();
+        goodsMangerAdapter.notifyDataSetChanged();
         presenter.getRushProductList(1, SubStatus, mPageNum, 10);
     }
 

@@ -97,6 +97,7 @@ public class GoodsPreviewWaitActivity extends BaseMvpActivity<GoodsMangerContrac
         // made on the detail screen.
         mPageNum = 1;
         goodsMangerAdapter.getData().clear();
+        goodsMangerAdapter.notifyDataSetChanged();
         presenter.getRushProductList(0, 0, mPageNum, 10);
     }
 
@@ -111,6 +112,7 @@ public class GoodsPreviewWaitActivity extends BaseMvpActivity<GoodsMangerContrac
         // Clearing here means a pull-to-refresh starts from an empty list before page 1 is
         // requested.
         goodsMangerAdapter.getData().clear();
+        goodsMangerAdapter.notifyDataSetChanged();
         mPageNum = 1;
         presenter.getRushProductList(0, 0, mPageNum, 10);
     }

@@ -169,6 +169,7 @@ public class GoodsRushFinishActivity extends BaseMvpActivity<GoodsMangerContract
     protected void onResume() {
         super.onResume();
         goodsMangerAdapter.getData().clear();
+        goodsMangerAdapter.notifyDataSetChanged();
         mPageNum = 1;
         presenter.getRushOrderList(SubStatus, mPageNum, 10);
 
@@ -275,6 +276,7 @@ public class GoodsRushFinishActivity extends BaseMvpActivity<GoodsMangerContract
                     break;
             }
             goodsMangerAdapter.getData().clear();
+            goodsMangerAdapter.notifyDataSetChanged();
             mPageNum = 1;
             refresh();
         }
