@@ -143,6 +143,9 @@ public class GoodsShipActivity extends BaseMvpActivity<GoodsMangerContract.IPres
                     public void onOptionsSelect(int option1, int option2, int option3, View v) {
                         // option1 indexes industryOneList, so the code and name saved here come
                         // from the same entry as the text shown.
+                        if (option1 < 0 || option1 >= industryOneList.size()) {
+                            return;
+                        }
                         mCourierCompany.setText(industryOneList.get(option1).getName());
                         expressCode = industryOneList.get(option1).getId();
                         expressName = industryOneList.get(option1).getName();
