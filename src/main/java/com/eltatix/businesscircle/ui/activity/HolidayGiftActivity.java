@@ -168,6 +168,7 @@ public class HolidayGiftActivity extends BaseMvpActivity<FullReductionContract.I
      */
     @Override
     public void obtainFullReduceListFail(String errorMsg) {
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
