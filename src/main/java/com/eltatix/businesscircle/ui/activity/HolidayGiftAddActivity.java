@@ -104,7 +104,14 @@ public class HolidayGiftAddActivity extends BaseMvpActivity<HolidayGiftAddContra
                 if (noEmpty()){
                     // noEmpty only checks for presence. The amount is parsed as a double, and the
                     // dates are sent as the text shown, e.g. "2024-03-05".
-                    presenter.submitHolidayGift(Double.valueOf(minEd.getText().toString()),tvStartTime.getText().toString(),tvEndTime.getText().toString(),titleEt.getText().toString());
+                    Double amount;
+                    try {
+                        amount = Double.valueOf(minEd.getText().toString());
+                    } catch (NumberFormatException e) {
+                        toast("请设置金额!");
+                        return;
+                    }
+                    presenter.submitHolidayGift(amount,tvStartTime.getText().toString(),tvEndTime.getText().toString(),titleEt.getText().toString());
                 }
                 break;
             default:

@@ -165,6 +165,10 @@ public class LegacyJobsTest {
         assertEquals("请先选择开始时间", device.toast());
         pickDate(R.id.startTimeRl, today);
         pickDate(R.id.endTimeRl, end);
+        device.type(R.id.max_ed, ".");
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置满减金额!", device.toast());
+        device.type(R.id.max_ed, "100");
         device.tap(R.id.submit_btn);
         assertEquals("添加成功", device.toast());
         assertTrue(device.screen(), device.top() instanceof FullReductionActivity);
@@ -203,6 +207,10 @@ public class LegacyJobsTest {
         assertEquals("请设置活动时间!", device.toast());
         pickDate(R.id.startTimeRl, today);
         pickDate(R.id.endTimeRl, end);
+        device.type(R.id.min_ed, ".");
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置金额!", device.toast());
+        device.type(R.id.min_ed, "5");
         device.tap(R.id.submit_btn);
         assertEquals("添加成功", device.toast());
         assertTrue(device.screen(), device.top() instanceof HolidayGiftActivity);
