@@ -140,7 +140,8 @@ public class InvitationCodeActivity extends BaseMvpActivity<InvitationCodeContra
 
                     @Override
                     public void onError(Throwable e) {
-
+                        XLog.d("二维码创建失败" + e);
+                        toast("二维码创建失败");
 
                     }
 
