@@ -144,7 +144,7 @@ public class LooseChangeOpenActivity extends BaseMvpActivity<LooseChangeOpenCont
                 break;
             case R.id.order_total:
                 Intent intent1=new Intent(this, LooseOrderActivity.class);
-                    intent1.putExtra("model", wxIndex.getModel());
+                    intent1.putExtra("model", wxIndex == null ? 0 : wxIndex.getModel());
                 startActivity(intent1);
                 break;
         }
