@@ -219,6 +219,9 @@ public class LooseDetailActivity extends BaseMvpActivity<LooseDetailContract.IPr
                 this.finish();
                 break;
             case R.id.order_look:
+                if(roundOrder==null){
+                    break;
+                }
                 if(roundOrder.getChildCount()>0){
                     JumpUtil.goMergeOrderActivity(LooseDetailActivity.this,roundOrder.getMerSeqNo());
                 }else{
