@@ -272,7 +272,8 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
                     isAsc = 1;
                     sortIcon.setBackgroundResource(R.drawable.asc_icon);
                 }
-                // The current mPageNum is reused here rather than reset to 1.
+                // Restarts from page 1 so the whole list follows the new order.
+                mPageNum = 1;
                 presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, 10, "", "", keyword, isAsc);
                 break;
         }
@@ -302,11 +303,13 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
         rvTemp.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         final TempAdapter tempAdapter = new TempAdapter(templist);
         rvTemp.setAdapter(tempAdapter);
+        final int prevRoundPackSource = RoundPackSource;
+        final String prevTypeName = typeName;
         if (RoundPackSource != -1) {
             tempAdapter.setSelectedId(RoundPackSource, 1);
         } else {
             // Needs at least one template entry, or get(0) throws. The default is stored in the
-            // fields straight away, so it stays even if the user then cancels.
+            // fields straight away, and cancel puts back the earlier values.
             typeName = templist.get(0).getTempName();
             RoundPackSource = templist.get(0).getId();
             tempAdapter.setSelectedId(RoundPackSource, 1);
@@ -352,6 +355,8 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                RoundPackSource = prevRoundPackSource;
+                typeName = prevTypeName;
                 dismissOptionsPopupWindow();
                 setBackgroundAlpha(LooseOrderActivity.this, 1f);
             }
