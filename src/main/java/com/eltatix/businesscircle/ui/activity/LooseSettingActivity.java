@@ -95,13 +95,14 @@ public class LooseSettingActivity extends BaseMvpActivity<LooseChangeOpenContrac
     private boolean canSwitch;
     /**
      * Mirrors the toggle icon: true means the activity is on and a tap asks to close it. It starts
-     * true, so with no "bean" extra a tap takes the close branch.
+     * true; with no "bean" extra a tap does nothing.
      */
     private boolean flag = true;
     private WxIndex bean;
     private String qrcode;
     /**
-     * Starts at 1 whatever bean.getModel() holds. Only the mode confirm dialogs and the bind row
+     * Starts at 1, or at bean.getModel() when that is 1, 2 or 3 for collection type 0. Otherwise only
+     * the mode confirm dialogs, setModelFail and the bind row
      * change it. It is sent as "model" by WxCreate and setModel and drives the checkbox state in
      * setModelSuccess and setModelFail.
      */
@@ -156,6 +157,7 @@ public class LooseSettingActivity extends BaseMvpActivity<LooseChangeOpenContrac
                     // it.
                     offline_scale.setText(DateUtil.removeZeros(String.valueOf(bean.getOfflineRate())) + "%");
                     lin_t.setVisibility(View.VISIBLE);
+                    if (bean.getModel() >= 1 && bean.getModel() <= 3) modeType = bean.getModel();
                     // A model other than 1, 2 or 3 leaves the checkboxes and text colours as the
                     // layout sets them.
                     if (bean.getModel() == 1) {
@@ -416,7 +418,7 @@ public class LooseSettingActivity extends BaseMvpActivity<LooseChangeOpenContrac
                 }
                 break;
             case R.id.sb_exempt:
-                if (flag) {
+                if (flag && bean != null) {
                     //关闭零钱活动
                     if (bean.isClose()) {
                         new BindAliDialog.Builder(this)
@@ -700,11 +702,12 @@ public class LooseSettingActivity extends BaseMvpActivity<LooseChangeOpenContrac
     }
 
     /**
-     * Redraws the checkboxes from modeType exactly as setModelSuccess does, but does not refresh
-     * the settings afterwards.
+     * Restores modeType from the checkboxes and redraws as setModelSuccess does, but does not
+     * refresh the settings afterwards.
      */
     @Override
     public void setModelFail(String msg) {
+        modeType = mode3Cb.isChecked() ? 3 : (mode2Cb.isChecked() ? 2 : 1);
         if (modeType == 1) {
             mode1Cb.setChecked(true);
             mode2Cb.setChecked(false);

@@ -78,6 +78,11 @@ public class LooseChangeJobsTest extends MarketingJobs {
         device.tap(R.id.sb_exempt);
         confirm();
         assertFalse(roundpack().get("hasOpened").getAsBoolean());
+        // opened again, in the mode the boxes show
+        device.tap(R.id.sb_exempt);
+        confirm();
+        assertTrue(roundpack().get("hasOpened").getAsBoolean());
+        assertEquals(2, roundpack().get("model").getAsInt());
     }
 
     /** J41: the orders of an opened activity, one order's records, a merged order's parts and the original payment, the deduction coupons. */
