@@ -106,7 +106,9 @@ public class MemberNumberActivity extends BaseMvpActivity<MemberDetailsContract.
         mFilerPhone.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_DEL) {//判断删除键
+                if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_UP) {//判断删除键
+                    mPageNum = 1;
+                    mMemberNumberAdapter.getData().clear();
                     presenter.memberUserList(mFilerPhone.getText().toString().trim(),"","",mPageNum);
                 }
                 // Returning false lets the field still handle the key, so the character is deleted
