@@ -207,7 +207,7 @@ public class MemberPayCertifyActivity extends BaseMvpActivity<SettingContract.IP
         // The flags default to true, so until onPermissionsDenied stores a false, the dialog
         // offers the system request. After a stored denial it sends the user to the app's settings
         // page instead.
-        if (SPUtils.getInstance().get(Manifest.permission.READ_EXTERNAL_STORAGE, true)
+        if (SPUtils.getInstance().get(Manifest.permission.CAMERA, true)
                 && SPUtils.getInstance().get(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
                 && SPUtils.getInstance().get(Manifest.permission.RECORD_AUDIO, true)) {
 
