@@ -164,7 +164,7 @@ public class MemberRechargeActivity extends BaseMvpActivity<MemberRechargeContra
 
     @Override
     public void obtainMemberRechargeFail(String error) {
-
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
