@@ -287,6 +287,7 @@ public class MemberStoreActivity extends BaseMvpActivity<MemberDetailsContract.I
 
     @Override
     public void activityListSuccess(List<MemberStoreListModel> dataList) {
+        radio_group.setVisibility(View.VISIBLE);
         // Data is cleared first so an empty result cannot leave the previous tab's rows behind.
         adapter.getData().clear();
         if (dataList.size() <= 0) {
