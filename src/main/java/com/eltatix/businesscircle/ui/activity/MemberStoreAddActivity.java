@@ -103,8 +103,13 @@ public class MemberStoreAddActivity extends BaseMvpActivity<MemberDetailsContrac
                     return;
                 }
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("rechargeAmount", Double.parseDouble(limitEt.getText().toString().trim()));
-                map.put("presentAmount", Double.parseDouble(amountOfGift.getText().toString().trim()));
+                try {
+                    map.put("rechargeAmount", Double.parseDouble(limitEt.getText().toString().trim()));
+                    map.put("presentAmount", Double.parseDouble(amountOfGift.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的金额");
+                    return;
+                }
                 // The offer is always long-term, so the begin and end times are sent as empty
                 // strings.
                 map.put("isLongTerm", true);

@@ -33,6 +33,9 @@ public class MemberJobsTest extends MarketingJobs {
         device.type(R.id.limit_et, "200");
         device.tap(R.id.submit_btn);
         assertEquals("请输入赠送金额", device.toast());
+        device.type(R.id.amountOfGift, ".");
+        device.tap(R.id.submit_btn);
+        assertEquals("请输入正确的金额", device.toast());
         device.type(R.id.amountOfGift, "30");
         device.tap(R.id.submit_btn);
         assertEquals("添加成功", device.toast());
