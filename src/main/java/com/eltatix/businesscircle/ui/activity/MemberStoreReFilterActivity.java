@@ -173,6 +173,13 @@ public class MemberStoreReFilterActivity extends BaseMvpActivity<MemberDetailsCo
                 // The picker shows year to minute and hides seconds, matching the yyyy-MM-dd HH:mm
                 // text; it opens on the last chosen start.
                 startTimeView = new TimePickerBuilder(this, (date, v) -> {
+                    String endText = mEndTimeTv.getText().toString();
+                    // Compared to the minute, as the fields show them.
+                    Date start = DateUtil.parseTimeStringToDate1(DateUtil.getTime(date, "yyyy-MM-dd HH:mm"));
+                    if (!TextUtils.isEmpty(endText) && !DateUtil.isEffectiveDateBefore(start, DateUtil.parseTimeStringToDate1(endText))) {
+                        ToastUtils.show("结束时间必须在开始时间之后！");
+                        return;
+                    }
                     sStartTime = DateUtil.getTime(date, "yyyy-MM-dd HH:mm");
                     mStartTimeTv.setText(sStartTime);
 
@@ -234,6 +241,7 @@ public class MemberStoreReFilterActivity extends BaseMvpActivity<MemberDetailsCo
                 sStartTime = "";
                 sEndTime = "";
                 mCouponLabelAdapter1.setSelect(0);
+                type = 0;
                 break;
             case R.id.query_tv:
                 // Extra keys are the contract with the result screen; sEndTime is null unless set

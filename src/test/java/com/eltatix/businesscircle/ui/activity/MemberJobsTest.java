@@ -121,6 +121,11 @@ public class MemberJobsTest extends MarketingJobs {
         assertOn(MemberStoreReFilterResultActivity.class);
         assertTrue(text(R.id.filterType), text(R.id.filterType).endsWith("共计35.0元    1笔"));
         assertEquals("-35", text(device.row(R.id.mRecyclerView, 0), R.id.amount));
+
+        device.back();
+        device.tap(R.id.reset_tv);
+        device.tap(R.id.query_tv);
+        assertEquals(3, rows(R.id.mRecyclerView));
     }
 
     /** J39: a member card cancelled by scanning its code: the balance goes back and shows as a refund. */
