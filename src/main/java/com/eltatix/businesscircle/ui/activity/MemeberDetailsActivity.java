@@ -110,7 +110,7 @@ public class MemeberDetailsActivity extends BaseMvpActivity<MemberDetailsContrac
 
     @Override
     public void getUserInfoDataFail(String message) {
-
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
@@ -124,8 +124,9 @@ public class MemeberDetailsActivity extends BaseMvpActivity<MemberDetailsContrac
     }
 
     private void notifyAdapter() {
-        // dataBeans is replaced by the list from the latest response on every load.
-        dataBeans = modelList.getData();
+        // dataBeans is refilled with the list from the latest response on every load.
+        dataBeans.clear();
+        dataBeans.addAll(modelList.getData());
         if (adapter == null) {
             adapter = new MemberDetailsAdapter(MemeberDetailsActivity.this, mExpandlistView, dataBeans);
             mExpandlistView.setAdapter(adapter);
