@@ -474,6 +474,7 @@ public class MineQrcodeActivity extends BaseMvpActivity<MineQrcodeContract.IPres
 
         @Override
         public void onPageSelected(int position) {
+            targetPos = position;
             // With no relations loaded, every page offers binding.
             if (bindList.isEmpty()) {
                 toolbarRightTv.setText("绑定设备");
