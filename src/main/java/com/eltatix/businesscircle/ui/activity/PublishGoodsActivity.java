@@ -527,8 +527,13 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                 // categoryId comes from category ids chosen in the picker or from the loaded
                 // detail.
                 map.put("categoryId", Integer.parseInt(categoryId));
-                map.put("oldPrice", Double.parseDouble(mOriginalPrice.getText().toString()));
-                map.put("price", Double.parseDouble(mCommodityPrice.getText().toString()));
+                try {
+                    map.put("oldPrice", Double.parseDouble(mOriginalPrice.getText().toString()));
+                    map.put("price", Double.parseDouble(mCommodityPrice.getText().toString()));
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的价格");
+                    return;
+                }
                 map.put("transport_IsDelivery", mLogistics.isChecked());
                 map.put("transport_IsPickUp", mToShop.isChecked());
                 map.put("productGroupId", typeId);
@@ -642,6 +647,12 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
 
         categoryId = String.valueOf(goodsDetailModel.getCategoryId());
         typeId = goodsDetailModel.getProductGroupId();
+        for (int k = 0; k < industryOneList2.size(); k++) {
+            if (typeId != 0 && String.valueOf(typeId).equals(industryOneList2.get(k).getId())) {
+                optionsItem2 = k;
+                chooseType.setText(industryOneList2.get(k).getName());
+            }
+        }
         mOriginalPrice.setText(goodsDetailModel.getOldPrice());
         mCommodityPrice.setText(goodsDetailModel.getPrice());
         mLogistics.setChecked(goodsDetailModel.isTransport_IsDelivery());
@@ -771,6 +782,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
             case 1001:
                 mainImageListR.clear();
                 mainImageListR = PictureSelectorUtil.forResult(data);
+                final List<LocalMedia> pickedMainImages = new ArrayList<>(mainImageListR);
                 List<MultipartBody.Part> mainImageUrlList = new ArrayList<>();
                 List<File> mainImageFileList = new ArrayList<>();
 
@@ -817,7 +829,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> toast("图片上传失败"));
                     }
 
                     @Override
@@ -839,6 +851,8 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> toast("图片上传失败"));
+                            return;
                         }
 
                         // New server paths are appended after the existing ones. mainImageList
@@ -858,7 +872,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                             @Override
                             public void run() {
 
-                                mainImageList.addAll(mainImageListR);
+                                mainImageList.addAll(pickedMainImages);
                                 if (mainImageList.size() > 0) {
                                     mMainImageMultileAdapter.setList(mainImageList);
                                 }
@@ -872,6 +886,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
             case 1002:
 
                 detailImageListR = PictureSelectorUtil.forResult(data);
+                final List<LocalMedia> pickedDetailImages = new ArrayList<>(detailImageListR);
                 List<MultipartBody.Part> detailImageUrlList = new ArrayList<>();
                 List<File> detailImageFileList = new ArrayList<>();
 
@@ -916,7 +931,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                 detailCall.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(() -> toast("图片上传失败"));
                     }
 
                     @Override
@@ -936,6 +951,8 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(() -> toast("图片上传失败"));
+                            return;
                         }
                         // Same append rule as the main images, keeping string order in step with
                         // detailImageList.
@@ -952,7 +969,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
 
                                 // Runs on the UI thread for the same reason as the main image
                                 // callback.
-                                detailImageList.addAll(detailImageListR);
+                                detailImageList.addAll(pickedDetailImages);
                                 if (detailImageList.size() > 0) {
                                     mDetailImageMultileAdapter.setList(detailImageList);
                                 }

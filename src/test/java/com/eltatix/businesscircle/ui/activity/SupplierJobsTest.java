@@ -120,9 +120,7 @@ public class SupplierJobsTest {
         assertEquals("竹制砧板", text(R.id.productName));
         assertEquals("家居日用", text(R.id.chooseCategory));
         device.type(R.id.commodityPrice, "59");
-        // the type's name shows only when the type list answers after the product: chosen again
-        device.tap(R.id.chooseType);
-        Views.pick(device, 0);
+        assertEquals("实物商品", text(R.id.chooseType));
         assertEquals("已重新提交审核", submit());
         assertTrue(device.screen(), device.top() instanceof GoodsPreviewFailedActivity);
         assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) device.<RecyclerView>find(R.id.mRecyclerView).getAdapter()).getData().size());
