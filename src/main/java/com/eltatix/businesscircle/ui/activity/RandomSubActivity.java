@@ -62,9 +62,11 @@ public class RandomSubActivity extends BaseMvpActivity<CashCouponContract.IPrese
 
     /**
      * couponView and pos hold the row tapped last; the delete and state-update callbacks act on
-     * them.
+     * the entries saved in deletingView and togglingView when their requests were sent.
      */
     private RandomSubBean couponView = new RandomSubBean();
+    private RandomSubBean deletingView;
+    private RandomSubBean togglingView;
     private int pageIndex = 1;
     private int pos = 0;
 
@@ -147,6 +149,7 @@ public class RandomSubActivity extends BaseMvpActivity<CashCouponContract.IPrese
                     public void onConfirm(BaseDialog dialog1) {
                         // Reads couponView when the dialog is confirmed, not when the row was
                         // tapped.
+                        deletingView = couponView;
                         presenter.deleteRandomSub(couponView.getId());
                         adapter.closeSwip(position);
                         dialog1.dismiss();
@@ -185,6 +188,7 @@ public class RandomSubActivity extends BaseMvpActivity<CashCouponContract.IPrese
                 // The view's tag must hold an Integer. A tag of 1 requests state 0, and any other
                 // value requests 1.
                 couponDto.setState((int) view.getTag() == 1 ? 0 : 1);
+                togglingView = couponView;
                 presenter.randomUpdateState(couponDto);
                 adapter.closeSwip(position);
                 break;
@@ -290,9 +294,11 @@ public class RandomSubActivity extends BaseMvpActivity<CashCouponContract.IPrese
 
     @Override
     public void deleteRandomSubSuccess(BaseResponse response) {
-        // Removes the last tapped row, which may no longer be the deleted entry if the list
-        // reloaded in between.
-        adapter.remove(pos);
+        // Removes the row of the entry whose delete was requested, if it is still listed.
+        int index = modelList.indexOf(deletingView);
+        if (index >= 0) {
+            adapter.remove(index);
+        }
         adapter.notifyDataSetChanged();
         // Once the last row is gone, the empty view replaces the list.
         if(adapter.getData().size()<=0) {
@@ -314,8 +320,11 @@ public class RandomSubActivity extends BaseMvpActivity<CashCouponContract.IPrese
 
     @Override
     public void randomUpdateStateSuccess(BaseResponse response) {
-        // Shows the opposite of couponView's state, not the value sent in the request.
-        adapter.setState(pos, couponView.getState() == 1 ? 0 : 1);
+        // Shows the opposite of togglingView's state, not the value sent in the request.
+        int index = modelList.indexOf(togglingView);
+        if (index >= 0) {
+            adapter.setState(index, togglingView.getState() == 1 ? 0 : 1);
+        }
     }
 
     @Override
