@@ -208,6 +208,7 @@ public class RandomSubAddActivity extends BaseMvpActivity<CashCouponContract.IPr
                 }
                 // Only the threshold must be positive; the minimum and maximum are only checked
                 // for presence.
+                try {
                 if(Double.parseDouble(mSatisfyMoney.getText().toString()) <= 0) {
                     toastWarning("金额必须大于0");
                     return;
@@ -242,6 +243,10 @@ public class RandomSubAddActivity extends BaseMvpActivity<CashCouponContract.IPr
                 couponView.setStartTime(sStartTime);
                 couponView.setEndTime(sEndTime);
                 presenter.editRandomSub(couponView);
+                } catch (NumberFormatException e) {
+                    toastWarning("请输入正确的金额");
+                    return;
+                }
                 break;
         }
 
