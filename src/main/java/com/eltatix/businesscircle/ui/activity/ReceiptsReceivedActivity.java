@@ -254,6 +254,7 @@ public class ReceiptsReceivedActivity extends BaseMvpActivity<ActualAccountBookC
     @Override
     public void getTransactionListFail(String msg) {
         toast(msg);
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
@@ -293,6 +294,7 @@ public class ReceiptsReceivedActivity extends BaseMvpActivity<ActualAccountBookC
     @Override
     public void getTransactionList2Fail(String msg) {
         toast(msg);
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
@@ -323,7 +325,7 @@ public class ReceiptsReceivedActivity extends BaseMvpActivity<ActualAccountBookC
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        if (!mExpandlistView.isGroupExpanded(adapter.getGroupCount() - 1)) {
+        if (pos < 0 || !mExpandlistView.isGroupExpanded(adapter.getGroupCount() - 1)) {
             presenter.getTransactionList(mchid, pageIndex);
         } else {
             if (adapter.getBeanList() != null && adapter.getBeanList().get(pos).getRecords() != null && adapter.getBeanList().get(pos).getRecords().size() > 0) {
