@@ -220,7 +220,7 @@ public class RedEnvelopesActivity extends BaseMvpActivity<RedEnvelopesContract.I
 
     @Override
     public void obtainRedEnvelopesListFail(String msg) {
-
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
