@@ -52,6 +52,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -151,7 +152,11 @@ public class RedEnvelopesAddActivity extends BaseMvpActivity<RedEnvelopesAddCont
           @Override
           public void afterTextChanged(Editable s) {
             if (!s.toString().isEmpty()) {
-              presenter.getRate(Double.valueOf(s.toString()));
+              try {
+                presenter.getRate(Double.valueOf(s.toString()));
+              } catch (NumberFormatException e) {
+                // 输入尚不是有效金额，暂不计算
+              }
             }
           }
         });
@@ -344,10 +349,16 @@ public class RedEnvelopesAddActivity extends BaseMvpActivity<RedEnvelopesAddCont
           @Override
           public void onFailure(Call call, IOException e) {
             hideLoading();
+            runOnUiThread(() -> toastError("图片上传失败，请重试"));
           }
 
           @Override
           public void onResponse(Call call, Response response) throws IOException {
+            if (!response.isSuccessful()) {
+              response.close();
+              runOnUiThread(() -> toastError("图片上传失败，请重试"));
+              return;
+            }
             imgPath = response.body().string();
             runOnUiThread(() -> {
             if (GlideUtil.isHttp(imgPath)){
@@ -427,7 +438,7 @@ public class RedEnvelopesAddActivity extends BaseMvpActivity<RedEnvelopesAddCont
   public void getRateSuccess(BirthdayRateModelModel model) {
     tvRade.setText(
         SpannableStringUtils.getBuilder("红包金额")
-            .append("（收取" + model.getRate() * 100.0 + "%服务费）")
+            .append("（收取" + new BigDecimal(String.valueOf(model.getRate())).movePointRight(2).doubleValue() + "%服务费）")
             .setForegroundColor(Color.parseColor("#F04219"))
             .create());
     redTv.setText(DecimalFormatUtil.format(model.getRedAmount()));
