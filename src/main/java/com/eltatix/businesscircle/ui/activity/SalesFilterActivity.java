@@ -228,6 +228,7 @@ public class SalesFilterActivity extends BaseMvpActivity<CheckSalesContract.IPre
         modelList.clear();
       }
       mGoodlist.setVisibility(View.VISIBLE);
+      noDataView.setVisibility(View.GONE);
       modelList.addAll(list);
       pageIndex += 1;
     }
@@ -239,8 +240,11 @@ public class SalesFilterActivity extends BaseMvpActivity<CheckSalesContract.IPre
     // The list and the page counter are left as they are, so the next load-more asks for the same
     // page again.
     toast(msg);
-    mGoodlist.setVisibility(View.GONE);
-    noDataView.setVisibility(View.VISIBLE);
+    if (modelList.isEmpty()) {
+      mGoodlist.setVisibility(View.GONE);
+      noDataView.setVisibility(View.VISIBLE);
+    }
+    onPauseRefreshLayout(mSmartRefreshLayout);
   }
   private void notifyAdapter() {
     if (adapter == null) {
