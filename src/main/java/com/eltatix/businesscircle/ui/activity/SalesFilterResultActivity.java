@@ -132,6 +132,7 @@ public class SalesFilterResultActivity extends BaseMvpActivity<CheckSalesContrac
         modelList.clear();
       }
       mGoodlist.setVisibility(View.VISIBLE);
+      noDataView.setVisibility(View.GONE);
       modelList.addAll(list);
       pageIndex += 1;
     }
@@ -142,8 +143,11 @@ public class SalesFilterResultActivity extends BaseMvpActivity<CheckSalesContrac
   public void selectCheckSalesListFail(String msg) {
     // The page counter stays the same, so the next load-more retries the same page.
     toast(msg);
-    mGoodlist.setVisibility(View.GONE);
-    noDataView.setVisibility(View.VISIBLE);
+    if (modelList.isEmpty()) {
+      mGoodlist.setVisibility(View.GONE);
+      noDataView.setVisibility(View.VISIBLE);
+    }
+    onPauseRefreshLayout(mRefreshLayout);
   }
   private void notifyAdapter() {
     // When a new adapter is built, the child-click listener must be attached again, or row taps
