@@ -417,7 +417,7 @@ public class ScanAddToolsActivity extends BaseMvpActivity<ScanAddToolsContract.I
 
     @Override
     public void verificationQrcodeFail(String message) {
-
+        delayScan();
     }
 
     @Override
