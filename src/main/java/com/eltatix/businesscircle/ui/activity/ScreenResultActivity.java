@@ -177,7 +177,8 @@ public class ScreenResultActivity extends BaseMvpActivity<ScreenResultContract.I
     @Override
     public void loadMore() {
         super.loadMore();
-        // Same filters as refresh, page size 10, using the current pageIndex.
+        // Same filters as refresh, page size 10, requesting the next page.
+        pageIndex++;
         presenter.getScreenResult(PageType, OrderType, MaxAmount, MinAmount, TimeType, pageIndex, 10, start, end, "");
     }
 
@@ -222,15 +223,20 @@ public class ScreenResultActivity extends BaseMvpActivity<ScreenResultContract.I
         num.setText(turnover.getCount() + "笔");
 
 
-        // Existing rows are removed before the new records are applied, so each response replaces
-        // the list rather than appending to it.
-        adapter.getData().clear();
+        // Existing rows are removed before the first page is applied, so a first-page response
+        // replaces the list while later pages append to it.
+        if (pageIndex == 1) {
+            adapter.getData().clear();
+        }
         updatePullToRefreshRecyclerView(refreshLayout, R.layout.layout_empty_data, adapter, turnover.getRecords());
 
     }
 
     @Override
     public void getScreenResultFail(String message) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         toast(message);
     }
 }
