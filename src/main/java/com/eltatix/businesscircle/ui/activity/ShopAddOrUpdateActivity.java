@@ -663,8 +663,8 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                         @Override
                         public void onCancel(BaseDialog dialog) {
                             // Cancelling still opens the map without GPS. This path passes
-                            // mchAreaCode where the GPS path passes mDistrictID.
-                            JumpUtil.goShopMapMarkActivity(ShopAddOrUpdateActivity.this, mProvince, mCity, mDistrict, mchAreaCode,String.valueOf(mchLatitude), String.valueOf(mchLongitude));
+                            // mDistrictID, as the GPS path does.
+                            JumpUtil.goShopMapMarkActivity(ShopAddOrUpdateActivity.this, mProvince, mCity, mDistrict, mDistrictID,String.valueOf(mchLatitude), String.valueOf(mchLongitude));
                         }
                     })
                     .show();
@@ -729,12 +729,14 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            runOnUiThread(() -> toast("图片上传失败，请重新上传！"));
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             if(response.code() == 400){
                                 toast("图片涉嫌违规，请重新上传！");
+                                response.close();
                             }else {
                                 // The whole response body is used as the logo value. A value that
                                 // is not an http URL is treated as a path on the static host.
@@ -895,7 +897,6 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                         industry = model.get(i).getSub().get(j).getId();
                         optionsItem1 = i;
                         optionsItem2 = j;
-                        break;
                     }
                 }
             }

@@ -376,7 +376,11 @@ public class MineJobsTest {
         device.tap(device.row(shops, 2).findViewById(R.id.item_edit_image));
         assertEquals("示例小店(三店)", shown(R.id.name_et));
         assertEquals("08:30~21:00", shown(R.id.businessHours_tv));
-        device.back();
+        // its industry is the first of its category: the category's next one can be chosen
+        device.tap(R.id.classification_layout);
+        Views.pick(device, 1, 1);
+        device.tap(R.id.submit_btn);
+        assertEquals("22", added.get("industry").getAsString());
 
         // a branch whose industry changed three times this year keeps it; its phone changes
         JsonObject second = account.getAsJsonArray("shops").get(1).getAsJsonObject();
