@@ -737,6 +737,9 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                             if(response.code() == 400){
                                 toast("图片涉嫌违规，请重新上传！");
                                 response.close();
+                            }else if (!response.isSuccessful()) {
+                                response.close();
+                                runOnUiThread(() -> toast("图片上传失败，请重新上传！"));
                             }else {
                                 // The whole response body is used as the logo value. A value that
                                 // is not an http URL is treated as a path on the static host.

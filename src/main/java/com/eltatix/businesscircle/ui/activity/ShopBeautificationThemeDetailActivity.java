@@ -145,6 +145,10 @@ public class ShopBeautificationThemeDetailActivity extends BaseMvpActivity<ShopM
                             public void onConfirm(BaseDialog dialog) {
                                 // The dialog saves mchLogo and masterPicType without setting
                                 // isApply; settingThemeSuccess then closes the screen.
+                                if (themeListModel == null) {
+                                    finish();
+                                    return;
+                                }
                                 themeListModel.setIndexImage(mchLogo);
                                 themeListModel.setMasterPicType(masterPicType);
                                 presenter.settingTheme(themeListModel);
@@ -160,6 +164,9 @@ public class ShopBeautificationThemeDetailActivity extends BaseMvpActivity<ShopM
                 break;
             case R.id.next_btn:
                 // Unlike the back dialog, this path also marks the theme as applied.
+                if (themeListModel == null) {
+                    break;
+                }
                 themeListModel.setIndexImage(mchLogo);
                 themeListModel.setMasterPicType(masterPicType);
                 themeListModel.setIsApply(true);
@@ -392,6 +399,15 @@ public class ShopBeautificationThemeDetailActivity extends BaseMvpActivity<ShopM
 
     }
 
+    private void onUploadFailed(final int previousPicType) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                masterPicType = previousPicType;
+                toast("图片上传失败，请重新上传！");
+            }
+        });
+    }
+
     @Override
     public void showLoading() {
         showDialog();
@@ -420,6 +436,7 @@ public class ShopBeautificationThemeDetailActivity extends BaseMvpActivity<ShopM
 
                 // masterPicType values used here: 0 before any data, 1 for the default logo, 2 for
                 // an uploaded picture.
+                final int previousPicType = masterPicType;
                 masterPicType = 2;
                 LocalMedia localMedia = imageList.get(0);
                 String imagePath;
@@ -459,16 +476,23 @@ public class ShopBeautificationThemeDetailActivity extends BaseMvpActivity<ShopM
 
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                        onUploadFailed(previousPicType);
                     }
 
                     @Override
                     public void onResponse(
                             @NonNull Call call, @NonNull Response response) throws IOException {
 
-                        // Only HTTP 400 is shown as a rejected picture; every other status takes
-                        // the response body as the new logo path.
+                        // Only HTTP 400 is shown as a rejected picture; other error statuses are
+                        // reported as a failed upload, and a successful reply's body is the new
+                        // logo path.
                         if (response.code() == 400) {
+                            response.close();
+                            masterPicType = previousPicType;
                             toast("图片涉嫌违规，请重新上传！");
+                        } else if (!response.isSuccessful()) {
+                            response.close();
+                            onUploadFailed(previousPicType);
                         } else {
                             // The body can be read only once; it holds either a full URL or a
                             // relative path, handled below like the other logo paths.
