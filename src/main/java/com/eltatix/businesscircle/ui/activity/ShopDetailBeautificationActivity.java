@@ -98,6 +98,10 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
      */
     private List<String> mainImageListResult = new ArrayList<>();
     private PopupWindow popupWindow;
+    /**
+     * Copy of imageListAll taken on the main thread before the resolve thread starts.
+     */
+    private List<LocalMedia> resolveList = new ArrayList<>();
 
     @Override
     protected ShopManagementContract.IPresenter createPresenter() {
@@ -197,8 +201,11 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 909 and 188 read the picker result the same way. Any other code leaves
-        // imageList as it was.
+        // Request codes 909 and 188 read the picker result the same way. A cancelled result or
+        // any other code uploads nothing.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case 909:
                 imageList = PictureSelectorUtil.forResult(data);
@@ -207,7 +214,7 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
                 imageList = PictureSelectorUtil.forResult(data);
                 break;
             default:
-                break;
+                return;
         }
         List<Object> filePaths = new ArrayList<>();
         List<File> files = new ArrayList<>();
@@ -258,6 +265,12 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
         httpClient.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast("图片上传失败，请重试！");
+                    }
+                });
             }
 
             @Override
@@ -269,6 +282,8 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
                     toast("图片涉嫌违规，请重新上传！");
                 } else {
                     StringBuffer sb = new StringBuffer();
+                    final List<String> paths = new ArrayList<>();
+                    final List<LocalMedia> medias = new ArrayList<>();
                     try {
                         // The body is expected to be a JSON array of path strings. On a parse
                         // error, entries added before the failure stay and the rest are skipped.
@@ -278,7 +293,7 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
                                     LocalMedia localMedia = new LocalMedia();
                                     // The server value is stored unchanged for submission. Only
                                     // the display copy gets a host prefix.
-                                    mainImageListResult.add(jsonArray.get(i).toString());
+                                    paths.add(jsonArray.get(i).toString());
                                     String upLoadEnsure = "https://sq.static.merchant.example";
                                     if (jsonArray.get(i).toString() != null && !jsonArray.get(i).toString().contains("http")) {
                                         upLoadEnsure = upLoadEnsure + jsonArray.get(i).toString();
@@ -287,15 +302,23 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
                                     }
                                     localMedia.setCompressPath(upLoadEnsure);
                                     localMedia.setPath(upLoadEnsure);
-                                    imageListAll.add(localMedia);
+                                    medias.add(localMedia);
                                 }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                toast("图片上传失败，请重试！");
+                            }
+                        });
                     }
                     XLog.d(strResponse + "上传图片");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mainImageListResult.addAll(paths);
+                            imageListAll.addAll(medias);
                             // An empty list is never pushed to the adapter.
                             if (imageListAll.size() > 0)
                                 adapter.setList(imageListAll);
@@ -429,12 +452,13 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
     private void bottomwindow(View view) {
         //协议授权
         MobSDK.submitPolicyGrantResult(true, null);
-        // The resolve thread starts on every tap, even when the popup is already showing.
-        new Thread(mainRunnable).start();
         // 1.窗口已经显示，这里就不处理
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }
+        // The resolve thread works on a copy of the image list taken here on the main thread.
+        resolveList = new ArrayList<>(imageListAll);
+        new Thread(mainRunnable).start();
         // 2.创建弹出窗口
         View contentView = getLayoutInflater().inflate(R.layout.pop_carmer_bottom_layout, null);
         popupWindow = new PopupWindow(contentView,
@@ -594,15 +618,16 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
     Runnable mainRunnable = new Runnable() {
         @Override
         public void run() {
-            for (int i = 0; i < imageListAll.size(); i++) {
-                LocalMedia localMedia = imageListAll.get(i);
+            List<LocalMedia> list = resolveList;
+            for (int i = 0; i < list.size(); i++) {
+                LocalMedia localMedia = list.get(i);
                 if (localMedia.isCompressed()) {
                     if (!localMedia.getCompressPath().contains("http") &&
                             !localMedia.getCompressPath().contains("https")) {
-                        imageListAll.get(i).setPath(localMedia.getCompressPath());
+                        localMedia.setPath(localMedia.getCompressPath());
                     } else {
                         String path = getImgCachePath(localMedia.getCompressPath());
-                        imageListAll.get(i).setPath(path);
+                        localMedia.setPath(path);
                     }
                 }
             }
