@@ -194,6 +194,7 @@ public class ShopManagementActivity extends BaseMvpActivity<ShopManagementContra
 
     @Override
     public void obtainAllShopInfoFail(String message) {
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
