@@ -18,4 +18,14 @@ public class TencentLocation {
     public double getLongitude() {
         return longitude;
     }
+
+    /** The position comes from the host's setting, as from a satellite fix. */
+    public String getProvider() {
+        return "gps";
+    }
+
+    /** In metres; the set position is exact. */
+    public float getAccuracy() {
+        return 0f;
+    }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -278,10 +279,11 @@ public class ShopMapMarkActivity2 extends SupportMapFragmentActivity implements 
 
     @Override
     public void onMapClick(LatLng clickedLatLng) {
-        // The coordinates change immediately, but mSeleAddress and the region fields change only
-        // when geocoding succeeds.
+        // The coordinates change immediately and the previous address is cleared; the region
+        // fields change only when geocoding succeeds.
         mSeleLongitude = clickedLatLng.longitude;
         mSeleLatitude = clickedLatLng.latitude;
+        mSeleAddress = null;
         reGeocoder(clickedLatLng);
     }
 
@@ -300,6 +302,11 @@ public class ShopMapMarkActivity2 extends SupportMapFragmentActivity implements 
     @Override
     public void onLocationChanged(TencentLocation location, int error, String detail) {
         if (error == TencentLocation.ERROR_OK && locationChangedListener != null) {
+            Location loc = new Location(location.getProvider());
+            loc.setLatitude(location.getLatitude());
+            loc.setLongitude(location.getLongitude());
+            loc.setAccuracy(location.getAccuracy());
+            locationChangedListener.onLocationChanged(loc);
             // Only the first fix is used while no point is chosen. Later fixes arriving every 3000
             // ms are ignored once either coordinate is non-zero.
             if (mSeleLongitude == 0 && mSeleLatitude == 0) {
@@ -360,6 +367,8 @@ public class ShopMapMarkActivity2 extends SupportMapFragmentActivity implements 
                     return;
                 }
                 mSeleAddress = obj.result.formatted_addresses.recommend;
+                mSeleLongitude = mEndLatlng.longitude;
+                mSeleLatitude = mEndLatlng.latitude;
                 //设置中心点和地图缩放级别
                 tencentMap.moveCamera(CameraUpdateFactory
                         .newCameraPosition(new CameraPosition(mEndLatlng, 15, 0, 0)));
@@ -395,6 +404,7 @@ public class ShopMapMarkActivity2 extends SupportMapFragmentActivity implements 
     public void onClicked(MapPoi mapPoi) {
         mSeleLongitude = mapPoi.getPosition().getLongitude();
         mSeleLatitude = mapPoi.getPosition().getLatitude();
+        mSeleAddress = null;
         latLng = new LatLng();
         latLng.setLatitude(mSeleLatitude);
         latLng.setLongitude(mSeleLongitude);
