@@ -189,6 +189,7 @@ public class StatisticSearchActivity extends BaseMvpActivity<ScreenResultContrac
     @Override
     public void loadMore() {
         super.loadMore();
+        pageIndex++;
         presenter.getScreenResult(type, 0, 0, 0, 0,
                 pageIndex, 10, "", "", keyword);
     }
@@ -215,8 +216,11 @@ public class StatisticSearchActivity extends BaseMvpActivity<ScreenResultContrac
 
     @Override
     public void getScreenResultSuccess(Turnover bean) {
-        // Old rows are dropped before the new records are handed to the list helper.
-        adapter.getData().clear();
+        // Old rows are dropped before the first page is handed to the list helper; later pages
+        // are appended.
+        if (pageIndex == 1) {
+            adapter.getData().clear();
+        }
         updatePullToRefreshRecyclerView(refreshLayout, R.layout.layout_library_empty, adapter, bean.getRecords());
 
         // Restyled after each load the same way as in initData so the empty state looks the same
@@ -233,6 +237,9 @@ public class StatisticSearchActivity extends BaseMvpActivity<ScreenResultContrac
 
     @Override
     public void getScreenResultFail(String s) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         toast(s);
     }
 
