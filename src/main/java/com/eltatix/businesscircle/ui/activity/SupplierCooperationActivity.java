@@ -227,6 +227,7 @@ public class SupplierCooperationActivity extends BaseMvpActivity<SupplierCoopera
             mContractClassification.setVisibility(View.GONE);
         } else if (state.equals("1")) {
             //已授权
+            mPendingAuthorizationSupplierView.setVisibility(View.GONE);
             presenter.getSupplierContractList();
         } else if (state.equals("2")) {
             // Type 2 skips the contract list but still gets the renewal prompt.
@@ -381,7 +382,8 @@ public class SupplierCooperationActivity extends BaseMvpActivity<SupplierCoopera
 
     @Override
     public void updateMechantInfoFail(String message) {
-
+        toastError(message);
+        presenter.getSupplierState();
     }
 
     /**
