@@ -96,10 +96,11 @@ public class SupplierCooperationCouponSendActivity extends BaseMvpActivity<Suppl
 
     @Override
     public void getSupplierContractCouponsSuccess(List<ContractCouponBean> data) {
-        // An empty result sets the empty layout and leaves the adapter's current data untouched.
+        // An empty result sets the empty layout and clears the adapter's current data.
         if(data.size()<=0){
             View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_data, null, false);
             contractCouponAdapter.setEmptyView(emptyView);
+            contractCouponAdapter.setNewData(data);
         }else {
             contractCouponAdapter.setNewData(data);
         }
