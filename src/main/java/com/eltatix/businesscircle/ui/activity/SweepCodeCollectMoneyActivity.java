@@ -356,6 +356,14 @@ public class SweepCodeCollectMoneyActivity extends BaseMvpActivity<SweepCodeColl
 
     @Override
     public void bScanCQueryResultFail(String message) {
+        if (maxMillis > mCount * mDelayMillis) {
+            mHandler.postDelayed(mRunnable, mDelayMillis);
+            mCount++;
+        } else {
+            toastError(TextUtils.isEmpty(message) ? "收款失败" : message);
+            stopHandle();
+            finish();
+        }
     }
 
     Runnable mRunnable = new Runnable() {
