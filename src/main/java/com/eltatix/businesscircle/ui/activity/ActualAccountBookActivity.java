@@ -181,7 +181,7 @@ public class ActualAccountBookActivity extends BaseMvpActivity<ActualAccountBook
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mExpandlistView.setSelection(groupPosition);
+                                mExpandlistView.setSelectedGroup(groupPosition);
                             }
                         });
                         mExpandlistView.collapseGroup(groupPosition);

@@ -174,7 +174,7 @@ public class ReceiptsReceivedActivity extends BaseMvpActivity<ActualAccountBookC
                         ReceiptsReceivedActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mExpandlistView.setSelection(groupPosition);
+                                mExpandlistView.setSelectedGroup(groupPosition);
                             }
                         });
                         mExpandlistView.collapseGroup(groupPosition);

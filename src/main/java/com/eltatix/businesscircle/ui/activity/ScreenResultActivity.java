@@ -238,5 +238,6 @@ public class ScreenResultActivity extends BaseMvpActivity<ScreenResultContract.I
             pageIndex--;
         }
         toast(message);
+        onPauseRefreshLayout(refreshLayout);
     }
 }

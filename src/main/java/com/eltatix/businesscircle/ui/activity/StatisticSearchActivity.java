@@ -241,6 +241,7 @@ public class StatisticSearchActivity extends BaseMvpActivity<ScreenResultContrac
             pageIndex--;
         }
         toast(s);
+        onPauseRefreshLayout(refreshLayout);
     }
 
 }

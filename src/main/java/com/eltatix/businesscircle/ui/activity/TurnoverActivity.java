@@ -235,7 +235,7 @@ public class TurnoverActivity extends BaseMvpActivity<TurnoverContract.IPresente
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mExpandlistView.setSelection(groupPosition);
+                                mExpandlistView.setSelectedGroup(groupPosition);
                             }
                         });
                         mExpandlistView.collapseGroup(groupPosition);
@@ -342,6 +342,7 @@ public class TurnoverActivity extends BaseMvpActivity<TurnoverContract.IPresente
     @Override
     public void getReceiptsReceivedListFail(String msg) {
         toast(msg);
+        onPauseRefreshLayout(refreshLayout);
     }
 
     /**
@@ -385,6 +386,7 @@ public class TurnoverActivity extends BaseMvpActivity<TurnoverContract.IPresente
     @Override
     public void getReceiptsReceivedList2Fail(String msg) {
         toast(msg);
+        onPauseRefreshLayout(refreshLayout);
 
     }
 
@@ -542,7 +544,7 @@ public class TurnoverActivity extends BaseMvpActivity<TurnoverContract.IPresente
                     if (!TextUtils.isEmpty(sEndTime)) {
                         setControlBackg(btn_three_month, btn_two_month, btn_one_month, 3);
                     }
-                }).setTitleText(getString(R.string.account_book_screen_start_time)).setTitleSize(15).setSubCalSize(15).setTitleColor(Color.parseColor("#FFA2A2A2")).setCancelColor(Color.parseColor("#FFA2A2A2")).setSubmitColor(Color.parseColor("#FFCDB375")).setType(new boolean[]{true, true, true, false, false, false}).isDialog(true).isAlphaGradient(true).build();
+                }).setTitleText("终止时间").setTitleSize(15).setSubCalSize(15).setTitleColor(Color.parseColor("#FFA2A2A2")).setCancelColor(Color.parseColor("#FFA2A2A2")).setSubmitColor(Color.parseColor("#FFCDB375")).setType(new boolean[]{true, true, true, false, false, false}).isDialog(true).isAlphaGradient(true).build();
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
