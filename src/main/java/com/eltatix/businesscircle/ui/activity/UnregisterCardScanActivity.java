@@ -62,8 +62,8 @@ public class UnregisterCardScanActivity extends BaseMvpActivity<MemberDetailsCon
     private boolean isFirst = true;
 
     /**
-     * Scanner callbacks. Recognition is stopped on a successful decode, and nothing in this class
-     * starts it again, so a second scan only happens after the camera is reopened in onStart.
+     * Scanner callbacks. Recognition is stopped on a successful decode, and it starts again after
+     * a delay when the unbind does not succeed, or when the camera is reopened in onStart.
      */
     private QRCodeView.Delegate mDelegate = new QRCodeView.Delegate() {
         @Override
@@ -155,6 +155,9 @@ public class UnregisterCardScanActivity extends BaseMvpActivity<MemberDetailsCon
     protected void onStop() {
         // Release the camera while the activity is hidden. onStart opens it again.
         mZXingView.stopCamera(); // 关闭摄像头预览，并且隐藏扫描框
+        isOpenFlashLight = false;
+        flashingLightImage.setImageResource(R.drawable.flashing_light_close);
+        flashingLightStateTv.setText(R.string.scan_1);
         super.onStop();
     }
 
@@ -333,11 +336,13 @@ public class UnregisterCardScanActivity extends BaseMvpActivity<MemberDetailsCon
             finish();
         } else {
             toast(mapResult.get("msg"));
+            delayScan();
         }
     }
 
     @Override
     public void unRegisterCardFail(String errorInfo) {
         toast(errorInfo);
+        delayScan();
     }
 }
