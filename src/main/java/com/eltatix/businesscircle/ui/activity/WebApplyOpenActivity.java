@@ -70,7 +70,7 @@ public class WebApplyOpenActivity extends BaseActivity {
         webUrl = getIntent().getStringExtra(WEB_URL);
         toolbarTitle.setText(webTitle);
         XLog.v("加载网址:" + webUrl);
-        mAgentWeb = AgentWebCreator.create(this, webViewLayout, webUrl, null, mWebViewClient);
+        mAgentWeb = AgentWebCreator.create(this, webViewLayout, webUrl, mWebChromeClient, mWebViewClient);
     }
 
     @OnClick({R.id.toolbarBack, R.id.toolbarClose})
@@ -163,6 +163,11 @@ public class WebApplyOpenActivity extends BaseActivity {
             imageFile = FileUtil.createTmpFile(this);
         } catch (IOException e) {
             e.printStackTrace();
+            if (mUploadMessage != null) mUploadMessage.onReceiveValue(null);
+            if (mUploadMessageAboveL != null) mUploadMessageAboveL.onReceiveValue(null);
+            mUploadMessage = null;
+            mUploadMessageAboveL = null;
+            return;
         }
         imageUri = Uri.fromFile(imageFile);
 
@@ -199,7 +204,7 @@ public class WebApplyOpenActivity extends BaseActivity {
                 onActivityResultAboveL(requestCode, resultCode, data);
             } else if (mUploadMessage != null) {
                 if (result == null) {
-                    mUploadMessage.onReceiveValue(imageUri);
+                    mUploadMessage.onReceiveValue(resultCode == RESULT_OK ? imageUri : null);
                     mUploadMessage = null;
                 } else {
                     mUploadMessage.onReceiveValue(result);
@@ -238,7 +243,7 @@ public class WebApplyOpenActivity extends BaseActivity {
             mUploadMessageAboveL.onReceiveValue(results);
             mUploadMessageAboveL = null;
         } else {
-            results = new Uri[]{imageUri};
+            results = resultCode == Activity.RESULT_OK ? new Uri[]{imageUri} : null;
             mUploadMessageAboveL.onReceiveValue(results);
             mUploadMessageAboveL = null;
         }
