@@ -203,6 +203,7 @@ public class WelfareSubsidyActivity extends BaseMvpActivity<WelfareSubsidyContra
 
     @Override
     public void getFuliFail(String  result) {
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
