@@ -75,6 +75,7 @@ public class WelfareSubsidySreenActivity extends BaseMvpActivity<CommissionReven
     Calendar startCalendar;
     Calendar selectStartCalendar;
     Calendar selectEndCalendar;
+    Calendar selectMonthCalendar;
     TimePickerView startTimeView;
     TimePickerView monthTimeView;
     TimePickerView endTimeView;
@@ -174,6 +175,7 @@ public class WelfareSubsidySreenActivity extends BaseMvpActivity<CommissionReven
         endStartCalendar = Calendar.getInstance();
         selectStartCalendar = Calendar.getInstance();
         selectEndCalendar = Calendar.getInstance();
+        selectMonthCalendar = Calendar.getInstance();
 
         Date date = new Date();
         startCalendar.setTime(date);
@@ -319,9 +321,9 @@ public class WelfareSubsidySreenActivity extends BaseMvpActivity<CommissionReven
                 // Month picker shows only year and month, over the same six-month range as the
                 // start picker.
                 monthTimeView = new TimePickerBuilder(this, (date, v) -> {
-                    sEndTime = DateUtil.getTime(date, "yyyy年MM月");
-                    selectEndCalendar.setTime(date);
-                    start_time_tv_month.setText(sEndTime);
+                    String monthLabel = DateUtil.getTime(date, "yyyy年MM月");
+                    selectMonthCalendar.setTime(date);
+                    start_time_tv_month.setText(monthLabel);
 
                     // Only this "yyyy-MM" string reaches model; the label above uses the
                     // "yyyy年MM月" form.
@@ -336,7 +338,7 @@ public class WelfareSubsidySreenActivity extends BaseMvpActivity<CommissionReven
                         .setSubmitColor(Color.parseColor("#FFCDB375"))
                         .setType(new boolean[]{true, true, false, false, false, false})
                         .setRangDate(startCalendar, Calendar.getInstance())
-                        .setDate(selectEndCalendar)
+                        .setDate(selectMonthCalendar)
                         .isDialog(false)
                         .isAlphaGradient(true)
                         .build();
@@ -426,7 +428,7 @@ public class WelfareSubsidySreenActivity extends BaseMvpActivity<CommissionReven
 
         public void setUnSelect(int position) {
             if (getData().get(position).isSelected()) {
-                getData().get(position).setSelected(true);
+                getData().get(position).setSelected(false);
             } else {
                 getData().get(position).setSelected(false);
             }
