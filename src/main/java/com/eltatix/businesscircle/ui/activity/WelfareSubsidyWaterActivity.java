@@ -112,7 +112,11 @@ public class WelfareSubsidyWaterActivity extends BaseMvpActivity<WelfareSubsidyW
 
     @Override
     public void getStatisticsFail(String msg) {
-
+        toastError(msg);
+        // Without figures there is no phone to transfer to, so the button is blocked as when nothing
+        // is available.
+        transferOutTv.setClickable(false);
+        transferOutTv.setBackgroundResource(R.drawable.bg_gray);
     }
 
     @OnClick({R.id.toolbarLeftImage, R.id.toolbarRightTv, R.id.transferOut})
