@@ -170,7 +170,7 @@ public class WelfareSubsidyWaterScreenDetailActivity extends BaseMvpActivity<Wel
         superAmountTv.setText(DateUtil.removeZeros(screenView.getSuperAmount()));
 
         if (!EmptyUtil.isEmpty(pm)){
-            if (!EmptyUtil.isEmpty(pm.getRecords())) {
+            if (pm.getRecords() != null) {
                 if (pageIndex != 1 && pm.getRecords().size() == 0) {
                     toast(R.string.loading_complete);
                 } else if (pageIndex == 1 && pm.getRecords().size() == 0) {
