@@ -132,7 +132,7 @@ public class DeliverActivity extends BaseMvpActivity<DeliverContract.IPresenter>
                     case R.id.iv_delete:
                         // notifyDataSetChanged rebinds every row, so later rows shift down to
                         // their new positions. With every row removed, the list is empty and the
-                        // deliver check has nothing to reject.
+                        // deliver check rejects it.
                         listAddV.remove(position);
                         adapter.notifyDataSetChanged();
                         break;
@@ -189,6 +189,9 @@ public class DeliverActivity extends BaseMvpActivity<DeliverContract.IPresenter>
                             return;
                         }
                     }
+                } else {
+                    toast("请完善物流信息");
+                    return;
                 }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("orderNo", orderNo);

@@ -202,6 +202,9 @@ public class RefusalRefundActivity extends BaseMvpActivity<RefundDetailContract.
                                 return;
                             }
                         }
+                    } else {
+                        toast("请完善物流信息");
+                        return;
                     }
                 } else if (orderRefundStatus == 3) {
                     negotiationType = 10;

@@ -180,7 +180,7 @@ public class UpdateDeliverActivity extends BaseMvpActivity<DeliverContract.IPres
                 break;
             case R.id.btn_submit:
                 // Every parcel needs a name, a code and a number. Only null counts as missing, so
-                // empty strings pass. A null or empty list skips the check and is submitted as is.
+                // empty strings pass. An empty list is rejected as well.
                 if (listAddV!=null&&listAddV.size()>0){
                     for (int i=0;i<listAddV.size();i++){
                         if (listAddV.get(i).getExpressName()==null||listAddV.get(i).getExpressCode()==null||listAddV.get(i).getExpressNo()==null){
@@ -188,6 +188,9 @@ public class UpdateDeliverActivity extends BaseMvpActivity<DeliverContract.IPres
                             return;
                         }
                     }
+                }else {
+                    toast("请完善物流信息");
+                    return;
                 }
                 HashMap<String, Object> parameter = new HashMap<>();
                 parameter.put("orderNo", orderNo);
