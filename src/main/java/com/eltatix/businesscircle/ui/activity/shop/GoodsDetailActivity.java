@@ -398,7 +398,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailContract.IPr
                                     mainImage.setAndroidQToPath(removeField(list.get(i), "thumbnail/"));
                                 }
                                 else {
-                                    mainImage.setAndroidQToPath("https://img.example" + list.get(i));
+                                    mainImage.setAndroidQToPath("https://img.example" + removeField(list.get(i), "thumbnail/"));
                                 }
                                 localMediaList.add(mainImage);
                             }
@@ -493,6 +493,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailContract.IPr
             spec_rv.setLayoutManager(new LinearLayoutManager(GoodsDetailActivity.this, LinearLayoutManager.VERTICAL, false));
             adapter = new GoodsMoreSpecAdapter(skuses.subList(0, 2), specialoffer);
             spec_rv.setAdapter(adapter);
+            flag = false;
 
             tv_more.setText("展开更多");
             tv_more.setCompoundDrawables(null, null, setDrawableEnd(R.drawable.more_bottom_gray_small), null);
