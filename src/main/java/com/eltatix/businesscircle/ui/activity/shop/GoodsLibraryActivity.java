@@ -126,6 +126,7 @@ public class GoodsLibraryActivity extends BaseMvpActivity<GoodsLibraryContract.I
     protected void initData(Bundle savedInstanceState) {
         // Tab position to open on, defaulting to the first tab.
         tabPos = getIntent().getIntExtra("selectPos", 0);
+        SubStatus = tabPos == 0 ? 1 : tabPos + 2;
         this.setOnPullLoadMoreListener(refreshLayout);
         //行布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -261,8 +262,8 @@ public class GoodsLibraryActivity extends BaseMvpActivity<GoodsLibraryContract.I
         mTablayout.setLayoutManager(linearLayoutManager);
         mTablayout.setAdapter(mineOrderTabAdapter);
         mineOrderTabAdapter.selectPos(tabPos);
-        // The item adapter gets tabPos + 1, so position 0 gives 1, the id of the first tab.
-        adapter.selectState(tabPos + 1);
+        // The item adapter gets the id of the tab at tabPos, so position 0 gives 1.
+        adapter.selectState(SubStatus);
 
         //搜索
         mSearchEt.addTextChangedListener(new TextWatcher() {
@@ -624,14 +625,14 @@ public class GoodsLibraryActivity extends BaseMvpActivity<GoodsLibraryContract.I
         datas.add(new OrderTabBean("待上架", 3));
         datas.add(new OrderTabBean("草稿中", 4));
         // On failure a new adapter with count-free labels replaces the old one, and the selection
-        // returns to tabPos from the intent, not to the tab last chosen.
+        // returns to the tab last chosen.
         mineOrderTabAdapter = new MineOrderTabAdapter(datas);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mTablayout.setLayoutManager(linearLayoutManager);
         mTablayout.setAdapter(mineOrderTabAdapter);
-        mineOrderTabAdapter.selectPos(tabPos);
-        adapter.selectState(tabPos + 1);
+        mineOrderTabAdapter.selectPos(SubStatus == 1 ? 0 : SubStatus - 2);
+        adapter.selectState(SubStatus);
 
         mineOrderTabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -344,6 +344,19 @@ public class ShopJobsTest {
         assertEquals(1, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
     }
 
+    /** J47: the shop home's 特卖商品 opens the library on its second tab, 待上架, and lists what waits there. */
+    @Test
+    public void goodsLibraryOnItsSecondTab() throws Exception {
+        logIn();
+        openShopTool();
+        device.tap(R.id.lin_tmgoods);
+        assertTrue(device.screen(), device.top() instanceof GoodsLibraryActivity);
+        assertEquals(1, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
+        View soap = device.row(R.id.mRecyclerView, 0);
+        assertEquals("洗洁精", rowText(soap, R.id.name));
+        assertEquals(View.VISIBLE, soap.findViewById(R.id.mb_listing).getVisibility());
+    }
+
     /** J47: a product's detail: a special sale asked for (its prices checked first), then revoked, then the product delisted. */
     @Test
     public void specialSaleOfAProduct() throws Exception {
