@@ -860,6 +860,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                         client.newCall(request).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
+                                toast("图片上传失败，请重新上传！");
                             }
 
                             @Override
@@ -867,6 +868,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                                 // Status 400 is treated as a rejected image. Any other status is
                                 // parsed as a JSON array of uploaded addresses.
                                 if (response.code() == 400) {
+                                    response.close();
                                     toast("图片涉嫌违规，请重新上传！");
                                 } else {
                                     String str = response.body().string();
@@ -888,6 +890,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        toast("图片上传失败，请重新上传！");
                                     }
                                 }
                             }
@@ -932,16 +935,19 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                     client.newCall(builder3.build()).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            toast("图片上传失败，请重新上传！");
                             dismissDialog();
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             if (response.code() == 400) {
+                                response.close();
                                 toast("图片涉嫌违规，请重新上传！");
                             } else {
                                 String str = response.body().string();
                                 StringBuffer buffer = new StringBuffer();
+                                final List<LocalMedia> added = new ArrayList<>();
                                 try {
                                     JSONArray array = new JSONArray(str);
                                     // Each returned address is appended to mainImageList as a
@@ -955,10 +961,11 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                                         }
                                         LocalMedia media = new LocalMedia();
                                         media.setCompressPath(array.get(i).toString());
-                                        mainImageList.add(media);
+                                        added.add(media);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    toast("图片上传失败，请重新上传！");
                                 }
                                 // Appends to the comma-joined result. For example, "a,b" plus
                                 // ["c","d"] gives "a,b,c,d".
@@ -971,6 +978,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        mainImageList.addAll(added);
                                         String t = "(<font color=#FFD82A>" + mainImageList.size() + "</font>/5)";
                                         tv_imgnum.setText(Html.fromHtml(t));
                                         if (mainImageList.size() > 0) {
@@ -1021,16 +1029,19 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                     client2.newCall(builder4.build()).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            toast("图片上传失败，请重新上传！");
                             dismissDialog();
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             if (response.code() == 400) {
+                                response.close();
                                 toast("图片涉嫌违规，请重新上传！");
                             } else {
                                 String str = response.body().string();
                                 StringBuffer buffer = new StringBuffer();
+                                final List<LocalMedia> added = new ArrayList<>();
                                 try {
                                     JSONArray array = new JSONArray(str);
                                     for (int i = 0; i < array.length(); i++) {
@@ -1041,10 +1052,11 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                                         }
                                         LocalMedia media = new LocalMedia();
                                         media.setCompressPath(array.get(i).toString());
-                                        mainImageList2.add(media);
+                                        added.add(media);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    toast("图片上传失败，请重新上传！");
                                 }
                                 if (mainImageListResult2.length() > 0) {
                                     mainImageListResult2 = mainImageListResult2 + "," + buffer.toString();
@@ -1054,6 +1066,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        mainImageList2.addAll(added);
                                         String t = "(<font color=#FFD82A>" + mainImageList2.size() + "</font>/20)";
                                         tv_detailnum.setText(Html.fromHtml(t));
                                         if (mainImageList2.size() > 0) {
@@ -1092,6 +1105,9 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
             rv_junior.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             CategoryTwoAdapter categoryTwoAdapter = new CategoryTwoAdapter(category.get(0).getChildren());
             rv_junior.setAdapter(categoryTwoAdapter);
+            final int oldCategoryId = categoryId, oldSubCategoryId = subCategoryId;
+            final int oldPositionLeft = mPositionLeft, oldPositionRight = mPositionRight;
+            final String oldGoodstype = goodstype;
 
             // Reopening with a saved selection shows the children of mPositionLeft. Without a
             // selection, the first category and its first child are stored at once. The label only
@@ -1144,8 +1160,9 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                     }
                 }
             });
-            // Not focusable and not closable by outside touch, so it closes only through its own
-            // buttons. The dim set below is cleared in the dismiss listener.
+            // Not focusable and not closable by outside touch, so it closes through its own
+            // buttons or when reopened. The dim set below is cleared in the dismiss listener.
+            dismissOptionsPopupWindow();
             mOptionsPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mOptionsPopupWindow.setFocusable(false);
             mOptionsPopupWindow.setOutsideTouchable(false);
@@ -1160,12 +1177,17 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    categoryId = oldCategoryId;
+                    subCategoryId = oldSubCategoryId;
+                    mPositionLeft = oldPositionLeft;
+                    mPositionRight = oldPositionRight;
+                    goodstype = oldGoodstype;
                     dismissOptionsPopupWindow();
                     setBackgroundAlpha(PublishGoodsActivity.this, 1f);
                 }
             });
-            // Only confirm writes the label. Ids chosen by clicking in the lists are already
-            // stored when the popup is cancelled.
+            // Only confirm writes the label. Cancel restores the ids held before the popup
+            // opened.
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1241,6 +1263,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                 }
             }
         });
+        dismissOptionsPopupWindow();
         mOptionsPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mOptionsPopupWindow.setFocusable(false);
         mOptionsPopupWindow.setOutsideTouchable(false);
@@ -1310,12 +1333,12 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
     }
 
     /**
-     * Caps the popup list height when there are more than five templates: itemHeight × 6 + 90. For
-     * example, itemHeight 40 gives 330. The check reads templist in both popup modes.
+     * Caps the popup list height when the list has more than five entries: itemHeight × 6 + 90. For
+     * example, itemHeight 40 gives 330. The check reads the item count of the list's adapter.
      */
     public void editRvHeight(RecyclerView recy_add_view, int itemHeight) {
         ViewGroup.LayoutParams layoutParams = recy_add_view.getLayoutParams();
-        if (templist != null && templist.size() > 5) {
+        if (recy_add_view.getAdapter() != null && recy_add_view.getAdapter().getItemCount() > 5) {
             layoutParams.height = itemHeight * 6 + 15 * 6;
         } else {
             layoutParams.height = -2;
@@ -1362,12 +1385,12 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
 
     /**
      * Runs after every onResume. For a new product (type 1) it selects the template flagged as
-     * default each time. If several are flagged, the last one in the list wins.
+     * default while no template is chosen. If several are flagged, the last one in the list wins.
      */
     @Override
     public void getLogisticstempSuccess(List<Logisticstemp> list) {
         this.templist = list;
-        if (type == 1 && templist != null && templist.size() > 0) {//获取默认模板
+        if (type == 1 && logisticsId == 0 && templist != null && templist.size() > 0) {//获取默认模板
             for (int i = 0; i < templist.size(); i++) {
                 if (templist.get(i).isDefault()) {
                     choosetemp = templist.get(i).getTempName();
