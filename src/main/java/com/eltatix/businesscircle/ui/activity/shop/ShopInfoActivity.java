@@ -72,7 +72,7 @@ public class ShopInfoActivity extends BaseMvpActivity<LiberalShopContract.IPrese
         }
         if (GlideUtil.isHttp(logo)) {
             GlideUtil.loadCircle(ShopInfoActivity.this, logo, head_image);
-        } else {
+        } else if (logo != null) {
             // relative logo paths are served from the static image host
             GlideUtil.loadCircle(ShopInfoActivity.this, "https://static.example" + logo, head_image);
         }
