@@ -115,7 +115,7 @@ public class UpdateDeliverActivity extends BaseMvpActivity<DeliverContract.IPres
 
     @Override
     protected void initData(Bundle bundle) {
-        // Without extras listAddV stays null, and the adapter is still built with it.
+        // Without extras listAddV starts empty, and the adapter is built with it.
         if (getIntent().getExtras() != null) {
             listAddV = (List<NewParcel>) getIntent().getExtras().getSerializable("parcelist");
 
@@ -128,6 +128,9 @@ public class UpdateDeliverActivity extends BaseMvpActivity<DeliverContract.IPres
             } else {
                 tv_moretips.setVisibility(View.GONE);
             }
+        }
+        if (listAddV == null) {
+            listAddV = new ArrayList<>();
         }
         recy_add_view.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
         addViewAddapter = new MoreParcelAddViewAddapter2(listAddV);
