@@ -408,6 +408,7 @@ public class WlOrderDetailActivity extends BaseMvpActivity<WlOrderDetailContract
         // show 3 rows and the label "展开（共5件）". Lists of up to four are shown whole, with no
         // toggle.
         if (data.getProducts().size() > 4) {
+            flag = false;
             tv_more.setVisibility(View.VISIBLE);
             goods_rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             adapter.setNotifyAdapter(data.getProducts().subList(0,3),data.getOrderStatus());
