@@ -154,8 +154,8 @@ public class ActualAccountBookAdapter extends BaseExpandableListAdapter implemen
             }
 
             XLog.d("收款状态:", bean.getTransStatus() + "");
-            // Only statuses 0, 1 and 2 are handled; any other value leaves the recycled row
-            // showing whatever it showed before.
+            // Only statuses 0, 1 and 2 have a label; any other value clears the status label and
+            // hides the arrival and discount text.
             switch (bean.getTransStatus()) {
                 case 0:
                     holderChild.stateBtn.setEnabled(false);
@@ -187,6 +187,14 @@ public class ActualAccountBookAdapter extends BaseExpandableListAdapter implemen
                 case 2:
                     holderChild.stateBtn.setEnabled(false);
                     holderChild.stateBtn.setText("收款失败");
+                    holderChild.amountGetTv.setText(DateUtil.removeZeros(String.valueOf(bean.getTransAmount())));
+                    holderChild.amountArrivalTv.setText("");
+                    holderChild.amountArrivalTv.setVisibility(View.GONE);
+                    holderChild.DiscountTv.setVisibility(View.GONE);
+                    break;
+                default:
+                    holderChild.stateBtn.setEnabled(false);
+                    holderChild.stateBtn.setText("");
                     holderChild.amountGetTv.setText(DateUtil.removeZeros(String.valueOf(bean.getTransAmount())));
                     holderChild.amountArrivalTv.setText("");
                     holderChild.amountArrivalTv.setVisibility(View.GONE);
