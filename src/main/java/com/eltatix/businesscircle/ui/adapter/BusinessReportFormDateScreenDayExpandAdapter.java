@@ -61,10 +61,11 @@ public class BusinessReportFormDateScreenDayExpandAdapter extends BaseMultiItemQ
                         }
                     });
                 } else {
-                    // A blank date leaves both cells empty, and no click listener is set in this
-                    // branch.
+                    // A blank date leaves both cells empty, and any click listener from an earlier
+                    // binding is cleared in this branch.
                     helper.setText(R.id.item_day_tv, "")
                             .setText(R.id.item_day_amount_tv, "");
+                    helper.itemView.setOnClickListener(null);
                 }
 
                 break;
