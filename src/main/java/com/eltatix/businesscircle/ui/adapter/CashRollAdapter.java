@@ -94,8 +94,7 @@ public class CashRollAdapter extends BaseQuickAdapter<CouponView, BaseViewHolder
 
         TagTextView mTextView = helper.getView(R.id.states_title);
         DividerView divide_line = helper.getView(R.id.line);
-        // Colours 0 to 4 each set a full palette. Colour 5 reuses colour 0's line, money colour
-        // and title background, and does not set the toggle, its tag or the status colours. Any
+        // Colours 0 to 4 each set a full palette. Colour 5 reuses colour 0's palette. Any
         // other value sets none of these views.
         switch (item.getTicketColor()) {
             case 0:
@@ -182,6 +181,16 @@ public class CashRollAdapter extends BaseQuickAdapter<CouponView, BaseViewHolder
                 divide_line.setBgColor(Color.parseColor("#2AFB5D59"));
                 helper.setTextColor(R.id.states_money, Color.parseColor("#FB5D59"));
                 spliceMachName(mTextView, item, R.drawable.bg_coupon_1);
+                if (item.getState() == 0 || item.getState() == 2) {
+                    helper.setBackgroundRes(R.id.coupon_statue_toggle, R.drawable.toggle_off);
+                    helper.setTag(R.id.coupon_statue_toggle, 2);
+                    helper.setTextColor(R.id.coupon_statue_name, Color.parseColor("#cecece"));
+                } else {
+                    helper.setBackgroundRes(R.id.coupon_statue_toggle, R.drawable.toggle_on_0);
+                    helper.setTag(R.id.coupon_statue_toggle, 1);
+                    helper.setTextColor(R.id.coupon_statue_name, Color.parseColor("#FA4E4D"));
+                }
+                helper.setTextColor(R.id.states_, Color.parseColor("#FA4E4D"));
                 break;
         }
 

@@ -47,6 +47,17 @@ public class CouponJobsTest extends MarketingJobs {
         assertEquals(1, rows(R.id.mRecyclerView));
     }
 
+    /** J31: a coupon of the sixth colour is switched off from the list like the others. */
+    @Test
+    public void switchOffACouponOfTheSixthColour() throws Exception {
+        stored("coupons", "id", "1").addProperty("ticketColor", 5);
+        openTool(4);
+        assertOn(CashCouponActivity.class);
+        device.tap(device.row(R.id.mRecyclerView, 0).findViewById(R.id.coupon_statue_toggle));
+        confirm();
+        assertEquals(2, stored("coupons", "id", "1").get("state").getAsInt());
+    }
+
     /** J32: a new 满减 coupon, its texts screened by the server, its colour picked, lands in the list. */
     @Test
     public void addCoupon() throws Exception {
