@@ -111,6 +111,7 @@ public class CashierQuickAmountAdapter extends RecyclerView.Adapter<CashierQuick
                 viewHolder.addTv.setVisibility(View.GONE);
                 viewHolder.minusTv.setVisibility(View.VISIBLE);
                 viewHolder.addOrMinusLayout.setVisibility(View.VISIBLE);
+                viewHolder.labelLayout.setVisibility(View.GONE);
                 viewHolder.labelTv.setVisibility(View.GONE);
                 viewHolder.deleteImage.setVisibility(View.GONE);
             }
