@@ -30,8 +30,8 @@ public class CollectionOrderDetailOptionAdapter extends BaseQuickAdapter<Collect
 
 
         // getValue must not be null. A value containing both "[" and "]" is parsed as a JSON array
-        // and shown comma-joined: ["a","b"] becomes a,b. If parsing fails the answer view is left
-        // unchanged.
+        // and shown comma-joined: ["a","b"] becomes a,b. If parsing fails the raw value is
+        // shown.
         if (item.getValue().contains("[") && item.getValue().contains("]")) {
             try {
                 String answer = "";
@@ -47,6 +47,7 @@ public class CollectionOrderDetailOptionAdapter extends BaseQuickAdapter<Collect
                 helper.setText(R.id.answer, answer);
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.answer, item.getValue());
             }
         } else {
             helper.setText(R.id.answer, item.getValue());
