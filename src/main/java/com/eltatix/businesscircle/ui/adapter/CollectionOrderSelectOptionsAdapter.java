@@ -53,12 +53,17 @@ public class CollectionOrderSelectOptionsAdapter extends BaseQuickAdapter<String
             helper.setTextColor(R.id.delete, Color.parseColor("#FFC5C5C5"));
             helper.setEnabled(R.id.delete,false);
         }
-        // The text is set before this bind's watcher is added, so this setText does not trigger
-        // it.
-        helper.setText(R.id.option,item);
+        // The previous watcher is removed and the text is set before this bind's watcher is added,
+        // so this setText does not trigger any watcher.
         AppCompatEditText editText=helper.getView(R.id.option);
+        Object oldWatcher=editText.getTag(R.id.option);
+        if(oldWatcher instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            editText.setTag(R.id.option,null);
+        }
+        helper.setText(R.id.option,item);
         if(!isFirst){
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher=new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -76,7 +81,9 @@ public class CollectionOrderSelectOptionsAdapter extends BaseQuickAdapter<String
                         mTextChangedListener.addTextChangedListener(helper.getAdapterPosition(), s.toString());
                     }
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.option,watcher);
         }
         // Delete taps go to the item child click listener.
         helper.addOnClickListener(R.id.delete);
