@@ -215,9 +215,8 @@ public class CommissionRevenuesDetailsAdapter extends BaseExpandableListAdapter 
             AccountRecordsViewListResult group = beanList.get(groupPosition);
             dateTv.setTextSize(15);
             dateTv.setText(EmptyUtil.isEmpty(group.getDate()) ? group.getMonth() + "月" : group.getDate() + "");
-            // Unlike the group row, the amount here is shown as received, not passed through
-            // removeZeros.
-            totalCountTv.setText(group.getCount() + "笔" + "  " + (group.getMoney() + "元"));
+            // Like the group row, the amount is passed through removeZeros.
+            totalCountTv.setText(group.getCount() + "笔" + "  " + (DateUtil.removeZeros(group.getMoney()) + "元"));
             // The pinned header always shows the up arrow.
             moreImage.setImageResource(R.drawable.more_top_gray_small);
         }

@@ -213,7 +213,7 @@ public class CommissionRevenuesDetailsAdapterDate extends BaseExpandableListAdap
             AccountRecordsViewListResultData item = beanList.get(groupPosition);
             dateTv.setTextSize(15);
             dateTv.setText(item.getDate().length() > 8 ? item.getDate() : item.getDate().substring(5) + "月");
-            totalCountTv.setText(item.getCount() + "笔  " + item.getMoney() + "元");
+            totalCountTv.setText(item.getCount() + "笔  " + DateUtil.removeZeros(item.getMoney()) + "元");
             // The pinned header always draws the expanded arrow.
             moreImage.setImageResource(R.drawable.more_top_gray_small);
         }
