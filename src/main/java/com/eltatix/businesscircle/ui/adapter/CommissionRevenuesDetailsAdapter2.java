@@ -263,9 +263,8 @@ public class CommissionRevenuesDetailsAdapter2 extends BaseExpandableListAdapter
             AccountRecordsViewListResult result = beanList.get(groupPosition);
             dateTv.setTextSize(15);
             dateTv.setText(EmptyUtil.isEmpty(result.getDate()) ? result.getMonth() + "月" : result.getDate() + "");
-            // Money is shown as returned, without the DateUtil.optimizeData formatting that the
-            // group row uses.
-            totalCountTv.setText(result.getCount() + "笔  " + result.getMoney() + "元");
+            // Money goes through DateUtil.optimizeData, as in the group row.
+            totalCountTv.setText(result.getCount() + "笔  " + DateUtil.optimizeData(result.getMoney()) + "元");
             // The header always shows the expanded arrow.
             moreImage.setImageResource(R.drawable.more_top_gray_small);
         }

@@ -248,7 +248,7 @@ public class CommissionRevenuesDetailsAdapterDate2 extends BaseExpandableListAda
             dateTv.setTextSize(15);
             dateTv.setText(data.getDate().length() > 8 ? data.getDate() : data.getDate().substring(5) + "月");
 
-            totalCountTv.setText(data.getCount() + "笔  " + data.getMoney() + "元");
+            totalCountTv.setText(data.getCount() + "笔  " + DateUtil.removeZeros(data.getMoney()) + "元");
 
             // The arrow always points up, because the header shows only while its group is
             // expanded.
