@@ -73,11 +73,13 @@ public class DrainageAdapter extends BaseQuickAdapter<Product.Skus, BaseViewHold
         if (et_special.getTag() instanceof TextWatcher) {
             et_special.removeTextChangedListener((TextWatcher) et_special.getTag());
         }
-        // A zero price counts as unset, so the field is not filled and the label colour is not
-        // changed.
+        // A zero price counts as unset, so the field is cleared and the label colour is greyed.
         if (item.getFlowPrice() != 0) {
             helper.setTextColor(R.id.tv_2, Color.parseColor("#FF1900"));
             et_special.setText(item.getFlowPrice() + "");
+        } else {
+            helper.setTextColor(R.id.tv_2, Color.parseColor("#999999"));
+            et_special.setText("");
         }
 
         AppCompatEditText et_num = helper.getView(R.id.et_num);
@@ -86,6 +88,8 @@ public class DrainageAdapter extends BaseQuickAdapter<Product.Skus, BaseViewHold
         }
         if (item.getFlowSkuStockQuantity() != 0) {
             et_num.setText(item.getFlowSkuStockQuantity() + "");
+        } else {
+            et_num.setText("");
         }
 
         AppCompatEditText et_minimum = helper.getView(R.id.et_minimum);
@@ -95,6 +99,8 @@ public class DrainageAdapter extends BaseQuickAdapter<Product.Skus, BaseViewHold
         // A minimum count of 0 or 1 counts as the default, and the field is not filled.
         if (item.getOriginOrderCount() != 0 && item.getOriginOrderCount() != 1) {
             et_minimum.setText(item.getOriginOrderCount() + "");
+        } else {
+            et_minimum.setText("");
         }
 
 
@@ -140,7 +146,10 @@ public class DrainageAdapter extends BaseQuickAdapter<Product.Skus, BaseViewHold
                 if (s != null && !s.toString().equals("")) {
                     // Clearing the field resets the count to 1, the same default the bind code
                     // leaves blank.
-                    item.setOriginOrderCount(Integer.parseInt(s.toString()));
+                    try {
+                        item.setOriginOrderCount(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException ignored) {
+                    }
                 } else {
                     item.setOriginOrderCount(1);
                 }
@@ -164,7 +173,10 @@ public class DrainageAdapter extends BaseQuickAdapter<Product.Skus, BaseViewHold
             public void afterTextChanged(Editable s) {
                 // Clearing the stock field keeps the last quantity in the item.
                 if (s != null && !s.toString().equals("")) {
-                    item.setFlowSkuStockQuantity(Integer.parseInt(s.toString()));
+                    try {
+                        item.setFlowSkuStockQuantity(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         };
