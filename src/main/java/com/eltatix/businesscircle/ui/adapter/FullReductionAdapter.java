@@ -20,10 +20,10 @@ public class FullReductionAdapter extends BaseQuickAdapter<FullReductionModel, B
     @Override
     protected void convert(BaseViewHolder helper, FullReductionModel item) {
         // Start and end times must be at least ten characters long; only their first ten are
-        // shown. Any status other than 3 gets the ongoing background.
+        // shown. Any status other than 2 or 3 gets the ongoing background.
         helper.setText(R.id.amount_tv, "满" + DecimalFormatUtil.format(item.getLimitAmount())+"-" + DecimalFormatUtil.format(item.getCouponAmountMin()))
                 .setText(R.id.time_tv, "活动时间：" + item.getStartTime().substring(0, 10)+"~"+item.getEndTime().substring(0, 10))
-                .setBackgroundRes(R.id.bg_layout, item.getStatus() != 3 ? R.drawable.full_reduce_bg_ing : R.drawable.full_reduce_bg_end);
+                .setBackgroundRes(R.id.bg_layout, item.getStatus() != 2 && item.getStatus() != 3 ? R.drawable.full_reduce_bg_ing : R.drawable.full_reduce_bg_end);
         TextView stateTv = helper.getView(R.id.state_tv);
         // Statuses 0, 1 and 2 set the label and its color; any other status leaves the state text
         // untouched.
