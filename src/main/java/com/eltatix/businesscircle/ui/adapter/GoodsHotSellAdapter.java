@@ -2,6 +2,7 @@ package com.eltatix.businesscircle.ui.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltatix.businesscircle.R;
@@ -30,6 +31,8 @@ public class GoodsHotSellAdapter extends BaseQuickAdapter<RushIndexModel.HotProd
                 GlideUtil.load(mContext, R.drawable.ranking_2, brandLevelIv);
             } else if (holder.getAdapterPosition() == 2) {
                 GlideUtil.load(mContext, R.drawable.ranking_1, brandLevelIv);
+            } else {
+                Glide.with(mContext).clear(brandLevelIv);
             }
             holder.addOnClickListener(R.id.copy);
         }
