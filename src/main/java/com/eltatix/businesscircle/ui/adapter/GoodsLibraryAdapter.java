@@ -95,7 +95,7 @@ public class GoodsLibraryAdapter extends BaseQuickAdapter<Product, BaseViewHolde
             AppCompatTextView tvOriginalPrice = holder.getView(R.id.tv_original_price);
             // The strike-through flag is set on every bind, so a recycled view always shows the
             // old price struck out.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
             // A price of 0 shows the no-price label and hides both price views. The old price is
             // then neither formatted nor shown.
             if (item.getPrice() == 0) {
@@ -108,8 +108,8 @@ public class GoodsLibraryAdapter extends BaseQuickAdapter<Product, BaseViewHolde
                 holder.setGone(R.id.tv_original_price, true);
                 // Prices are shown with two decimals, rounded half up. For example, 12.5 shows as
                 // ￥12.50.
-                holder.setText(R.id.tv_money, "￥" + new BigDecimal(item.getPrice()).setScale(2, RoundingMode.HALF_UP).toString());
-                holder.setText(R.id.tv_original_price, "￥" + new BigDecimal(item.getOldPrice()).setScale(2, RoundingMode.HALF_UP).toString());
+                holder.setText(R.id.tv_money, "￥" + BigDecimal.valueOf(item.getPrice()).setScale(2, RoundingMode.HALF_UP).toString());
+                holder.setText(R.id.tv_original_price, "￥" + BigDecimal.valueOf(item.getOldPrice()).setScale(2, RoundingMode.HALF_UP).toString());
             }
             holder.setText(R.id.tv_reason, "未通过原因：" + item.getRemark());
 

@@ -69,8 +69,8 @@ public class GoodsMoreSpecAdapter extends BaseQuickAdapter<Product.Skus, BaseVie
                     "暂无名称");
 
             // Prices use two decimals, rounded half up. For example, 3.456 shows as ￥3.46.
-            helper.setText(R.id.tv_yprice, "￥" + new BigDecimal(skus.getSkuOldPrice()).setScale(2, RoundingMode.HALF_UP).toString());
-            helper.setText(R.id.tv_cprice, "￥" + new BigDecimal(skus.getPurchasePrice()).setScale(2, RoundingMode.HALF_UP).toString());
+            helper.setText(R.id.tv_yprice, "￥" + BigDecimal.valueOf(skus.getSkuOldPrice()).setScale(2, RoundingMode.HALF_UP).toString());
+            helper.setText(R.id.tv_cprice, "￥" + BigDecimal.valueOf(skus.getPurchasePrice()).setScale(2, RoundingMode.HALF_UP).toString());
             // A minimum order count of exactly 1 shows the no-limit label. Any other count,
             // including 0, is shown as a number.
             helper.setText(R.id.tv_minimum, skus.getOriginOrderCount() != 1 ? skus.getOriginOrderCount() + "" : "不限");
@@ -80,12 +80,12 @@ public class GoodsMoreSpecAdapter extends BaseQuickAdapter<Product.Skus, BaseVie
             if (specialoffer) {
                 helper.setGone(R.id.lin_tprice, true);
                 helper.setGone(R.id.lin_sprice, false);
-                helper.setText(R.id.tv_tprice, "￥" + new BigDecimal(skus.getSkuFlowPrice()).setScale(2, RoundingMode.HALF_UP).toString());
+                helper.setText(R.id.tv_tprice, "￥" + BigDecimal.valueOf(skus.getSkuFlowPrice()).setScale(2, RoundingMode.HALF_UP).toString());
                 helper.setText(R.id.tv_inventory, skus.getFlowSkuStockQuantity() + "");
             } else {
                 helper.setGone(R.id.lin_tprice, false);
                 helper.setGone(R.id.lin_sprice, true);
-                helper.setText(R.id.tv_sprice, "￥" + new BigDecimal(skus.getSkuPrice()).setScale(2, RoundingMode.HALF_UP).toString());
+                helper.setText(R.id.tv_sprice, "￥" + BigDecimal.valueOf(skus.getSkuPrice()).setScale(2, RoundingMode.HALF_UP).toString());
                 helper.setText(R.id.tv_inventory, !TextUtils.isEmpty(skus.getSkuStockQuantity()) ?
                         skus.getSkuStockQuantity() :
                         "0");

@@ -143,9 +143,9 @@ public class MoreSpecAddViewAddapter extends BaseQuickAdapter<Product.Skus, Base
         // an empty field, keeping this rule.
         if (item.getSkuOldPrice() > 0) {
             tv_1.setTextColor(Color.parseColor("#333333"));
-            // new BigDecimal(double) takes the exact binary value before rounding: 12.5 shows
-            // "12.50", 0.125 shows "0.13", but 1.005 shows "1.00" since it is stored just below.
-            omoney.setText(new BigDecimal(item.getSkuOldPrice()).setScale(2, RoundingMode.HALF_UP).toString());
+            // BigDecimal.valueOf takes the double's shortest decimal form before rounding: 12.5
+            // shows "12.50", 0.125 shows "0.13" and 1.005 shows "1.01".
+            omoney.setText(BigDecimal.valueOf(item.getSkuOldPrice()).setScale(2, RoundingMode.HALF_UP).toString());
         } else {
             tv_1.setTextColor(Color.parseColor("#999999"));
             omoney.setText("");
@@ -158,7 +158,7 @@ public class MoreSpecAddViewAddapter extends BaseQuickAdapter<Product.Skus, Base
 
         if (item.getPurchasePrice() > 0) {
             tv_3.setTextColor(Color.parseColor("#333333"));
-            cmoney.setText(new BigDecimal(item.getPurchasePrice()).setScale(2, RoundingMode.HALF_UP).toString());
+            cmoney.setText(BigDecimal.valueOf(item.getPurchasePrice()).setScale(2, RoundingMode.HALF_UP).toString());
         } else {
             tv_3.setTextColor(Color.parseColor("#999999"));
             cmoney.setText("");
@@ -173,7 +173,7 @@ public class MoreSpecAddViewAddapter extends BaseQuickAdapter<Product.Skus, Base
             // Sale label is red when set and grey when empty; the sale watcher uses the same
             // colours.
             tv_2.setTextColor(Color.parseColor("#FF1900"));
-            smoney.setText(new BigDecimal(item.getSkuPrice()).setScale(2, RoundingMode.HALF_UP).toString());
+            smoney.setText(BigDecimal.valueOf(item.getSkuPrice()).setScale(2, RoundingMode.HALF_UP).toString());
         } else {
             tv_2.setTextColor(Color.parseColor("#999999"));
             smoney.setText("");

@@ -1513,18 +1513,18 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
             // For flow products, the original-price field shows getPrice and the sale-price field
             // shows getFlowPrice. Stock comes from the flow stock.
             if (product.isFlow()) {
-                et_oprice.setText(setPriceUnit(new BigDecimal(product.getPrice()).setScale(2, RoundingMode.HALF_UP).toString()));
-                et_sprice.setText(setPriceUnit(new BigDecimal(product.getFlowPrice()).setScale(2, RoundingMode.HALF_UP).toString()));
+                et_oprice.setText(setPriceUnit(BigDecimal.valueOf(product.getPrice()).setScale(2, RoundingMode.HALF_UP).toString()));
+                et_sprice.setText(setPriceUnit(BigDecimal.valueOf(product.getFlowPrice()).setScale(2, RoundingMode.HALF_UP).toString()));
                 et_inventory.setText("" + product.getFlowStockQuantity());
             } else {
-                et_oprice.setText(setPriceUnit(new BigDecimal(product.getOldPrice()).setScale(2, RoundingMode.HALF_UP).toString()));
-                et_sprice.setText(setPriceUnit(new BigDecimal(product.getPrice()).setScale(2, RoundingMode.HALF_UP).toString()));
+                et_oprice.setText(setPriceUnit(BigDecimal.valueOf(product.getOldPrice()).setScale(2, RoundingMode.HALF_UP).toString()));
+                et_sprice.setText(setPriceUnit(BigDecimal.valueOf(product.getPrice()).setScale(2, RoundingMode.HALF_UP).toString()));
                 if (!TextUtils.isEmpty(product.getStockQuantity())) {
                     et_inventory.setText("" + product.getStockQuantity());
                 }
             }
             et_sprice.setTextColor(Color.parseColor("#FF1900"));
-            et_cprice.setText(setPriceUnit(new BigDecimal(product.getPurchasePrice()).setScale(2, RoundingMode.HALF_UP).toString()));
+            et_cprice.setText(setPriceUnit(BigDecimal.valueOf(product.getPurchasePrice()).setScale(2, RoundingMode.HALF_UP).toString()));
         } else {//多规格
             single_spec.setCompoundDrawables(setDrawableEnd(R.drawable.ic_cb_no_circle), null, null, null);
             more_spec.setCompoundDrawables(setDrawableEnd(R.drawable.ic_cb_yes_circle), null, null, null);
