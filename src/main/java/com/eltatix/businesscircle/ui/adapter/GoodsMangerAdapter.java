@@ -34,7 +34,7 @@ public class GoodsMangerAdapter extends BaseQuickAdapter<GoodsMangeModel, BaseVi
                 helper.setText(R.id.price, SpannableStringUtil.getBuilder("¥")
                         .append(DateUtil.removeZeros(price) + ".")
                         .setProportion(1.3f)
-                        .append(String.valueOf(model.getPrice()).toString().substring(String.valueOf(model.getPrice()).toString().lastIndexOf(".") + 1))
+                        .append(DecimalFormatUtil.format(model.getPrice()).toString().substring(DecimalFormatUtil.format(model.getPrice()).toString().lastIndexOf(".") + 1))
                         .create());
             } else {
                 helper.setText(R.id.price, SpannableStringUtil.getBuilder("¥")
