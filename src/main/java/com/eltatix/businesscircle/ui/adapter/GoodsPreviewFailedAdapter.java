@@ -35,11 +35,11 @@ public class GoodsPreviewFailedAdapter extends BaseQuickAdapter<GoodsMangeModel,
             int point = Integer.parseInt(DecimalFormatUtil.format(item.getPrice()).split("\\.")[1]);
             if (point > 0) {
                 String temp = DecimalFormatUtil.format(item.getPrice()).toString().substring(0, DecimalFormatUtil.format(item.getPrice()).toString().indexOf("."));
-                // The integer part comes from the formatted text, but the digits after the point
-                // come from String.valueOf of the raw price.
+                // The integer part and the digits after the point both come from the formatted
+                // text.
                 helper.setText(R.id.price, SpannableStringUtil.getBuilder("¥")
                         .append(DateUtil.removeZeros(temp) + ".").setProportion(1.3f)
-                        .append(String.valueOf(item.getPrice()).toString().substring(String.valueOf(item.getPrice()).toString().lastIndexOf(".") + 1)).create());
+                        .append(DecimalFormatUtil.format(item.getPrice()).split("\\.")[1]).create());
             } else {
                 helper.setText(R.id.price, SpannableStringUtil.getBuilder("¥").append(DateUtil.removeZeros(DecimalFormatUtil.format(item.getPrice()))).setProportion(1.3f).create());
             }

@@ -30,10 +30,9 @@ public class GoodsPreviewWaitAdapter extends BaseQuickAdapter<GoodsMangeModel, B
             int point = Integer.parseInt(DecimalFormatUtil.format(item.getPrice()).split("\\.")[1]);
             if (point > 0) {
                 String temp = DecimalFormatUtil.format(item.getPrice()).toString().substring(0, DecimalFormatUtil.format(item.getPrice()).toString().indexOf("."));
-                // The integer part comes from the formatted text, while the fraction digits come
-                // from String.valueOf of the raw price.
+                // The integer part and the fraction digits both come from the formatted text.
                 helper.setText(R.id.price, SpannableStringUtil.getBuilder("¥").append(DateUtil.removeZeros(temp) + ".")
-                        .setProportion(1.3f).append(String.valueOf(item.getPrice()).toString().substring(String.valueOf(item.getPrice()).toString().lastIndexOf(".") + 1)).create());
+                        .setProportion(1.3f).append(DecimalFormatUtil.format(item.getPrice()).split("\\.")[1]).create());
             } else {
                 helper.setText(R.id.price, SpannableStringUtil.getBuilder("¥").append(DateUtil.removeZeros(DecimalFormatUtil.format(item.getPrice()))).setProportion(1.3f).create());
             }
