@@ -75,6 +75,9 @@ public class GoodsRushFinishdAdapter extends BaseQuickAdapter<GoodsMangeModel, B
                 }
 
 
+            } else {
+                helper.setText(R.id.state, "");
+                helper.setGone(R.id.edit, false);
             }
             helper.addOnClickListener(R.id.edit);
             helper.addOnClickListener(R.id.viewContract);
