@@ -59,11 +59,16 @@ public class MemberRechargeBalanceAdapter extends BaseQuickAdapter<AddMemberJson
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
-                // Clearing the field leaves the previous amount in the model. Text that is not a
-                // number, such as a lone ".", makes parseDouble throw.
+                // An empty field, or text that is not a number such as a lone ".", counts as zero.
+                double amount = 0;
                 if (!str.isEmpty()) {
-                    model.setRechargeAmount(Double.parseDouble(str));
+                    try {
+                        amount = Double.parseDouble(str);
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 }
+                model.setRechargeAmount(amount);
             }
         };
         recharge.addTextChangedListener(rechargeWatcher);
@@ -92,9 +97,15 @@ public class MemberRechargeBalanceAdapter extends BaseQuickAdapter<AddMemberJson
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
+                double amount = 0;
                 if (!str.isEmpty()) {
-                    model.setPracticalAmount(Double.parseDouble(str));
+                    try {
+                        amount = Double.parseDouble(str);
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 }
+                model.setPracticalAmount(amount);
             }
         };
         give.addTextChangedListener(giveWatcher);

@@ -228,6 +228,11 @@ public class LegacyJobsTest {
         assertTrue(device.screen(), device.top() instanceof MemberRechargeBalanceAddActivity);
         device.tap(R.id.submit_btn);
         assertEquals("请设置金额", device.toast());
+        // a gift amount typed and then left as a lone point is no amount
+        device.type(R.id.ed_Give, "20");
+        device.type(R.id.ed_Give, ".");
+        device.tap(R.id.submit_btn);
+        assertEquals("请设置金额", device.toast());
         device.type(R.id.ed_Recharge, "100");
         device.type(R.id.ed_Give, "20");
         device.tap(R.id.submit_btn);
