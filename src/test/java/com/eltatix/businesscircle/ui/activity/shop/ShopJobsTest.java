@@ -588,6 +588,11 @@ public class ShopJobsTest {
             }
         }
         assertEquals(courier, rowText(device.row(R.id.recy_add_view, position), R.id.tv_company));
+        parcelNumber(position, number);
+    }
+
+    /** Types the tracking number of a parcel row. */
+    private void parcelNumber(int position, String number) {
         ((TextView) device.row(R.id.recy_add_view, position).findViewById(R.id.inputEt)).setText(number);
     }
 
@@ -632,6 +637,10 @@ public class ShopJobsTest {
         device.tap(R.id.btn_deliver);
         assertEquals("请完善物流信息", device.toast());
         fillParcel(1, "中通快递", "ZT3000000001");
+        parcelNumber(0, "");
+        device.tap(R.id.btn_deliver);
+        assertEquals("请完善物流信息", device.toast());
+        parcelNumber(0, "SF2000000001");
         device.tap(R.id.btn_deliver);
         assertEquals("发货成功", device.toast());
         assertTrue(device.screen(), device.top() instanceof WlOrderDetailActivity);
