@@ -77,10 +77,10 @@ public class MoreParcelAddViewAddapter2 extends BaseQuickAdapter<NewParcel, Base
             @Override
             public void afterTextChanged(Editable editable) {
                 //某一项输入框输入value变化时对list中的对应数据进行赋值
-                if (editable != null && !editable.toString().equals("")) {
+                if (editable != null) {
 
-                    // Empty text is skipped, so clearing the field keeps the item's last number.
-                    item.setExpressNo(editable.toString());
+                    // Clearing the field clears the item's number, so submitting asks for it again.
+                    item.setExpressNo(editable.length() == 0 ? null : editable.toString());
                 }
             }
         };

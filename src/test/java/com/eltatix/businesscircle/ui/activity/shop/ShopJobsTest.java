@@ -654,7 +654,10 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof UpdateDeliverActivity);
         assertEquals("包裹2", rowText(device.row(R.id.recy_add_view, 1), R.id.tv_title));
         assertEquals("ZT3000000001", rowText(device.row(R.id.recy_add_view, 1), R.id.inputEt));
-        ((TextView) device.row(R.id.recy_add_view, 1).findViewById(R.id.inputEt)).setText("ZT3000000002");
+        parcelNumber(1, "");
+        device.tap(R.id.btn_submit);
+        assertEquals("请完善物流信息", device.toast());
+        parcelNumber(1, "ZT3000000002");
         device.tap(R.id.btn_submit);
         assertEquals("发货成功", device.toast());
         assertEquals("ZT3000000002", shopOrder("S000001").getAsJsonArray("parcels").get(1).getAsJsonObject().get("expressNo").getAsString());
