@@ -226,8 +226,11 @@ public class MoreSpecAddViewAddapter extends BaseQuickAdapter<Product.Skus, Base
                     // below writes regardless.
                     if (helper.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Integer.parseInt takes only an int-range integer; the only filter set on
-                        // this field here blocks a leading 0.
-                        item.setOriginOrderCount(Integer.parseInt(editable.toString()));
+                        // this field here blocks a leading 0, so a value out of range is not stored.
+                        try {
+                            item.setOriginOrderCount(Integer.parseInt(editable.toString()));
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 } else {
                     // Clearing the field resets the minimum to 1, not 0.
