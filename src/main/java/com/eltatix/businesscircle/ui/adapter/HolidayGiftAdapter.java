@@ -28,7 +28,7 @@ public class HolidayGiftAdapter extends BaseQuickAdapter<FullReductionModel, Bas
                 .create())
                 .setText(R.id.time_tv, "活动时间：" + item.getStartTime().substring(0, 10) + "~" + item.getEndTime().substring(0, 10))
                 .setText(R.id.title_tv, item.getRemark())
-                .setBackgroundRes(R.id.bg_layout, item.getStatus() != 3 ? R.drawable.holiday_gift_bg_ing : R.drawable.holiday_gift_bg_end);
+                .setBackgroundRes(R.id.bg_layout, item.getStatus() != 2 && item.getStatus() != 3 ? R.drawable.holiday_gift_bg_ing : R.drawable.holiday_gift_bg_end);
 
         BGASwipeItemLayout bgaSwipeItemLayout = helper.getView(R.id.swipLayout);
         // A recycled row may still be swiped open from another item, so it is closed on bind.

@@ -25,14 +25,14 @@ public class RandomFullReductionAdapter extends BaseQuickAdapter<FullReductionMo
     @Override
     protected void convert(BaseViewHolder helper, FullReductionModel item) {
         // Start and end times must be at least 10 characters, or substring throws. "yyyy-MM-dd
-        // HH:mm:ss" becomes "yyyy-MM-dd". Status 3 gets the ended background, and every other
+        // HH:mm:ss" becomes "yyyy-MM-dd". Statuses 2 and 3 get the ended background, and every other
         // status gets the running one.
         helper.setText(R.id.amount_tv, SpannableStringUtils.getBuilder("¥")
                 .append(DecimalFormatUtil.format("0.00", item.getLimitAmount())).setProportion(1.5f)
                 .create())
                 .setText(R.id.time_tv, "活动时间：" + item.getStartTime().substring(0, 10) + "~" + item.getEndTime().substring(0, 10))
                 .setText(R.id.random_tv, "随机减金额：" + DecimalFormatUtil.format("0.00", item.getCouponAmountMin()) + "~" + DecimalFormatUtil.format("0.00", item.getCouponAmountMax()))
-                .setBackgroundRes(R.id.bg_layout, item.getStatus() != 3 ?
+                .setBackgroundRes(R.id.bg_layout, item.getStatus() != 2 && item.getStatus() != 3 ?
                         R.drawable.random_full_reduce_bg_ing : R.drawable.random_full_reduce_bg_end);
         // Only statuses 0–2 set the label. For other values the recycled view keeps the text and
         // colour from its previous bind.
