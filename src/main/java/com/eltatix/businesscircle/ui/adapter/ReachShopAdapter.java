@@ -67,8 +67,8 @@ public class ReachShopAdapter extends BaseQuickAdapter<LogisticsOrder, BaseViewH
                     break;
             }
 
-            // Product details are bound only when the order has exactly one product. With several
-            // products, these views keep recycled values. The product list must not be null.
+            // Product details are bound only when the order has exactly one product. Otherwise
+            // these views are cleared. The product list must not be null.
             if (data.getProducts().size() == 1) {
                 AppCompatImageView appCompatImageView = helper.getView(R.id.itemGoodsImage);
                 if (GlideUtil.isHttp(data.getProducts().get(0).getProductMainImage())) {
@@ -91,6 +91,14 @@ public class ReachShopAdapter extends BaseQuickAdapter<LogisticsOrder, BaseViewH
                 //支付金额
                 helper.setText(R.id.tv_money, "￥" + new BigDecimal(data.getProducts().get(0).getPayPrice()).setScale(2, RoundingMode.HALF_UP).toString());
                 helper.setText(R.id.tv_original_num, "x" + data.getProducts().get(0).getQuantity());
+            } else {
+                AppCompatImageView appCompatImageView = helper.getView(R.id.itemGoodsImage);
+                Glide.with(mContext).clear(appCompatImageView);
+                appCompatImageView.setImageResource(R.drawable.default_img);
+                helper.setText(R.id.name, "");
+                helper.setText(R.id.tv_inventory, "");
+                helper.setText(R.id.tv_money, "");
+                helper.setText(R.id.tv_original_num, "");
             }
             //商品实付总金额
             helper.setText(R.id.totalmoney, "￥" + new BigDecimal(data.getPaymentAmount()).setScale(2, RoundingMode.HALF_UP).toString());
