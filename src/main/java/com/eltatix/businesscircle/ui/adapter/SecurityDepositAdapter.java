@@ -19,8 +19,8 @@ public class SecurityDepositAdapter extends BaseQuickAdapter<SecurityDeposit.Rec
     @Override
     protected void convert(BaseViewHolder helper, SecurityDeposit.Records item) {
 
-        // Only rows with transStatus 1 have their texts and mb_look visibility set here. Rows with
-        // any other status get no updates in this method.
+        // Only rows with transStatus 1 show record texts and may show mb_look. Rows with any other
+        // status have those texts cleared and mb_look hidden.
         if(item.getTransStatus()==1){
             // refundAudit "1" means refund pending and "2" refunded, which is the only state that
             // shows mb_look. "3" means failed. Empty or any other value is shown as a successful
@@ -38,8 +38,9 @@ public class SecurityDepositAdapter extends BaseQuickAdapter<SecurityDeposit.Rec
                 helper.setText(R.id.timeValue1, "退款时间:" +item.getCreateTime());
                 helper.setVisible(R.id.mb_look,true);
             }else if(!TextUtils.isEmpty(item.getRefundAudit())&&item.getRefundAudit().equals("3")){
-                // A failed refund sets no amount text, so moneyValue1 keeps what it showed before.
+                // A failed refund shows no amount, so moneyValue1 is cleared.
                 helper.setText(R.id.nameValue1, "保证金-退款失败");
+                helper.setText(R.id.moneyValue1, "");
                 helper.setText(R.id.timeValue1, "处理时间:" +item.getCreateTime());
                 helper.setVisible(R.id.mb_look,false);
             }else {
@@ -48,6 +49,11 @@ public class SecurityDepositAdapter extends BaseQuickAdapter<SecurityDeposit.Rec
                 helper.setText(R.id.timeValue1, "缴费时间:" +item.getCreateTime());
                 helper.setVisible(R.id.mb_look,false);
             }
+        }else {
+            helper.setText(R.id.nameValue1, "");
+            helper.setText(R.id.moneyValue1, "");
+            helper.setText(R.id.timeValue1, "");
+            helper.setVisible(R.id.mb_look,false);
         }
         // Clicks on mb_look reach the child click listener whenever the view is visible.
         helper.addOnClickListener(R.id.mb_look);
