@@ -184,7 +184,7 @@ public class WelfareSubsidyDetailsAdapter extends BaseExpandableListAdapter impl
             CommissionFuLiRecordList bean = beanList.get(groupPosition);
             String time = bean.getCreateTime();
             dateTv.setText(DateUtil.getTime(DateUtil.parseTimeStringToDate(time), "yyyy年MM月dd日"));
-            totalProfitTv.setText(String.format("%s元", bean.getAmount()));
+            totalProfitTv.setText(String.format("%s元", DateUtil.removeZeros(bean.getAmount())));
             totalCountTv.setText(String.format("%s笔", bean.getValueList().size()));
             moreImage.setImageResource(R.drawable.more_top_gray_small);
         }
