@@ -170,6 +170,7 @@ public class FlowMasterAdvertManagementFragment extends BaseMvpFragment<FlowMast
 
     @Override
     public void getFlowMasterAdvertDataFail(String msg) {
+        onPauseRefreshLayout(refreshLayout);
     }
 
     @Override
