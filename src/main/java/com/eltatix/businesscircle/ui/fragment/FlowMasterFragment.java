@@ -145,8 +145,11 @@ public class FlowMasterFragment extends BaseMvpFragment<FlowMasterContract.IPres
     protected void updateInfo() {
         pageIndex = 1;
         initBanner();
-        // The list is emptied up front and is redrawn when the first earnings page arrives.
+        // The list is emptied up front, and is filled again when the first earnings page arrives.
         modelList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         presenter.obtainBanners(mLocation);
         presenter.getFlowMasterInfo();
         presenter.getFlowMasterEarns(pageIndex);
@@ -272,11 +275,12 @@ public class FlowMasterFragment extends BaseMvpFragment<FlowMasterContract.IPres
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-to-refresh resets paging and reloads the banners and the summary. It sends no
-        // earnings request itself.
+        // Pull-to-refresh resets paging and reloads the banners, the summary and the first
+        // earnings page.
         pageIndex = 1;
         presenter.obtainBanners(mLocation);
         presenter.getFlowMasterInfo();
+        presenter.getFlowMasterEarns(pageIndex);
     }
 
     @Override

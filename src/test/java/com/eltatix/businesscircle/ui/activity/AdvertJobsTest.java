@@ -111,6 +111,13 @@ public class AdvertJobsTest {
         assertEquals(2, earnings.getAdapter().getItemCount());
         assertEquals("广告展示收益 城东健身房", text(device.row(earnings, 0), R.id.descript_tv));
         assertEquals("1.2", text(device.row(earnings, 0), R.id.profit_tv));
+        // an earning booked since shows once the tab is pulled down
+        JsonObject booked = store().getAsJsonArray("commissionRecords").get(0).getAsJsonObject().deepCopy();
+        booked.addProperty("id", 4);
+        store().getAsJsonArray("commissionRecords").add(booked);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) flow.findViewById(R.id.refreshLayout)).autoRefresh();
+        device.settle();
+        assertEquals(3, earnings.getAdapter().getItemCount());
         device.tap(device.row(earnings, 0));
         assertTrue(device.top() instanceof WebCommonActivity); // the earning's detail page
         device.back();
