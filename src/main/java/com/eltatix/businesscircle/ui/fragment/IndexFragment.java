@@ -377,7 +377,7 @@ public class IndexFragment extends BaseMvpFragment<IndexContract.IPresenter> imp
      * the dialog sends the user to the app's settings page instead.
      */
     private void checkAppIsNotiKFEnabled() {
-        if (SPUtils.getInstance().get(Manifest.permission.READ_EXTERNAL_STORAGE, true) &&
+        if (SPUtils.getInstance().get(Manifest.permission.CAMERA, true) &&
                 SPUtils.getInstance().get(Manifest.permission.WRITE_EXTERNAL_STORAGE, true) &&
                 SPUtils.getInstance().get(Manifest.permission.RECORD_AUDIO, true)
         ) {
