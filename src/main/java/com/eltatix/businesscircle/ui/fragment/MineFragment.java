@@ -468,7 +468,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.IPresenter> imple
     private void checkAppIsNotiKFEnabled() {
         // Same rule as the storage and camera check, applied to the permission set used by the
         // customer service chat.
-        boolean isOpened = SPUtils.getInstance().get(Manifest.permission.READ_EXTERNAL_STORAGE, true)
+        boolean isOpened = SPUtils.getInstance().get(Manifest.permission.CAMERA, true)
                 && SPUtils.getInstance().get(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
                 && SPUtils.getInstance().get(Manifest.permission.RECORD_AUDIO, true);
         if (isOpened) {// 未被拒绝过则直接申请权限
@@ -709,17 +709,24 @@ public class MineFragment extends BaseMvpFragment<MineContract.IPresenter> imple
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                // A 400 reply means the image was rejected as a violation. Any
-                                // other status is taken as success, and the body is treated as the
-                                // stored image path.
+                                // A 400 reply means the image was rejected as a violation. Other
+                                // error statuses are dropped, and a successful body is treated as
+                                // the stored image path.
                                 if (response.code() == 400) {
+                                    response.close();
                                     toast("图片涉嫌违规，请重新上传！");
+                                } else if (!response.isSuccessful()) {
+                                    response.close();
                                 } else {
                                     // OkHttp lets a response body be read only once, so the path
                                     // is kept in mTempHeadPath for modifyPortraitSuccess.
                                     mTempHeadPath = response.body().string();
                                     XLog.d(mTempHeadPath + "----------");
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity hostActivity = getActivity();
+                                    if (hostActivity == null) {
+                                        return;
+                                    }
+                                    hostActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             presenter.modifyPortrait(mTempHeadPath);
