@@ -204,10 +204,10 @@ public class BleOptions {
      * 写入数据到指定蓝牙
      * */
     public static void writeData(BleDevice bleDevice, byte[] data, final BleCallback callback) {
-        // Payloads longer than 23 bytes first request an MTU of 500 and are written only from the
-        // MTU callback; payloads of 23 bytes or fewer are written at once. For example, a 30-byte
+        // Payloads longer than 20 bytes first request an MTU of 500 and are written only from the
+        // MTU callback; payloads of 20 bytes or fewer are written at once. For example, a 30-byte
         // frame waits for onMtuChanged, while a 20-byte frame does not.
-        if (23 < data.length) {
+        if (20 < data.length) {
             setMtuToWrite(bleDevice, data, callback);
         } else {
             write(bleDevice, data, callback);
@@ -265,6 +265,9 @@ public class BleOptions {
             });
         } else {
             XLog.d(TAG, "当前设备不支持MTU");
+            if (null != callback) {
+                callback.onWiteFailed(bleDevice, "当前设备不支持MTU");
+            }
         }
     }
 
