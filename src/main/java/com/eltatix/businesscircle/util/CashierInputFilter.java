@@ -48,7 +48,8 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { //已经存在小数点的情况下，不能再输入小数点
+                if (sourceText.contains(POINTER)
+                        && (destText.substring(0, dstart) + destText.substring(dend)).contains(POINTER)) { //已经存在小数点的情况下，不能再输入小数点
                     return "";
                 }
             }
@@ -69,7 +70,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {// 除了小数点"."之外的其他非数字，均不允许
                 return "";
             }
-            if (ZERO.equals(sourceText) && dstart == 0) { // 第一位输入0后，不能再输入数字
+            if (ZERO.equals(sourceText) && dstart == 0 && dend == destText.length()) { // 第一位输入0后，不能再输入数字
                 return ZERO;
             }
             if (POINTER.equals(source) && dstart == 0
@@ -87,7 +88,7 @@ public class CashierInputFilter implements InputFilter {
             }
         }
 
-        String s = destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length());
+        String s = destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length());
 
         // Parses the text as it would read after the edit. A value above MAX_VALUE keeps the old
         // text.
@@ -95,6 +96,6 @@ public class CashierInputFilter implements InputFilter {
         if (num > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return (dest.subSequence(dstart, dend) + sourceText);
+        return sourceText;
     }
 }
