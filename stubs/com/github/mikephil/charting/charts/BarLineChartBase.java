@@ -67,6 +67,13 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         invalidate();
     }
 
+    /** Resets the zoom and scroll to show the whole chart. */
+    public void fitScreen() {
+        mScaleX = 1f;
+        mViewX = 0;
+        invalidate();
+    }
+
     /** Scrolls so that the view starts at this x value. */
     public void moveViewToX(float xValue) {
         mViewX = xValue;

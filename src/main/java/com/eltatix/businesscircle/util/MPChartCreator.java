@@ -172,6 +172,7 @@ public class MPChartCreator {
 
         // The X scale is the number of titles divided by count. For example, 30 titles and a count
         // of 7 give about 4.29x, so about 7 points show at a time.
+        chart.fitScreen();
         chart.zoom(titles.size() / (float) count, 1, 0, 0);
         chart.animateXY(2000, 2000);
         chart.invalidate();
@@ -231,6 +232,7 @@ public class MPChartCreator {
         }
         // The scale uses only the first list's size. With lists of different lengths, the longer
         // list's extra points fall outside this count.
+        chart.fitScreen();
         chart.zoom((float) tvCostValue.size() / count, 1, 0, 0);
         chart.animateXY(2000, 2000);
         chart.invalidate();
@@ -385,6 +387,7 @@ public class MPChartCreator {
 
         // Uses the same zoom as the line chart: titles.size() / count points per view, then
         // scrolls to the end.
+        mChart.fitScreen();
         mChart.zoom(titles.size() / (float) count, 1, 0, 0);
         mChart.animateXY(2000, 2000);
         mChart.invalidate();
