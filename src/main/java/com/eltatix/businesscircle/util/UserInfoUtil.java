@@ -255,6 +255,7 @@ public class UserInfoUtil {
 
     public void setWeChatAuth(boolean authWechat) {
         isWeChatAuth = authWechat;
+        mSPUtils.save(KEY_WX_ISAUTHEN, authWechat);
     }
 
     public boolean isWeChatAuth() {
@@ -367,5 +368,16 @@ public class UserInfoUtil {
 
     public void clear() {
         mSPUtils.clear();
+        mIsLogin = false;
+        mIsMaster = false;
+        mIsMechantVip = false;
+        mEnablePush = true;
+        mEnablePushVoice = true;
+        mIsAuthenAlipay = false;
+        isWeChatAuth = false;
+        supplierState = -1;
+        mWechatCallback = 0;
+        mVoiceSpeecher = 0;
+        mIsMainStore = false;
     }
 }
