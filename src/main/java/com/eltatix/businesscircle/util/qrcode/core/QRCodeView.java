@@ -74,6 +74,9 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
             camera.setPreviewCallback(this);
             camera.startPreview();
         } catch (RuntimeException e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             if (delegate != null) {
                 delegate.onScanQRCodeOpenCameraError();
