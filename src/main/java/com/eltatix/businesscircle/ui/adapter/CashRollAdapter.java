@@ -94,10 +94,11 @@ public class CashRollAdapter extends BaseQuickAdapter<CouponView, BaseViewHolder
 
         TagTextView mTextView = helper.getView(R.id.states_title);
         DividerView divide_line = helper.getView(R.id.line);
-        // Colours 0 to 4 each set a full palette. Colour 5 reuses colour 0's palette. Any
+        // Colours 0 to 4 each set a full palette. Colour 5 shares colour 0's palette. Any
         // other value sets none of these views.
         switch (item.getTicketColor()) {
             case 0:
+            case 5:
                 // The leading 2A is an alpha byte: 0x2A = 42 of 255, about 16% opacity of the
                 // money colour below.
                 divide_line.setBgColor(Color.parseColor("#2AFB5D59"));
@@ -176,21 +177,6 @@ public class CashRollAdapter extends BaseQuickAdapter<CouponView, BaseViewHolder
                     helper.setTextColor(R.id.coupon_statue_name, Color.parseColor("#FF447F"));
                 }
                 helper.setTextColor(R.id.states_, Color.parseColor("#FF447F"));
-                break;
-            case 5:
-                divide_line.setBgColor(Color.parseColor("#2AFB5D59"));
-                helper.setTextColor(R.id.states_money, Color.parseColor("#FB5D59"));
-                spliceMachName(mTextView, item, R.drawable.bg_coupon_1);
-                if (item.getState() == 0 || item.getState() == 2) {
-                    helper.setBackgroundRes(R.id.coupon_statue_toggle, R.drawable.toggle_off);
-                    helper.setTag(R.id.coupon_statue_toggle, 2);
-                    helper.setTextColor(R.id.coupon_statue_name, Color.parseColor("#cecece"));
-                } else {
-                    helper.setBackgroundRes(R.id.coupon_statue_toggle, R.drawable.toggle_on_0);
-                    helper.setTag(R.id.coupon_statue_toggle, 1);
-                    helper.setTextColor(R.id.coupon_statue_name, Color.parseColor("#FA4E4D"));
-                }
-                helper.setTextColor(R.id.states_, Color.parseColor("#FA4E4D"));
                 break;
         }
 
