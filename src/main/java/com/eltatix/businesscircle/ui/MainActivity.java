@@ -393,6 +393,10 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
         super.messagePushEvent(messagePushEvent);
 
         Log.d("messagePushEvent----", "onNotificationShowedResult" + messagePushEvent.toString());
+        restartBackgroundService();
+    }
+
+    private void restartBackgroundService() {
         // Starts MyBackgroundService if absent, otherwise stops and restarts it. The flag is set
         // before every stop. On O and later, a service started with startForegroundService must
         // call startForeground soon, or the system stops the app.
@@ -694,25 +698,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
                     @Override
                     public void run() {
                         presenter.setDevice(SettingSPUtil.getInstance().getAliyunPushDeviceId());
-                        try {
-                            if (!isServiceRunning(MainActivity.this, MyBackgroundService.class.getName())) {
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    startForegroundService(new Intent(MainActivity.this, MyBackgroundService.class));
-                                } else {
-                                    startService(new Intent(MainActivity.this, MyBackgroundService.class));
-                                }
-                            } else {
-                                MyApplication.isChangeWifi = true;
-                                stopService(new Intent(MainActivity.this, MyBackgroundService.class));
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    startForegroundService(new Intent(MainActivity.this, MyBackgroundService.class));
-                                } else {
-                                    startService(new Intent(MainActivity.this, MyBackgroundService.class));
-                                }
-                            }
-                        } catch (IllegalStateException e) {
-                            // The system does not allow starting the service from the background right now.
-                        }
+                        restartBackgroundService();
                     }
                 }, 3 * 1000);
             }
