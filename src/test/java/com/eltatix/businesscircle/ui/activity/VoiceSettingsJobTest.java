@@ -94,6 +94,7 @@ public class VoiceSettingsJobTest {
         assertTrue(voice.isOpened());
         assertTrue(merchant.get("enableVoicePush").getAsBoolean());
         customerPays("9.90");
+        device.until(() -> heard() > before); // the socket thread hands the message to the main thread after the sticky event
         assertEquals(before + 1, heard());
         String said = VoicePlay.with(device.app).spoken().get(before);
         assertTrue(said, said.contains("9.90"));
