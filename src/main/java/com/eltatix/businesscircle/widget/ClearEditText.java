@@ -71,7 +71,7 @@ public class ClearEditText extends AppCompatEditText {
         if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null) {
             boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
             int iconWidth = mClearDrawable.getBounds().width() + getCompoundDrawablePadding();
-            boolean onIcon = rtl ? event.getX() < getPaddingStart() + iconWidth
+            boolean onIcon = rtl ? event.getX() < getPaddingLeft() + iconWidth
                     : event.getX() > getWidth() - getPaddingEnd() - iconWidth;
             if (onIcon) {
                 setText("");
