@@ -66,6 +66,15 @@ public class CountdownView extends AppCompatTextView implements Runnable {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCounting) {
+            removeCallbacks(this);
+            run();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(this);
         super.onDetachedFromWindow();
