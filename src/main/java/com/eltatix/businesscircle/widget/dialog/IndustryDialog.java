@@ -114,7 +114,7 @@ public final class IndustryDialog {
 
         @Override
         public void onClick(View v) {
-            if (mAutoDismiss) {
+            if (mAutoDismiss && v != mCheckedView) {
                 dismiss();
             }
 
