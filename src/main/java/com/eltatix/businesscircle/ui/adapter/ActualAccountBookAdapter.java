@@ -185,16 +185,9 @@ public class ActualAccountBookAdapter extends BaseExpandableListAdapter implemen
                     holderChild.amountArrivalTv.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    holderChild.stateBtn.setEnabled(false);
-                    holderChild.stateBtn.setText("收款失败");
-                    holderChild.amountGetTv.setText(DateUtil.removeZeros(String.valueOf(bean.getTransAmount())));
-                    holderChild.amountArrivalTv.setText("");
-                    holderChild.amountArrivalTv.setVisibility(View.GONE);
-                    holderChild.DiscountTv.setVisibility(View.GONE);
-                    break;
                 default:
                     holderChild.stateBtn.setEnabled(false);
-                    holderChild.stateBtn.setText("");
+                    holderChild.stateBtn.setText(bean.getTransStatus() == 2 ? "收款失败" : "");
                     holderChild.amountGetTv.setText(DateUtil.removeZeros(String.valueOf(bean.getTransAmount())));
                     holderChild.amountArrivalTv.setText("");
                     holderChild.amountArrivalTv.setVisibility(View.GONE);
