@@ -1,5 +1,5 @@
 // Part of the stand-in for the merchant platform's server: the flow-master (adverts shown to the merchant's
-// customers, with their earnings) and advertiser (the merchant's own campaigns) tabs, jobs J57-J63.
+// customers, with their earnings) and advertiser (the merchant's own campaigns) tabs.
 package merchantserver;
 
 import com.google.gson.JsonArray;
@@ -65,7 +65,7 @@ final class AdvertRoutes {
     static void register(MerchantServer s) {
         DeviceRoutes.PAID.put("advert", (a, o) -> advertising(a, "账户充值", "充值单号" + str(o, "orderNo"), num(o, "amount")));
 
-        // J57: adverts shown to my customers, blocked or not (state 1 promoted, 0 blocked)
+        // adverts shown to my customers, blocked or not (state 1 promoted, 0 blocked)
         s.on("GET", "flow/put", r -> page(filter(r.account.list("flowAdverts"), "state", r.q("state")), r, "page", "limit"));
         s.on("PATCH", "flow/shield", r -> {
             r.account.get("flowAdverts", "mchId", r.q("mchid"), "广告主不存在").addProperty("state", 0);
@@ -77,7 +77,7 @@ final class AdvertRoutes {
         });
         s.on("GET", "flow/statistics", r -> months(r.account.all("commissionRecords"), r, "rows"));
 
-        // J58: withdrawing the commission balance
+        // withdrawing the commission balance
         s.on("GET", "flow/withdraw/rule", r -> s.platform.getAsJsonObject("flowWithdrawRule"));
         s.on("POST", "flow/withdraw/before", r -> {
             withdrawable(s, r);
@@ -106,7 +106,7 @@ final class AdvertRoutes {
         });
         s.on("GET", "flow/withdraw/bankcardstate", r -> str(r.account.get("flowWithdrawals", "outBizNO", r.q("OutBizNO"), "提现订单不存在"), "code"));
 
-        // J60-J62: the advertiser's spend, campaigns (state 0 in review, 1 running, 2 paused, 3 ended, 4 rejected) and top-up
+        // the advertiser's spend, campaigns (state 0 in review, 1 running, 2 paused, 3 ended, 4 rejected) and top-up
         s.on("GET", "advertiser/capital/detail", r -> months(r.account.all("advertCapital"), r, "rows"));
         s.on("GET", "advertiser/advs", r -> {
             int state = r.qi("state", -1);
@@ -155,7 +155,7 @@ final class AdvertRoutes {
             return DeviceRoutes.order(s, r.account, "advert", r.bd("money"), obj("payType", r.b("payType")));
         });
 
-        // J63: ad positions on my own shop (state 1 on, 0 off)
+        // ad positions on my own shop (state 1 on, 0 off)
         s.on("GET", "shop/advs", r -> page(filter(r.account.list("adPositions"), "state", r.q("state")), r, "page", "limit"));
         s.on("PATCH", "shop/adv/state/change/{advId}", r -> {
             JsonObject ad = r.account.get("adPositions", "advId", r.p("advId"), "广告不存在");

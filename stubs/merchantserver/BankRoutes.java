@@ -1,4 +1,4 @@
-// Part of the stand-in for the merchant platform's server: the bank collection account (jobs J18-J21): its
+// Part of the stand-in for the merchant platform's server: the bank collection account: its
 // balance and history, real-name check, the bank's e-sign page, the sub-account, bank cards and withdrawals.
 package merchantserver;
 
@@ -90,7 +90,7 @@ final class BankRoutes {
         });
         s.on("GET", "bank/withdraw/record", r -> page(r.account.all("bankWithdrawals"), r, "page", "limit"));
 
-        // J19: real name, the bank's e-sign page, the sub-account
+        // real name, the bank's e-sign page, the sub-account
         s.on("GET", "bank/biz", r -> {
             JsonObject biz = r.account.obj("bankBiz");
             biz.addProperty("name", str(r.merchant(), "contactName"));
@@ -137,7 +137,7 @@ final class BankRoutes {
             return ok(null, "开户成功");
         });
 
-        // J20: bank cards
+        // bank cards
         s.on("GET", "bank/cards", r -> r.account.list("bankCards"));
         s.on("GET", "bank/card/{card}", r -> {
             JsonObject b = bin(s, r.p("card"));
@@ -173,7 +173,7 @@ final class BankRoutes {
             return ok(null, "已删除");
         });
 
-        // J21: withdraw to a bound card; the fee comes off the amount
+        // withdraw to a bound card; the fee comes off the amount
         s.on("GET", "bank/fee/withdraw", r -> num(s.platform, "bankWithdrawFee"));
         s.on("POST", "bank/withdraw", r -> {
             Account a = r.account;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the merchant platform's server: collection devices and QR boards (jobs J22-J30):
+// Part of the stand-in for the merchant platform's server: collection devices and QR boards:
 // the platform's registry of devices not yet sold, activation with its deposit, Bluetooth speakers, WiFi,
 // payment-code settings, the free-device claim, deposit withdrawal and QR-board bindings. Also the payment
 // orders the app pays through Alipay/WeChat (deposits, recharges): they take effect when the payment
@@ -110,7 +110,7 @@ final class DeviceRoutes {
             return ok(null, "支付成功");
         });
 
-        // J22: my devices, the device types
+        // my devices, the device types
         s.on("GET", "equipment/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : filter(r.account.list("equipment"), "mchId", r.account.currentMchId())) {
@@ -134,7 +134,7 @@ final class DeviceRoutes {
             return out;
         });
 
-        // J23: scan, check, activate (the deposit is paid through Alipay)
+        // scan, check, activate (the deposit is paid through Alipay)
         s.on("GET", "equipment/checkequipment", r -> {
             String qr = qrOf(r.q("code"));
             boolean known = !filter(s.platform.getAsJsonArray("devices"), "qr", qr).isEmpty();
@@ -165,7 +165,7 @@ final class DeviceRoutes {
             return ok("激活成功", "激活成功");
         });
 
-        // J24-J26: speaker pairing and mode, its websocket, WiFi QR, payment-code settings
+        // speaker pairing and mode, its websocket, WiFi QR, payment-code settings
         s.on("PATCH", "equipment/match", r -> {
             // a new speaker (QR type 3, no deposit taken by the app) becomes the merchant's when first paired
             if (owner(s, r.b("qr")) == null && num(registry(s, r.b("qr")), "qrType") == 3) {
@@ -203,7 +203,7 @@ final class DeviceRoutes {
             return ok(null, "保存成功");
         });
 
-        // J27: the free device once the turnover target is met
+        // the free device once the turnover target is met
         s.on("GET", "equipment/can/get/eq/flow", r -> {
             double target = num(s.platform, "freeDeviceTurnover");
             double flow = MoneyRoutes.sum(r.account.where("transactions", MoneyRoutes::paid));
@@ -219,7 +219,7 @@ final class DeviceRoutes {
             return ok(null, "提交成功");
         });
 
-        // J28: the deposit back to the bound Alipay account
+        // the deposit back to the bound Alipay account
         s.on("GET", "equipment/WithdrawBefore", r -> obj("isAliBind", bool(r.merchant(), "isAliAuth"),
                 "isPwd", str(r.account.data, "withdrawPwd") != null && !str(r.account.data, "withdrawPwd").isEmpty()));
         s.on("GET", "equipment/can/withdraw", r -> {
@@ -245,7 +245,7 @@ final class DeviceRoutes {
         });
         s.on("GET", "invite/records", r -> r.account.list("invites"));
 
-        // J29: QR boards bound to devices
+        // QR boards bound to devices
         s.on("GET", "qr/bind", r -> r.account.list("qrBinds"));
         s.on("POST", "qr/bind/{codeQr}/{eqQr}", r -> {
             device(r, r.p("codeQr"));

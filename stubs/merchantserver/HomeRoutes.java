@@ -1,5 +1,5 @@
 // Part of the stand-in for the merchant platform's server: start, login, passwords and SMS, the merchant
-// profile, branch shops, notices, push registration and the home tab's prompts (jobs J01-J09, J71).
+// profile, branch shops, notices, push registration and the home tab's prompts.
 package merchantserver;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
-// Part of the stand-in for the merchant platform's server: what only the screens nothing opens call (jobs
-// J77-J80): the older promotions (full reduction, birthday, holiday gift, random), member recharge offers,
+// Part of the stand-in for the merchant platform's server: what only the screens nothing opens call:
+// the older promotions (full reduction, birthday, holiday gift, random), member recharge offers,
 // red envelopes, the credit-merchant VIP and its insurance, face certification and the lock-guest mode.
 package merchantserver;
 

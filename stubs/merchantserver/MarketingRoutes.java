@@ -1,4 +1,4 @@
-// Part of the stand-in for the merchant platform's server: marketing (jobs J31-J44): cash coupons and their
+// Part of the stand-in for the merchant platform's server: marketing: cash coupons and their
 // redemptions, random reductions, member stored-value offers and records, loose-change marketing,
 // collection-order forms and shop decoration. Customers' coupon takings, member cards and stored-value
 // records come from the data file; what they used shows in the transactions.
@@ -83,7 +83,7 @@ final class MarketingRoutes {
     }
 
     static void register(MerchantServer s) {
-        // J31-J32: cash coupons
+        // cash coupons
         s.on("GET", "activity/preferential/List", r -> page(r.account.all("coupons").stream().map(c -> coupon(r.account, c))
                 .collect(Collectors.toList()), r, "pageIndex", "pageSize"));
         s.on("GET", "activity/preferential/GetCouponMaxCount", r -> String.valueOf(Math.max(0, couponsLeft(s, r.account, r.q("couponId")))));
@@ -140,7 +140,7 @@ final class MarketingRoutes {
             return ok("删除成功", "删除成功");
         });
 
-        // J33 / J34 / J37: redemptions (customers' takings) and writing one off by its code
+        // redemptions (customers' takings) and writing one off by its code
         s.on("GET", "activity/preferential/MchCouponUseList", r -> {
             String state = r.q("UserCouponState");
             String want = "1".equals(state) ? "1" : "2".equals(state) ? "0" : "3".equals(state) ? "2" : null;
@@ -169,7 +169,7 @@ final class MarketingRoutes {
             return ok("核销成功", "核销成功");
         });
 
-        // J35: random reductions; their records are the payments they reduced
+        // random reductions; their records are the payments they reduced
         s.on("GET", "api/RandomSubtract/List", r -> page(r.account.all("randoms").stream().map(o -> random(r.account, o))
                 .collect(Collectors.toList()), r, "page", "limit"));
         s.on("POST", "api/RandomSubtract/Edit", r -> {
@@ -204,7 +204,7 @@ final class MarketingRoutes {
                 "totalAmount", num(t, "totalAmount"), "couponDisAmount", num(t, "couponDisAmount"), "transAmount", num(t, "transAmount"),
                 "orderNo", str(t, "merSeqNo"), "createTime", str(t, "transDateTime"))).collect(Collectors.toList()), r, "page", "limit"));
 
-        // J36-J39: member stored value
+        // member stored value
         s.on("GET", "membershipcard/data/realtime", r -> {
             List<JsonObject> recs = r.account.all("memberRecords");
             List<JsonObject> today = recs.stream().filter(o -> str(o, "createTime").startsWith(today())).collect(Collectors.toList());
@@ -317,7 +317,7 @@ final class MarketingRoutes {
             return obj("transStatus", "1", "msg", "退卡成功，退还" + String.format("%.2f", balance) + "元", "merSeqNo", no);
         });
 
-        // J40 / J41: loose-change marketing
+        // loose-change marketing
         s.on("GET", "roundpack/index", r -> roundpack(s, r.account));
         s.on("GET", "roundpack/setting", r -> roundpack(s, r.account));
         // the merchant's WeChat scans the bind code of readmode: WeChat is bound, the merchant+consumer mode can be used
@@ -392,7 +392,7 @@ final class MarketingRoutes {
                     "subsidiesRemaining", fmt(Math.max(0, budget - subsidy)));
         });
 
-        // J42 / J43: collection-order forms; customers pay at POST form/{id}
+        // collection-order forms; customers pay at POST form/{id}
         s.on("GET", "mchform/MchFroms", r -> page(r.account.where("forms", f -> r.q("State") == null || r.q("State").equals(str(f, "state")))
                 .stream().map(f -> form(r.account, f)).collect(Collectors.toList()), r, "page", "limit"));
         s.on("POST", "mchform/CrateMchFrom", r -> {
@@ -472,7 +472,7 @@ final class MarketingRoutes {
             return t;
         });
 
-        // J44: shop decoration
+        // shop decoration
         s.on("GET", "mch/theme/list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : filter(s.platform.getAsJsonArray("themes"), "id", null)) out.add(theme(r.account, t));

@@ -1,4 +1,4 @@
-// Part of the stand-in for the merchant platform's server: the Mine tab and Settings (jobs J59, J64-J76):
+// Part of the stand-in for the merchant platform's server: the Mine tab and Settings:
 // the commission and revenue ledger, discount returns, the welfare subsidy, customers and the turnover ranking,
 // cashiers, branch shops, feedback, the Alipay / WeChat / bank-card withdrawal bindings and automatic
 // withdrawal; also the platform lists a few screens read (areas, channels, agreements).
@@ -45,7 +45,7 @@ final class MineRoutes {
     }
 
     static void register(MerchantServer s) {
-        // J59: the ledger, a page of records grouped by month (lasterIndex lets the app join a month split over pages)
+        // the ledger, a page of records grouped by month (lasterIndex lets the app join a month split over pages)
         s.on("GET", "balance/water", r -> {
             JsonArray page = page(water(r), r, "page", "limit");
             JsonArray out = new JsonArray();
@@ -74,7 +74,7 @@ final class MineRoutes {
             return obj("alAccount", money(num(r.merchant(), "alAccount")), "alRevenue", money(revenue));
         });
 
-        // J65: discount returns (让利返还) by month and day, the mode-switch history
+        // discount returns (让利返还) by month and day, the mode-switch history
         s.on("GET", "balance/return/statistics", r -> {
             List<JsonObject> months = r.account.all("returns");
             double should = 0, returned = 0;
@@ -99,7 +99,7 @@ final class MineRoutes {
             return page(out, r, "page", "limit");
         });
 
-        // J66: the welfare subsidy and the super red packet
+        // the welfare subsidy and the super red packet
         s.on("GET", "balance/balance/statistics", r -> {
             List<JsonObject> fuli = r.account.all("fuli");
             JsonObject w = r.account.obj("welfare");
@@ -126,7 +126,7 @@ final class MineRoutes {
                     "records", page(in, r, "page", "limit"));
         });
 
-        // J67: customers locked to the merchant, by month; the turnover ranking of the area
+        // customers locked to the merchant, by month; the turnover ranking of the area
         s.on("GET", "userinfo/data", r -> {
             List<JsonObject> users = r.account.all("lockedUsers");
             JsonArray data = new JsonArray();
@@ -153,7 +153,7 @@ final class MineRoutes {
             return list(rank);
         });
 
-        // J64: the avatar
+        // the avatar
         s.on("PATCH", "shop/portrait", r -> {
             String img = r.need("img", "请选择头像");
             r.merchant().addProperty("logo", img);
@@ -162,7 +162,7 @@ final class MineRoutes {
             return ok(null, "修改成功");
         });
 
-        // J68: cashiers
+        // cashiers
         s.on("GET", "mchuser/list", r -> r.account.list("cashiers"));
         s.on("POST", "mchuser", r -> {
             String phone = r.need("phone", "请输入账户手机号"), name = r.need("name", "请输入账户名称");
@@ -181,7 +181,7 @@ final class MineRoutes {
             return ok(null, "删除成功");
         });
 
-        // J69: branch shops (the master account adds and edits them; an industry may change 3 times a year)
+        // branch shops (the master account adds and edits them; an industry may change 3 times a year)
         s.on("GET", "mch/detail/{mchId}", r -> {
             JsonObject shop = r.account.get("shops", "mchId", r.p("mchId"), "店铺不存在").deepCopy();
             shop.addProperty("canEdit", num(shop, "industryChanges") < 3);
@@ -210,14 +210,14 @@ final class MineRoutes {
             return ok(null, "修改成功");
         });
 
-        // J70: feedback
+        // feedback
         s.on("POST", "shop/opinion", r -> {
             r.account.add("feedback", "id", obj("content", r.need("content", "请输入问题描述"), "phone", r.need("phone", "请留下您的联系方式"),
                     "imgs", r.body().get("imgs"), "createTime", now()));
             return ok(null, "提交成功");
         });
 
-        // J73: Alipay / WeChat as withdrawal accounts (SMS codeType 6)
+        // Alipay / WeChat as withdrawal accounts (SMS codeType 6)
         s.on("GET", "auth/AccBanding", r -> {
             JsonObject m = r.merchant(), w = withdrawInfo(r.account);
             return list(Arrays.asList(obj("accType", 1, "binding", bool(m, "isAliAuth"), "accNo", str(m, "aliNickName"), "accName", str(m, "aliNickName"), "publicSettle", false),
@@ -278,7 +278,7 @@ final class MineRoutes {
             return ok(null, "解绑成功");
         });
 
-        // J74: the withdrawal bank card (actionType 0 bind, 1 unbind)
+        // the withdrawal bank card (actionType 0 bind, 1 unbind)
         s.on("GET", "mch/MchWithdrawedAccInfo/v2", r -> {
             JsonObject w = withdrawInfo(r.account).deepCopy();
             w.addProperty("merProperty", (int) num(r.merchant(), "merProperty"));
@@ -315,7 +315,7 @@ final class MineRoutes {
             return ok(null, "绑定成功");
         });
 
-        // J75: automatic withdrawal (channelEnum 0 Alipay, 1 WeChat, 2 bank card, as AutoWithdrawActivity sends them)
+        // automatic withdrawal (channelEnum 0 Alipay, 1 WeChat, 2 bank card, as AutoWithdrawActivity sends them)
         s.on("GET", "app/auottransfer", r -> {
             JsonObject m = r.merchant(), auto = r.account.obj("autoWithdraw").deepCopy();
             auto.addProperty("aLiBanding", bool(m, "isAliAuth"));

@@ -126,7 +126,7 @@ final class MoneyRoutes {
                 && Double.parseDouble(have) == Double.parseDouble(want));
     }
 
-    /** The transaction list filter of J16 (an absent or "all" value does not filter). */
+    /** The transaction list filter (an absent or "all" value does not filter). */
     static List<JsonObject> screened(Req r) {
         String qr = "0".equals(r.q("QrId")) ? null : r.q("QrId");
         String payType = "0".equals(r.q("PayType")) ? null : r.q("PayType");
@@ -137,7 +137,7 @@ final class MoneyRoutes {
                 && (status == null || (status.equals("1") == paid(t)))).collect(Collectors.toList());
     }
 
-    /** The business report (J17) of a day, the week (Monday first) or the month holding year-month-day. */
+    /** The business report of a day, the week (Monday first) or the month holding year-month-day. */
     static JsonObject report(Account a, String mchId, int type, LocalDate d) {
         List<JsonObject> all = of(a, mchId).stream().filter(MoneyRoutes::paid).collect(Collectors.toList());
         LocalDate from = type == 1 ? d : type == 2 ? d.minusDays(d.getDayOfWeek().getValue() - 1) : d.withDayOfMonth(1);
@@ -232,7 +232,7 @@ final class MoneyRoutes {
                     "mchLigth", (int) num(a.merchant(), "mchLigth"), "alAccount", String.format("%.2f", balance));
         });
 
-        // J11 / J12: quick amounts, scanning the customer's code, showing a QR the customer pays
+        // quick amounts, scanning the customer's code, showing a QR the customer pays
         s.on("GET", "transaction/pay/limit", r -> num(r.merchant(), "payLimit") > 0 ? num(r.merchant(), "payLimit") : 100000.0);
         s.on("GET", "transaction/prices", r -> r.account.list("quickPrices"));
         s.on("POST", "transaction", r -> {
@@ -287,7 +287,7 @@ final class MoneyRoutes {
             throw refuse("订单不存在");
         });
 
-        // J15 / J16: the ledger by day, one transaction, the filter and its export
+        // the ledger by day, one transaction, the filter and its export
         s.on("GET", "transaction/v41/list", r -> {
             List<JsonObject> ts = ledger(r.account, r.q("MchId"));
             List<String> days = ts.stream().map(MoneyRoutes::day).distinct().collect(Collectors.toList());
@@ -342,7 +342,7 @@ final class MoneyRoutes {
             return ok(path, path); // the app shows the answer's msg as the exported file's path
         });
 
-        // J17: the report and its date pickers
+        // the report and its date pickers
         s.on("POST", "transaction/report", r -> {
             JsonObject b = r.body();
             LocalDate d;

@@ -1,5 +1,5 @@
-// Part of the stand-in for the merchant platform's server: supplier cooperation and rush-sale goods (jobs
-// J54-J56): the supplier state, contracts with their e-sign page and required coupons, rush goods and their
+// Part of the stand-in for the merchant platform's server: supplier cooperation and rush-sale goods:
+// the supplier state, contracts with their e-sign page and required coupons, rush goods and their
 // review, the customers' rush orders (from the data file), shipping them and the income they bring.
 package merchantserver;
 
@@ -37,7 +37,7 @@ final class RushRoutes {
     }
 
     static void register(MerchantServer s) {
-        // J54: supplier state, authorisation, contracts
+        // supplier state, authorisation, contracts
         s.on("GET", "contract/supplier/state", r -> obj("state", String.valueOf((int) num(r.account.obj("supplier"), "state")),
                 "contactUs", str(s.platform, "contactus")));
         s.on("GET", "contract/supplier/auth", r -> {
@@ -107,7 +107,7 @@ final class RushRoutes {
             return out;
         });
 
-        // J55: rush goods and their review
+        // rush goods and their review
         s.on("GET", "rush/index", r -> {
             List<JsonObject> income = r.account.all("rushIncome");
             double total = 0, pending = 0;
@@ -179,7 +179,7 @@ final class RushRoutes {
             return p;
         });
 
-        // J56: rush orders, shipping, income
+        // rush orders, shipping, income
         s.on("GET", "rush/order/list", r -> {
             int status = r.qi("OrderStatus", 0);
             return page(r.account.where("rushOrders", o -> status == 0 || num(o, "orderStatus") == status).stream()

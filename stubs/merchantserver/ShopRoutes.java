@@ -1,4 +1,4 @@
-// Part of the stand-in for the merchant platform's server: the online shop (jobs J45-J53): opening it with its
+// Part of the stand-in for the merchant platform's server: the online shop: opening it with its
 // deposit, closing it and refunding the deposit, the goods library and drafts, shipping templates, the
 // customers' express and pickup orders (loaded from the data file), shipping, pickup verification,
 // after-sales and the turnover statistics summed from those orders.
@@ -121,7 +121,7 @@ final class ShopRoutes {
             a.add("depositRecords", "id", obj("transStatus", 1, "refundAudit", -1, "amount", num(o, "amount"), "createTime", now(), "refundEvidence", ""));
         });
 
-        // J45 / J46: open (free, or with the deposit paid through Alipay/WeChat), close, the deposit back
+        // open (free, or with the deposit paid through Alipay/WeChat), close, the deposit back
         s.on("PUT", "invite/online/pay", r -> {
             JsonObject shop = r.account.obj("onlineShop");
             int audit = (int) num(shop.getAsJsonObject("status"), "auditStatus");
@@ -172,7 +172,7 @@ final class ShopRoutes {
             return ok("已提交退还申请", "已提交退还申请");
         });
 
-        // J46 / J53: the shop's home figures
+        // the shop's home figures
         s.on("GET", "productorder/index", r -> {
             Account a = r.account;
             JsonObject shop = a.obj("onlineShop"), current = HomeRoutes.profile(a);
@@ -195,7 +195,7 @@ final class ShopRoutes {
                     "arriveOrder", obj("beDeliveredCount", toUse, "afterSaleCount", pickup.stream().filter(o -> num(o, "orderRefundStatus") == 1).count()));
         });
 
-        // J47 / J48: the goods library, drafts, special sale
+        // the goods library, drafts, special sale
         s.on("GET", "product/ProductTypeCount", r -> obj("sellingCount", r.account.where("products", ShopRoutes::selling).size(),
                 "pendingListingCount", r.account.where("products", p -> num(p, "mchProductState") == 3).size(),
                 "draftingCount", r.account.list("drafts").size(),
@@ -303,7 +303,7 @@ final class ShopRoutes {
             return ok("发布成功", "发布成功");
         });
 
-        // J49: shipping templates
+        // shipping templates
         s.on("GET", "address/logisticstemp", r -> r.account.list("templates"));
         s.on("PUT", "address/logisticstemp", r -> {
             JsonObject t = r.body();
@@ -332,7 +332,7 @@ final class ShopRoutes {
             return ok("设置成功", "设置成功");
         });
 
-        // J50: express orders
+        // express orders
         s.on("GET", "productorder/logistics/orders", r -> page(screen(orders(r.account, 1), r, "State"), r, "page", "limit"));
         s.on("GET", "productorder/logistics/detail", r -> r.account.get("shopOrders", "orderNo", r.q("orderno"), "订单不存在"));
         s.on("PUT", "productorder/remark", r -> {
@@ -364,7 +364,7 @@ final class ShopRoutes {
             return ok("发货成功", "发货成功");
         });
 
-        // J51: pickup orders, verifying a pickup code, write-off records
+        // pickup orders, verifying a pickup code, write-off records
         s.on("GET", "productorder/pickups/orders", r -> page(screen(orders(r.account, 2), r, "DeliveryOrderState"), r, "page", "limit"));
         s.on("GET", "productorder/pickups/detail", r -> r.account.get("shopOrders", "orderNo", r.q("orderno"), "订单不存在"));
         s.on("POST", "productorder/pickups/set/{orderno}/{pickupNo}", r -> {
@@ -405,7 +405,7 @@ final class ShopRoutes {
                 "transport_IsDelivery", bool(p, "transport_IsDelivery"), "transport_IsPickUp", bool(p, "transport_IsPickUp"),
                 "productSkus", p.has("skus") ? p.get("skus") : new JsonArray())).collect(Collectors.toList()), r, "page", "limit"));
 
-        // J52: after-sales
+        // after-sales
         s.on("GET", "productorder/refund/orders", r -> {
             int type = r.qi("Type", 0), state = r.qi("State", 0);
             String kw = r.q("keyword");
@@ -448,7 +448,7 @@ final class ShopRoutes {
             return ok("处理成功", "处理成功");
         });
 
-        // J53: turnover
+        // turnover
         s.on("GET", "productorder/turnover/list", r -> {
             List<JsonObject> rows = turnover(r.account, r.qi("PageType", 1), r.q("keyword"));
             List<JsonObject> days = rows.stream().map(o -> String.valueOf(str(o, "createTime")).substring(0, 10)).distinct().map(d -> {
