@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J06: signing out from Settings, and being signed out when the session ends. */
+/** Signing out from Settings, and being signed out when the session ends. */
 @RunWith(FreshProcessRunner.class)
 public class LogoutTest {
     private Device device;

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J03: the login password, set on the first login or changed from Settings. */
+/** The login password, set on the first login or changed from Settings. */
 @RunWith(FreshProcessRunner.class)
 public class PasswordChangeTest {
     private Device device;

@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J05: a forgotten password reset by an SMS code, from the login screen. */
+/** A forgotten password reset by an SMS code, from the login screen. */
 @RunWith(FreshProcessRunner.class)
 public class PasswordResetTest {
     private Device device;

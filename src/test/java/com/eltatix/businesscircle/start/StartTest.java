@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J01/J02: the start from the launcher, as the start command runs it. */
+/** The start from the launcher, as the start command runs it. */
 @RunWith(FreshProcessRunner.class)
 public class StartTest {
     private Device device;

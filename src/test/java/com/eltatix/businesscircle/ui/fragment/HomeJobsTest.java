@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** J07-J10 on the home tab, reached as the merchant reaches it: launcher, guide, login. */
+/** The home tab's jobs, reached as the merchant reaches it: launcher, guide, login. */
 @RunWith(FreshProcessRunner.class)
 public class HomeJobsTest {
     private static final String[] KF_PERMISSIONS = {

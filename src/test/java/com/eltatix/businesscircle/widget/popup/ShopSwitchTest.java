@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J08: a master account switches the active branch shop from the home screen's shop list. */
+/** A master account switches the active branch shop from the home screen's shop list. */
 @RunWith(FreshProcessRunner.class)
 public class ShopSwitchTest {
     private Device device;
