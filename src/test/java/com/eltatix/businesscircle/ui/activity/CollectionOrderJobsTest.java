@@ -20,11 +20,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs J42-J43: collection-order forms (收款单) built, shown, closed, exported and deleted; the payments made on them. */
+/** Collection-order forms (收款单) built, shown, closed, exported and deleted; the payments made on them. */
 public class CollectionOrderJobsTest extends MarketingJobs {
 
     /**
-     * J42: the forms are for merchants who have the feature; a form built from the plain template
+     * The forms are for merchants who have the feature; a form built from the plain template
      * with a fixed amount, a text question and a choice, the questions' and the form's checks on
      * the way; its QR, its export, closing and deleting it; then a form from a template with
      * preset questions, one of them edited.
@@ -162,7 +162,7 @@ public class CollectionOrderJobsTest extends MarketingJobs {
     }
 
     /**
-     * J43: a customer pays a form through its QR address; the form's payments by day, the
+     * A customer pays a form through its QR address; the form's payments by day, the
      * payment's answers and its ledger entry; the payments filtered by pay type and dates.
      */
     @Test

@@ -13,10 +13,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs J31-J35: cash coupons, their redemptions and writing one off, random reductions. */
+/** Cash coupons, their redemptions and writing one off, random reductions. */
 public class CouponJobsTest extends MarketingJobs {
 
-    /** J31: the coupon list; share one, switch it off, and delete only what nobody took. */
+    /** The coupon list; share one, switch it off, and delete only what nobody took. */
     @Test
     public void couponList() throws Exception {
         JsonObject unused = stored("coupons", "id", "1").deepCopy();
@@ -47,7 +47,7 @@ public class CouponJobsTest extends MarketingJobs {
         assertEquals(1, rows(R.id.mRecyclerView));
     }
 
-    /** J31: a coupon of the sixth colour is switched off from the list like the others. */
+    /** A coupon of the sixth colour is switched off from the list like the others. */
     @Test
     public void switchOffACouponOfTheSixthColour() throws Exception {
         stored("coupons", "id", "1").addProperty("ticketColor", 5);
@@ -58,7 +58,7 @@ public class CouponJobsTest extends MarketingJobs {
         assertEquals(2, stored("coupons", "id", "1").get("state").getAsInt());
     }
 
-    /** J32: a new 满减 coupon, its texts screened by the server, its colour picked, lands in the list. */
+    /** A new 满减 coupon, its texts screened by the server, its colour picked, lands in the list. */
     @Test
     public void addCoupon() throws Exception {
         openTool(4);
@@ -94,7 +94,7 @@ public class CouponJobsTest extends MarketingJobs {
         assertEquals("剩余20张", text(coupon, R.id.states_));
     }
 
-    /** J33: redemption records, one used coupon's order, and the records filtered by state, type and dates. */
+    /** Redemption records, one used coupon's order, and the records filtered by state, type and dates. */
     @Test
     public void redemptionRecords() throws Exception {
         openTool(4);
@@ -129,7 +129,7 @@ public class CouponJobsTest extends MarketingJobs {
         assertEquals("用户名：王五", text(device.row(R.id.mRecyclerView, 0), R.id.taskMoney));
     }
 
-    /** J34: the customer's coupon code scanned from the home screen's menu is written off once. */
+    /** The customer's coupon code scanned from the home screen's menu is written off once. */
     @Test
     public void writeOffByScanning() throws Exception {
         device.cameraReady();
@@ -144,7 +144,7 @@ public class CouponJobsTest extends MarketingJobs {
         assertEquals(1, stored("couponRecords", "id", "2").get("userCouponState").getAsInt());
     }
 
-    /** J35: random reductions: switch one off, its records, add one, and delete what was never used. */
+    /** Random reductions: switch one off, its records, add one, and delete what was never used. */
     @Test
     public void randomReductions() throws Exception {
         openTool(5);

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs J40-J41: loose-change marketing: opening it, switching its mode, closing it, its orders and coupons. */
+/** Loose-change marketing: opening it, switching its mode, closing it, its orders and coupons. */
 public class LooseChangeJobsTest extends MarketingJobs {
 
     private JsonObject roundpack() {
@@ -21,7 +21,7 @@ public class LooseChangeJobsTest extends MarketingJobs {
     }
 
     /**
-     * J40: mode 1 picked, the terms accepted, the activity opens; later a switch to the
+     * Mode 1 picked, the terms accepted, the activity opens; later a switch to the
      * merchant+consumer mode asks for an SMS code and a WeChat bind, once a month; closing waits
      * out the minimum days.
      */
@@ -85,7 +85,7 @@ public class LooseChangeJobsTest extends MarketingJobs {
         assertEquals(2, roundpack().get("model").getAsInt());
     }
 
-    /** J41: the orders of an opened activity, one order's records, a merged order's parts and the original payment, the deduction coupons. */
+    /** The orders of an opened activity, one order's records, a merged order's parts and the original payment, the deduction coupons. */
     @Test
     public void ordersAndCoupons() throws Exception {
         roundpack().addProperty("hasOpened", true);
@@ -126,7 +126,7 @@ public class LooseChangeJobsTest extends MarketingJobs {
         device.tap(R.id.free_admission);
         assertEquals(0, rows(R.id.mRecyclerView));
     }
-    /** J40's refusals: a wrong SMS code leads to no WeChat bind; with no mode offered, next only says so. */
+    /** Opening refused: a wrong SMS code leads to no WeChat bind; with no mode offered, next only says so. */
     @Test
     public void openingRefused() throws Exception {
         openTool(0);

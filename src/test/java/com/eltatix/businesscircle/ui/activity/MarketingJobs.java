@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The marketing jobs (J31-J44) start as the merchant starts them: launcher, login, then a tool of
+ * The marketing jobs start as the merchant starts them: launcher, login, then a tool of
  * the home screen's marketing grid, against the merchant server stand-in.
  */
 @RunWith(FreshProcessRunner.class)

@@ -16,10 +16,10 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 
-/** Jobs J36-J39: members' stored value, the members, their records, and cancelling a card. */
+/** Members' stored value, the members, their records, and cancelling a card. */
 public class MemberJobsTest extends MarketingJobs {
 
-    /** J36: the figures, a new offer, one taken off, the branches that take the card, and the pop-up. */
+    /** The figures, a new offer, one taken off, the branches that take the card, and the pop-up. */
     @Test
     public void storedValueOffers() throws Exception {
         openTool(3);
@@ -67,7 +67,7 @@ public class MemberJobsTest extends MarketingJobs {
         assertFalse(account().getAsJsonObject("memberCard").get("isJump").getAsBoolean());
     }
 
-    /** J37: members searched by phone, one member's profile and the coupons they can still use. */
+    /** Members searched by phone, one member's profile and the coupons they can still use. */
     @Test
     public void membersAndTheirCoupons() throws Exception {
         openTool(3);
@@ -97,7 +97,7 @@ public class MemberJobsTest extends MarketingJobs {
         assertFalse(device.screen(), device.screen().contains("使用时间："));
     }
 
-    /** J38: stored-value records in total and by kind, then filtered by kind and dates. */
+    /** Stored-value records in total and by kind, then filtered by kind and dates. */
     @Test
     public void storedValueRecords() throws Exception {
         openTool(3);
@@ -128,7 +128,7 @@ public class MemberJobsTest extends MarketingJobs {
         assertEquals(3, rows(R.id.mRecyclerView));
     }
 
-    /** J39: a member card cancelled by scanning its code: the balance goes back and shows as a refund. */
+    /** A member card cancelled by scanning its code: the balance goes back and shows as a refund. */
     @Test
     public void cancelMemberCard() throws Exception {
         device.cameraReady();

@@ -19,12 +19,12 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Job J44: the shop decorated, its home page's theme and picture, its detail page's pictures and text. */
+/** The shop decorated, its home page's theme and picture, its detail page's pictures and text. */
 public class ShopDecorationJobTest extends MarketingJobs {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'};
 
     /**
-     * J44: a theme picked with a picture of the merchant's own (a file that is no picture refused
+     * A theme picked with a picture of the merchant's own (a file that is no picture refused
      * first), then the detail page given a picture and a text; the shop's decoration shows both.
      */
     @Test
