@@ -54,7 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J57-J63: the flow-master and advertiser tabs of the main screen, and the shop's own ad positions. */
+/** The flow-master and advertiser tabs of the main screen, and the shop's own ad positions. */
 @RunWith(FreshProcessRunner.class)
 public class AdvertJobsTest {
     private Device device;
@@ -96,7 +96,7 @@ public class AdvertJobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** J57, as a shop's user who is not its master: earnings and blocking are open to him, the withdrawal is not. */
+    /** As a shop's user who is not its master: earnings and blocking are open to him, the withdrawal is not. */
     @Test
     public void flowMasterEarningsAndBlockingAnAdvert() {
         store().getAsJsonObject("merchant").addProperty("isMaster", false);
@@ -179,7 +179,7 @@ public class AdvertJobsTest {
         return store().getAsJsonObject("merchant").get(key).getAsDouble();
     }
 
-    /** J58: commission into the advert account, with the withdrawal password; the tab shows the new balance. */
+    /** Commission into the advert account, with the withdrawal password; the tab shows the new balance. */
     @Test
     public void withdrawTheCommissionIntoTheAdvertAccount() {
         store().addProperty("withdrawPwd", "123456");
@@ -207,7 +207,7 @@ public class AdvertJobsTest {
         assertEquals(230.0, money("amAccount"), 0.001);
     }
 
-    /** J58 to a bound bank card: the bank accepts the order, the screen asks again after 3 s until it is paid out. */
+    /** The withdrawal to a bound bank card: the bank accepts the order, the screen asks again after 3 s until it is paid out. */
     @Test
     public void withdrawTheCommissionToABankCard() {
         store().addProperty("withdrawPwd", "123456");
@@ -233,7 +233,7 @@ public class AdvertJobsTest {
         assertEquals(86.5, w.get("amount").getAsDouble(), 0.001);
     }
 
-    /** J58's refusals: an unbound Alipay leads to its bind screen; no password set leads to setting one; 15 s between two submits. */
+    /** The withdrawal's refusals: an unbound Alipay leads to its bind screen; no password set leads to setting one; 15 s between two submits. */
     @Test
     public void withdrawalNeedsABoundAccountAPasswordAndPatience() {
         JsonObject m = store().getAsJsonObject("merchant");
@@ -271,7 +271,7 @@ public class AdvertJobsTest {
         return out;
     }
 
-    /** J59: commission details from the flow tab, filtered by type, then by days; the revenue details from the Mine tab, by advert earnings. */
+    /** Commission details from the flow tab, filtered by type, then by days; the revenue details from the Mine tab, by advert earnings. */
     @Test
     public void commissionAndRevenueDetailsWithTheirFilters() {
         LocalDate today = LocalDate.now();
@@ -333,7 +333,7 @@ public class AdvertJobsTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** J60: the advertiser tab's figures and chart, the spend details, pausing, resuming and deleting campaigns. */
+    /** The advertiser tab's figures and chart, the spend details, pausing, resuming and deleting campaigns. */
     @Test
     public void advertiserDashboardDetailsAndCampaigns() {
         View adv = tab(R.id.radioBtn3, 2);
@@ -394,7 +394,7 @@ public class AdvertJobsTest {
         assertTrue(device.until(() -> shown.getVisibility() == visibility));
     }
 
-    /** J61: a new campaign, from the campaign list's +: each missing entry is named, the server's minimum holds, then it is added. */
+    /** A new campaign, from the campaign list's +: each missing entry is named, the server's minimum holds, then it is added. */
     @Test
     public void createACampaign() throws Exception {
         shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -454,7 +454,7 @@ public class AdvertJobsTest {
         assertEquals(3, rows(all));
     }
 
-    /** J62: topping up the advert account; WeChat is not offered, Alipay's cashier is left unpaid, then paid. */
+    /** Topping up the advert account; WeChat is not offered, Alipay's cashier is left unpaid, then paid. */
     @Test
     @Config(shadows = LegacyJobsTest.Alipay.class)
     public void topUpTheAdvertAccount() throws Exception {
@@ -481,7 +481,7 @@ public class AdvertJobsTest {
         assertEquals("700", shown(page(2), R.id.marketing_account_balance_tv));
     }
 
-    /** J63: a link typed without its scheme is kept when the field is entered again, and published so. */
+    /** A link typed without its scheme is kept when the field is entered again, and published so. */
     @Test
     public void publishALinkTypedWithoutItsScheme() {
         new StartPath(device, screen -> { }).logInAsTheMerchant();
@@ -499,7 +499,7 @@ public class AdvertJobsTest {
         assertEquals("shop.example/winter", store().getAsJsonArray("adPositions").get(0).getAsJsonObject().get("url").getAsString());
     }
 
-    /** J63: a file the image host refuses is said to have failed, and the ad still asks for a picture. */
+    /** A file the image host refuses is said to have failed, and the ad still asks for a picture. */
     @Test
     public void aRefusedPictureIsNotTakenForTheAd() throws Exception {
         shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -517,7 +517,7 @@ public class AdvertJobsTest {
         assertEquals("请选择图片", device.toast());
     }
 
-    /** J63: an ad on my own shop's positions, from the Mine tab: name, link and image asked for in turn; then switched off and the old one deleted. */
+    /** An ad on my own shop's positions, from the Mine tab: name, link and image asked for in turn; then switched off and the old one deleted. */
     @Test
     public void publishOnMyShopsAdPositions() throws Exception {
         shadowOf(device.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

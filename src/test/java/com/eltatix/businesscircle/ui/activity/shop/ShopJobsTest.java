@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Jobs J45-J53, the online shop, run as the merchant runs them: launcher, login, home tab, 升级个体 and on. */
+/** The online shop, run as the merchant runs them: launcher, login, home tab, 升级个体 and on. */
 @RunWith(FreshProcessRunner.class)
 public class ShopJobsTest {
     private Device device;
@@ -89,7 +89,7 @@ public class ShopJobsTest {
         }
     }
 
-    /** J45: a shop without deposit opens for free once the agreement is accepted; it then waits for review. */
+    /** A shop without deposit opens for free once the agreement is accepted; it then waits for review. */
     @Test
     public void openAShopForFree() throws Exception {
         noShopYet(0);
@@ -113,7 +113,7 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof UnderReviewActivity);
     }
 
-    /** J45: with a deposit asked, the merchant pays it through Alipay, leaves the cashier unpaid, and the shop stays unopened. */
+    /** With a deposit asked, the merchant pays it through Alipay, leaves the cashier unpaid, and the shop stays unopened. */
     @Test
     public void depositLeftUnpaid() throws Exception {
         noShopYet(1000);
@@ -160,7 +160,7 @@ public class ShopJobsTest {
         }
     }
 
-    /** J45: the deposit paid (Alipay tells the platform), the payment screen shows, the shop goes to review. */
+    /** The deposit paid (Alipay tells the platform), the payment screen shows, the shop goes to review. */
     @Test
     @Config(shadows = PaidAlipay.class)
     public void depositPaid() throws Exception {
@@ -178,7 +178,7 @@ public class ShopJobsTest {
         assertTrue(shop().get("deposit").getAsBoolean());
     }
 
-    /** J45: the deposit through WeChat: the merchant cancels in WeChat and stays on the pay screen, unpaid; paying (as a test alone may have WeChat do) shows the payment screen. */
+    /** The deposit through WeChat: the merchant cancels in WeChat and stays on the pay screen, unpaid; paying (as a test alone may have WeChat do) shows the payment screen. */
     @Test
     public void depositThroughWeChat() throws Exception {
         payDeposit(R.id.payWxLayout);
@@ -194,7 +194,7 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof PaySuccessActivity);
     }
 
-    /** J46: the shop's home: its figures, then settings and the shop's info; closing waits for the goods and orders. */
+    /** The shop's home: its figures, then settings and the shop's info; closing waits for the goods and orders. */
     @Test
     public void shopHome() throws Exception {
         logIn();
@@ -231,7 +231,7 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof GoodsLibraryActivity);
     }
 
-    /** J46: a shop without deposit, wound down, closes; its home then offers to open it again. */
+    /** A shop without deposit, wound down, closes; its home then offers to open it again. */
     @Test
     public void closeTheShop() throws Exception {
         shop().addProperty("deposit", false);
@@ -251,7 +251,7 @@ public class ShopJobsTest {
         assertEquals("¥ 1000元", text(R.id.tv_money));
     }
 
-    /** J46: the deposit back: refused while goods sell; once wound down, asked for, and the shop goes into its publicity period. */
+    /** The deposit back: refused while goods sell; once wound down, asked for, and the shop goes into its publicity period. */
     @Test
     public void refundTheDeposit() throws Exception {
         logIn();
@@ -299,7 +299,7 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof GoodsLibraryActivity);
     }
 
-    /** J47: the goods library: taken off the shelf, copied to two drafts, put back, deleted; one of the drafts deleted. */
+    /** The goods library: taken off the shelf, copied to two drafts, put back, deleted; one of the drafts deleted. */
     @Test
     public void goodsLibrary() throws Exception {
         openGoodsLibrary();
@@ -344,7 +344,7 @@ public class ShopJobsTest {
         assertEquals(1, device.<RecyclerView>find(R.id.mRecyclerView).getAdapter().getItemCount());
     }
 
-    /** J47: the shop home's 特卖商品 opens the library on its second tab, 待上架, and lists what waits there. */
+    /** The shop home's 特卖商品 opens the library on its second tab, 待上架, and lists what waits there. */
     @Test
     public void goodsLibraryOnItsSecondTab() throws Exception {
         logIn();
@@ -357,7 +357,7 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, soap.findViewById(R.id.mb_listing).getVisibility());
     }
 
-    /** J47: a product's detail: a special sale asked for (its prices checked first), then revoked, then the product delisted. */
+    /** A product's detail: a special sale asked for (its prices checked first), then revoked, then the product delisted. */
     @Test
     public void specialSaleOfAProduct() throws Exception {
         openGoodsLibrary();
@@ -405,7 +405,7 @@ public class ShopJobsTest {
         return device.toast();
     }
 
-    /** J48: a new product, its pictures uploaded, through each check of the form, put in the library. */
+    /** A new product, its pictures uploaded, through each check of the form, put in the library. */
     @Test
     @Config(qualifiers = "h1200dp") // the whole form on the screen (its layout does not scroll)
     public void publishAProduct() throws Exception {
@@ -462,7 +462,7 @@ public class ShopJobsTest {
         assertEquals("龙井茶", rowText(device.row(R.id.mRecyclerView, 0), R.id.name));
     }
 
-    /** J48: a product off the shelf edited and put on sale; a new one left as a draft, then deleted. */
+    /** A product off the shelf edited and put on sale; a new one left as a draft, then deleted. */
     @Test
     @Config(qualifiers = "h1200dp")
     public void editAProductAndSaveADraft() throws Exception {
@@ -507,7 +507,7 @@ public class ShopJobsTest {
         if (money != null) ((TextView) province.findViewById(R.id.et_price)).setText(money);
     }
 
-    /** J49: a shipping template that charges some provinces and remote areas, made the default, then deleted. */
+    /** A shipping template that charges some provinces and remote areas, made the default, then deleted. */
     @Test
     public void shippingTemplates() throws Exception {
         logIn();
@@ -603,7 +603,7 @@ public class ShopJobsTest {
         return null;
     }
 
-    /** J50: an express order to ship: remarked, shipped in two parcels, one parcel's number changed, then tracked. */
+    /** An express order to ship: remarked, shipped in two parcels, one parcel's number changed, then tracked. */
     @Test
     public void shipAnExpressOrder() throws Exception {
         logIn();
@@ -687,7 +687,7 @@ public class ShopJobsTest {
         device.tap(content.findViewWithTag("submit"));
     }
 
-    /** J51: a pickup order's code checked (none, a wrong one), the order remarked and its code verified by scanning it; the write-off then in the records, filtered by date and goods. */
+    /** A pickup order's code checked (none, a wrong one), the order remarked and its code verified by scanning it; the write-off then in the records, filtered by date and goods. */
     @Test
     public void verifyAPickupCode() throws Exception {
         device.cameraReady();
@@ -763,7 +763,7 @@ public class ShopJobsTest {
         assertFalse(device.screen(), device.screen().contains("暂无数据"));
     }
 
-    /** J52: a buyer's refund request read with its negotiation history, then refused with a reason and the return parcel. */
+    /** A buyer's refund request read with its negotiation history, then refused with a reason and the return parcel. */
     @Test
     public void refuseARefund() throws Exception {
         logIn();
@@ -811,7 +811,7 @@ public class ShopJobsTest {
         throw new AssertionError(orderNo + " not in " + device.screen());
     }
 
-    /** J53: twenty more express orders; the filtered list and the search show the ones past the first page on a pull up. */
+    /** Twenty more express orders; the filtered list and the search show the ones past the first page on a pull up. */
     @Test
     public void turnoverNextPages() throws Exception {
         for (int i = 0; i < 20; i++) {
@@ -844,7 +844,7 @@ public class ShopJobsTest {
         assertEquals(23, list.getAdapter().getItemCount());
     }
 
-    /** J53: the shop's actual takings by day, one order's settlement, the express orders filtered, a search by order number. */
+    /** The shop's actual takings by day, one order's settlement, the express orders filtered, a search by order number. */
     @Test
     public void turnoverStatistics() throws Exception {
         logIn();
