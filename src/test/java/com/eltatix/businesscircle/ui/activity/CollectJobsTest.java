@@ -58,7 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11-J14: collecting at the cashier and the payment notifications, from the launcher and login. */
+/** Collecting at the cashier and the payment notifications, from the launcher and login. */
 @RunWith(FreshProcessRunner.class)
 public class CollectJobsTest {
     private static final String SPEAKER = "AA:BB:CC:00:11:22";

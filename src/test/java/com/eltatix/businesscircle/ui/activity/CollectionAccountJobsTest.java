@@ -41,7 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J18-J21: the collection account, from the Mine tab's 收款工具. */
+/** The collection account, from the Mine tab's 收款工具. */
 @RunWith(FreshProcessRunner.class)
 public class CollectionAccountJobsTest {
     private static final String ID_NUMBER = "110101199003071233";
@@ -76,7 +76,7 @@ public class CollectionAccountJobsTest {
         return (CollectionAccountActivity) device.top();
     }
 
-    /** Real name checked, the bank's contract signed and the sub-account open, as J19 leaves them. */
+    /** Real name checked, the bank's contract signed and the sub-account open. */
     private void withdrawalEnabled() {
         JsonObject biz = store().getAsJsonObject("bankBiz");
         biz.addProperty("isIdentityChecked", true);

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 
 /**
- * Jobs J22-J29 run as the merchant runs them: launcher, login, Mine tab, 收款工具 and on, against
+ * The collection tools run as the merchant runs them: launcher, login, Mine tab, 收款工具 and on, against
  * the merchant server stand-in and the BLE speaker stand-in.
  */
 @RunWith(FreshProcessRunner.class)
@@ -164,7 +164,7 @@ public class CollectionToolsJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** J22: my devices, one's payment QR, and the device types to apply for. */
+    /** My devices, one's payment QR, and the device types to apply for. */
     @Test
     public void devicesAndTheirPaymentQr() throws Exception {
         device.tap(R.id.mine_collection_tool_tv);
@@ -191,7 +191,7 @@ public class CollectionToolsJobsTest {
         assertTrue(device.top() instanceof ScanAddToolsActivity);
     }
 
-    /** J23: scan a new collection box, see its deposit, pay through Alipay (chosen after WeChat): the user leaves unpaid. */
+    /** Scan a new collection box, see its deposit, pay through Alipay (chosen after WeChat): the user leaves unpaid. */
     @Test
     public void scanAndActivateADevice() throws Exception {
         device.cameraReady();
@@ -215,7 +215,7 @@ public class CollectionToolsJobsTest {
         assertEquals(0, device.server.account("13800000001").getAsJsonArray("payOrders").get(0).getAsJsonObject().get("state").getAsInt());
     }
 
-    /** J24: a new speaker scanned, found over Bluetooth, paired to its QR, put in Bluetooth mode. */
+    /** A new speaker scanned, found over Bluetooth, paired to its QR, put in Bluetooth mode. */
     @Test
     public void pairASpeakerAndChooseBluetoothMode() throws Exception {
         device.cameraReady();
@@ -243,7 +243,7 @@ public class CollectionToolsJobsTest {
         assertEquals("4", device.<TextView>find(R.id.count_tv).getText().toString());
     }
 
-    /** J25: WiFi given to the speaker over Bluetooth, then a WiFi QR code for devices that scan one. */
+    /** WiFi given to the speaker over Bluetooth, then a WiFi QR code for devices that scan one. */
     @Test
     public void giveTheSpeakerWifi() throws Exception {
         reconnectOwnedSpeaker();
@@ -290,7 +290,7 @@ public class CollectionToolsJobsTest {
         assertEquals("WIFI:T:WPA;S:Shop-WiFi;P:pass1234;;", Device.decodeQr(device.find(R.id.wifi_qrcode_image)));
     }
 
-    /** J26: a payment code's name, fixed amount, announcement and cancel reminder. */
+    /** A payment code's name, fixed amount, announcement and cancel reminder. */
     @Test
     public void changeAPaymentCode() throws Exception {
         device.tap(R.id.mine_collection_tool_tv);
@@ -319,7 +319,7 @@ public class CollectionToolsJobsTest {
         assertEquals(12.55, speaker.get("receivableAmount").getAsDouble(), 0.001);
     }
 
-    /** J27: a free device is claimed, with a delivery address, once the turnover reaches the target. */
+    /** A free device is claimed, with a delivery address, once the turnover reaches the target. */
     @Test
     public void claimAFreeDevice() throws Exception {
         device.tap(R.id.mine_collection_tool_tv);
@@ -356,7 +356,7 @@ public class CollectionToolsJobsTest {
         assertEquals(area + " 人民路1号", claim.get("address").getAsString());
     }
 
-    /** J28: the speaker's deposit back to the merchant's Alipay once its turnover is reached. */
+    /** The speaker's deposit back to the merchant's Alipay once its turnover is reached. */
     @Test
     public void withdrawADeposit() throws Exception {
         JsonObject account = device.server.account("13800000001");
@@ -384,7 +384,7 @@ public class CollectionToolsJobsTest {
         assertEquals("此设备押金已退还,请勿重复操作", device.toast());
     }
 
-    /** J28's checks: the turnover target, then 15 s between two requests. */
+    /** The deposit withdrawal's checks: the turnover target, then 15 s between two requests. */
     @Test
     public void depositWaitsForTheTurnover() throws Exception {
         device.tap(R.id.mine_collection_tool_tv);
@@ -396,7 +396,7 @@ public class CollectionToolsJobsTest {
         assertTrue(device.toast(), device.toast().matches("请您\\d+s后再发起提现！"));
     }
 
-    /** J28 without a withdrawal password: the merchant is sent to set one. */
+    /** The deposit withdrawal without a withdrawal password: the merchant is sent to set one. */
     @Test
     public void depositNeedsAWithdrawalPassword() throws Exception {
         customerPays("10000002", "120");
@@ -409,7 +409,7 @@ public class CollectionToolsJobsTest {
         assertEquals(1, device.top().getIntent().getIntExtra("type", 0));
     }
 
-    /** J28 without an Alipay account to pay the deposit to: the merchant is sent to bind one. */
+    /** The deposit withdrawal without an Alipay account to pay the deposit to: the merchant is sent to bind one. */
     @Test
     public void depositNeedsAnAlipayAccount() throws Exception {
         device.server.account("13800000001").addProperty("withdrawPwd", "123456");
@@ -423,7 +423,7 @@ public class CollectionToolsJobsTest {
         assertTrue(device.top() instanceof BindAliActivity);
     }
 
-    /** J29: my payment code cards; one bound to the speaker, then unbound. */
+    /** My payment code cards; one bound to the speaker, then unbound. */
     @Test
     public void bindAndUnbindACodeCard() throws Exception {
         device.tap(R.id.toolbar_qrcode_img);
@@ -456,7 +456,7 @@ public class CollectionToolsJobsTest {
         assertEquals(0, device.server.account("13800000001").getAsJsonArray("qrBinds").size());
     }
 
-    /** J23's checks: a device already active, a code of no platform device, WeChat not offered. */
+    /** The device scan's checks: a device already active, a code of no platform device, WeChat not offered. */
     @Test
     public void scanChecks() throws Exception {
         device.cameraReady();
@@ -477,7 +477,7 @@ public class CollectionToolsJobsTest {
         assertTrue(!device.server.account("13800000001").has("payOrders"));
     }
 
-    /** J24/J25's checks: a speaker of another code is turned away, no WiFi found, the speaker's WiFi fails. */
+    /** The speaker pairing's and WiFi's checks: a speaker of another code is turned away, no WiFi found, the speaker's WiFi fails. */
     @Test
     public void speakerChecks() throws Exception {
         speakerInRange();
@@ -527,7 +527,7 @@ public class CollectionToolsJobsTest {
         }
     }
 
-    /** J23 paid: the device becomes the merchant's and its setup (the speaker search) is offered. */
+    /** The activation paid: the device becomes the merchant's and its setup (the speaker search) is offered. */
     @Test
     @Config(shadows = PayingAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
     public void paidActivationOffersTheDeviceSetup() throws Exception {

@@ -42,7 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J15-J17: the ledger, its filter and export, and the business report, from the home tab. */
+/** The ledger, its filter and export, and the business report, from the home tab. */
 @RunWith(FreshProcessRunner.class)
 public class LedgerJobsTest {
     private Device device;

@@ -70,7 +70,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * J77-J80: the screens no menu of the app opens (jobs.md §3.1). The first screen of each is started as the code can
+ * The screens no menu of the app opens. The first screen of each is started as the code can
  * start it: by its JumpUtil method (which nothing calls) where there is one, else by its intent from the main screen;
  * from there on through the screens' own taps.
  */
@@ -136,7 +136,7 @@ public class LegacyJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** J77: a birthday care amount of "." alone is asked for again. */
+    /** A birthday care amount of "." alone is asked for again. */
     @Test
     public void birthdayCareAmountThatIsNoNumber() {
         open(BirthdayCareActivity.class);
@@ -147,7 +147,7 @@ public class LegacyJobsTest {
         assertTrue(device.screen(), device.top() instanceof BirthdayCareAddActivity);
     }
 
-    /** J77: full reduction, birthday care and holiday gift: each added with its checks, listed, a full reduction deleted. */
+    /** Full reduction, birthday care and holiday gift: each added with its checks, listed, a full reduction deleted. */
     @Test
     public void fullReductionBirthdayCareHolidayGift() {
         LocalDate today = LocalDate.now(), end = today.plusDays(30);
@@ -219,7 +219,7 @@ public class LegacyJobsTest {
         assertEquals(8.8, act("birthday").get("couponAmountMin").getAsDouble(), 0);
     }
 
-    /** J77: a member recharge offer added with its checks and listed; the members who recharged, found and their records. */
+    /** A member recharge offer added with its checks and listed; the members who recharged, found and their records. */
     @Test
     public void memberRechargeOffersAndMembers() {
         LocalDate today = LocalDate.now(), end = today.plusDays(7);
@@ -295,7 +295,7 @@ public class LegacyJobsTest {
         Map<String, String> payV2(String orderInfo, boolean showLoading);
     }
 
-    /** J77: a map red envelope: its checks, rate, place on the map, picture; not paid, then paid: listed, its luck shown. */
+    /** A map red envelope: its checks, rate, place on the map, picture; not paid, then paid: listed, its luck shown. */
     @Test
     @Config(shadows = Alipay.class)
     public void redEnvelope() throws Exception {
@@ -384,7 +384,7 @@ public class LegacyJobsTest {
     }
 
     /**
-     * J78: the credit-merchant VIP bought (WeChat refused, Alipay not paid, then paid), its details and insurance; the
+     * The credit-merchant VIP bought (WeChat refused, Alipay not paid, then paid), its details and insurance; the
      * deposit back refused within the term, returned after it.
      */
     @Test
@@ -516,7 +516,7 @@ public class LegacyJobsTest {
     }
 
     /**
-     * J79: certify by face and bind Alipay: refused without an identity number; with it the face check left, passed
+     * Certify by face and bind Alipay: refused without an identity number; with it the face check left, passed
      * with Alipay's sign-in left, then passed and authorised: Alipay bound, the screen closes; over the day's limit
      * the check is refused on the phone.
      */
@@ -571,7 +571,7 @@ public class LegacyJobsTest {
     }
 
     /**
-     * J80: the lock-guest mode switch (asked for; refused while under review; blocked while being released), two
+     * The lock-guest mode switch (asked for; refused while under review; blocked while being released), two
      * profit details, the flow master's quota details, the agreement list and the test screen.
      */
     @Test

@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J64-J70: the Mine tab's own pages, run from the launcher and login. */
+/** The Mine tab's own pages, run from the launcher and login. */
 @RunWith(FreshProcessRunner.class)
 public class MineJobsTest {
     /** A 1x1 PNG image, as the gallery hands it over. */
@@ -105,7 +105,7 @@ public class MineJobsTest {
         device.settle();
     }
 
-    /** J64: my assets, the avatar changed through the gallery and the upload, partner pages, my invitation code. */
+    /** My assets, the avatar changed through the gallery and the upload, partner pages, my invitation code. */
     @Test
     public void assetsAvatarPartnersAndInvitation() throws Exception {
         mine();
@@ -148,7 +148,7 @@ public class MineJobsTest {
         assertTrue(device.top() instanceof MainActivity);
     }
 
-    /** J65: discount returns by month and by day, their notice, and the periods without discount after mode switches. */
+    /** Discount returns by month and by day, their notice, and the periods without discount after mode switches. */
     @Test
     public void discountReturns() {
         JsonArray switches = new JsonArray();
@@ -187,7 +187,7 @@ public class MineJobsTest {
                 + switches.get(1).getAsJsonObject().get("time").getAsString(), text(period, R.id.time_tv));
     }
 
-    /** J66: the welfare subsidy; the super red packet moved to the consumer account; the list filtered by month or days. */
+    /** The welfare subsidy; the super red packet moved to the consumer account; the list filtered by month or days. */
     @Test
     public void welfareSubsidy() {
         // the subsidy was paid for today's takings
@@ -246,7 +246,7 @@ public class MineJobsTest {
         assertEquals("共1笔，总计：4.2元", shown(R.id.countTv));
     }
 
-    /** J67: customers locked to the shop, by month; the turnover ranking by period. */
+    /** Customers locked to the shop, by month; the turnover ranking by period. */
     @Test
     public void membersAndRanking() {
         // the takings were all paid today
@@ -281,7 +281,7 @@ public class MineJobsTest {
         assertEquals("4", text(fourth, R.id.name_index));
     }
 
-    /** J68: a cashier added, disabled and deleted; the name and phone are asked for, a phone already in use refused. */
+    /** A cashier added, disabled and deleted; the name and phone are asked for, a phone already in use refused. */
     @Test
     public void cashiers() {
         mine();
@@ -314,7 +314,7 @@ public class MineJobsTest {
         assertEquals(1, account.getAsJsonArray("cashiers").size());
     }
 
-    /** J69: a branch shop added with logo, industry, phone, hours and map point; a branch edited; only from the main store. */
+    /** A branch shop added with logo, industry, phone, hours and map point; a branch edited; only from the main store. */
     @Test
     // a Chinese phone: the hours popup reaches into the TimePicker's rows as laid out where AM/PM comes first
     @Config(qualifiers = "zh-rCN")
@@ -422,7 +422,7 @@ public class MineJobsTest {
         picker.setMinute(minute);
     }
 
-    /** J70: feedback with a picture; the speaker's Bluetooth log uploaded. */
+    /** Feedback with a picture; the speaker's Bluetooth log uploaded. */
     @Test
     public void feedbackAndBluetoothLog() throws Exception {
         mine();

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J71-J76: the account and withdrawal settings, from the Mine tab's settings icon after login. */
+/** The account and withdrawal settings, from the Mine tab's settings icon after login. */
 @RunWith(FreshProcessRunner.class)
 public class SettingJobsTest {
     private Device device;

@@ -49,7 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Screens nothing in the app opens (J80's rest): each started as its host would start it, after the merchant has
+ * Screens nothing in the app opens: each started as its host would start it, after the merchant has
  * logged in, and run through its own clicks against the merchant server stand-in.
  */
 @RunWith(FreshProcessRunner.class)
@@ -231,7 +231,7 @@ public class UnreachedScreensTest {
     }
 
     /**
-     * RefusalRefundActivity and NegotiHistoryActivity, from the shop's refund detail (J52 refuses a refund; here a
+     * RefusalRefundActivity and NegotiHistoryActivity, from the shop's refund detail (ShopJobsTest refuses a refund; here a
      * return and refund): the refusal asks for a reason but no parcels, and the history then shows it.
      */
     @Test

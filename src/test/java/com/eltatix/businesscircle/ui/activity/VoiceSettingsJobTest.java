@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J30: Settings → push and voice broadcast switches and the announcer's voice, heard on the next payment. */
+/** Settings → push and voice broadcast switches and the announcer's voice, heard on the next payment. */
 @RunWith(FreshProcessRunner.class)
 public class VoiceSettingsJobTest {
     private Device device;
