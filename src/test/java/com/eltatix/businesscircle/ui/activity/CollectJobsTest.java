@@ -119,7 +119,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void j11QuickAmountsThenScanningTheCustomersCodeCollects() throws Exception {
+    public void quickAmountsThenScanningTheCustomersCodeCollects() throws Exception {
         device.tap(R.id.toolbar_scan_image);
         assertTrue(device.top() instanceof CashierActivity);
         List<Double> prices = quickPrices();
@@ -154,7 +154,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void j11AnEmptyQuickAmountIsAskedFor() {
+    public void anEmptyQuickAmountIsAskedFor() {
         device.tap(R.id.toolbar_scan_image);
         int chips = quickPrices().size();
         device.tap(device.row(R.id.mRecyclerView, chips).findViewById(R.id.add_tv));
@@ -165,7 +165,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void j11TheAmountIsCheckedAndARefusedCodeClosesTheScanner() throws Exception {
+    public void theAmountIsCheckedAndARefusedCodeClosesTheScanner() throws Exception {
         device.tap(R.id.toolbar_scan_image);
         device.tap(R.id.i_sweep_customers_tv);
         assertEquals("请输入收款金额", device.toast());
@@ -183,7 +183,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void j12j13TheCustomerPaysTheShownQrAndTheSpeakerAnnouncesIt() throws Exception {
+    public void theCustomerPaysTheShownQrAndTheSpeakerAnnouncesIt() throws Exception {
         // the background service's socket is up (push registration after login), a speaker is connected
         device.wait(Duration.ofSeconds(4));
         assertTrue(device.services().contains("MyBackgroundService"));
@@ -233,7 +233,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void j14ATappedNoticeNotificationOpensTheNoticeOrRefreshesItInPlace() {
+    public void tappedNoticeNotificationOpensTheNoticeOrRefreshesItInPlace() {
         tapNotification(20, "2", "");
         assertTrue(device.screen(), device.top() instanceof MessageDetailsActivity);
         assertEquals("收款码牌使用提示", text(R.id.title_tv));
@@ -245,7 +245,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void j14CAWeekReportNotificationOverTheOpenDayReportSelectsTheWeekTab() {
+    public void aWeekReportNotificationOverTheOpenDayReportSelectsTheWeekTab() {
         LocalDate day = LocalDate.now().minusDays(7), monday = day.minusDays(day.getDayOfWeek().getValue() - 1);
         tapNotification(23, "{\"start\":\"" + day + "\",\"end\":\"" + day + "\",\"name\":\"营业日报\"}", "10001");
         TabLayout tabs = device.find(R.id.m_tablayout);
@@ -258,7 +258,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void j14BTappedPaymentAndReportNotificationsOpenTheirScreensFilled() {
+    public void tappedPaymentAndReportNotificationsOpenTheirScreensFilled() {
         tapNotification(22, "M00001008", "");
         assertTrue(device.screen(), device.top() instanceof ActualAccountBookDetailsActivity);
         assertEquals("M00001008", text(R.id.mch_number_tv));
