@@ -95,7 +95,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j07DashboardShowsTodaysTakingsChartRecordsNoticesThenTheSignAndAuditPrompts() {
+    public void dashboardShowsTodaysTakingsChartRecordsNoticesThenTheSignAndAuditPrompts() {
         account.getAsJsonObject("signing").addProperty("isShowIsvSign", true);
         JsonObject status = account.getAsJsonObject("onlineShop").getAsJsonObject("status");
         status.addProperty("auditStatus", 3);
@@ -137,7 +137,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j07TheSigningReminderCanBeSilencedAndTheScanIconStillLeadsToSigning() {
+    public void theSigningReminderCanBeSilencedAndTheScanIconStillLeadsToSigning() {
         logIn();
         device.tap(popup().getContentView().findViewById(R.id.confirm));
         account.getAsJsonObject("signing").addProperty("isShowMchSigning", true);
@@ -164,7 +164,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j08TheMasterSwitchesToABranchAndTheHomeFollowsIt() {
+    public void theMasterSwitchesToABranchAndTheHomeFollowsIt() {
         logIn();
         device.tap(R.id.toolbar_center_layout);
         PopupWindow shops = popup();
@@ -179,7 +179,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j09NoticesListAndDetailAndAReportNoticeOpensTheReport() {
+    public void noticesListAndDetailAndAReportNoticeOpensTheReport() {
         logIn();
         device.tap(R.id.mssage_center_view);
         assertTrue(device.top() instanceof MessageCenterActivity);
@@ -215,7 +215,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10TheHeadsetAsksForPermissionsThenHandsTheMerchantToTheChat() {
+    public void theHeadsetAsksForPermissionsThenHandsTheMerchantToTheChat() {
         logIn();
         device.tap(R.id.call_center_image);
         Dialog ask = ShadowDialog.getLatestDialog();
