@@ -481,8 +481,8 @@ public class AdvertMasterAddAdvertiseActivity extends BaseMvpActivity<AdvertMast
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled picker leaves sImg and the preview unchanged.
-        if (resultCode == -1) {
+        // A cancelled picker leaves sImg and the preview unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 must match the request code passed to PictureSelectorUtil.ofImage for the
                 // image tap.
