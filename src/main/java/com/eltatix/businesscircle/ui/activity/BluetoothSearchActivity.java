@@ -340,9 +340,9 @@ public class BluetoothSearchActivity extends BaseMvpActivity<BluetoothSettingsCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning from location settings with result 0 runs the GPS check again, so the dialog
-        // returns until GPS is on.
-        if (resultCode == 0 && requestCode == REQUESTCODE_GPS_OPEN) {
+        // Returning from location settings with RESULT_CANCELED runs the GPS check again, so the
+        // dialog returns until GPS is on.
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == REQUESTCODE_GPS_OPEN) {
             checkGPS();
         }
         if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED) {
