@@ -3,6 +3,7 @@ package com.eltatix.businesscircle.ui.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -378,8 +379,8 @@ public class CollectionOrderQrActivity extends BaseMvpActivity<CollectionOrderCo
         public void onRequestPermissionsResult ( int requestCode, String[] permissions,
         int[] grantResults){
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            // -1 is PackageManager.PERMISSION_DENIED; only the first result is checked.
-            if (grantResults.length > 0 && grantResults[0] == -1) {
+            // Only the first result is checked.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 toast("设置读写手机存储权限");
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
