@@ -256,8 +256,7 @@ public class CollectionOrderQrActivity extends BaseMvpActivity<CollectionOrderCo
             mchName.setText(map.get("mchName").toString());
             Bitmap bitmap = getVectorToBitmap(this, R.drawable.logo);
             // The edge length is 173 pt, converted to pixels for the current screen.
-            Bitmap bmp = QRCodeEncoder.syncEncodeQRCode(map.get("url").toString(), AutoSizeUtils.pt2px(this, 173), Color.BLACK, bitmap);
-            qrBitmap = bmp;
+            qrBitmap = QRCodeEncoder.syncEncodeQRCode(map.get("url").toString(), AutoSizeUtils.pt2px(this, 173), Color.BLACK, bitmap);
             // A null result from the encoder is reported with a failure toast.
             if (qrBitmap != null) {
                 mAccImg2.setImageBitmap(qrBitmap);
