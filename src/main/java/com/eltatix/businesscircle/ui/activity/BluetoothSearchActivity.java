@@ -229,7 +229,7 @@ public class BluetoothSearchActivity extends BaseMvpActivity<BluetoothSettingsCo
                 return;
             }
             if (view.getId() == R.id.border_layout) {
-                BleDevice bleDevice = (BleDevice) BluetoothSearchActivity.this.adapter.getData().get(position);
+                BleDevice bleDevice = BluetoothSearchActivity.this.adapter.getData().get(position);
                 if (bleDevice == null){
                     return;
                 }
