@@ -159,7 +159,7 @@ public class CashCouponReActivity extends BaseMvpActivity<CashCouponContract.IPr
                 case R.id.itemView:
                     //查看详情
                     Intent intent = new Intent(CashCouponReActivity.this, CouponDetailsActivity.class);
-                    CouponViewForReco couponView = (CouponViewForReco) CashCouponReActivity.this.adapter.getData().get(position);
+                    CouponViewForReco couponView = CashCouponReActivity.this.adapter.getData().get(position);
                     intent.putExtra("bean", couponView);
                     startActivity(intent);
                     break;
