@@ -109,7 +109,7 @@ public class CashierManagementActivity extends BaseMvpActivity<CashierManagement
             }
             if (view.getId() == R.id.item_swipe_delete_tv) {
                 // position indexes the adapter's data, which is modelList after a load.
-                CashierManagementModel model = (CashierManagementModel) CashierManagementActivity.this.adapter.getData().get(position);
+                CashierManagementModel model = CashierManagementActivity.this.adapter.getData().get(position);
                 deleteCahier(model.getName(), model.getUserId());
             }
         }
@@ -119,7 +119,7 @@ public class CashierManagementActivity extends BaseMvpActivity<CashierManagement
         public void onSwitchStatus(View view, int position, boolean isChecked) {
             // Only the user id is sent. The state shown afterwards comes from the reload that
             // follows success.
-            CashierManagementModel model = (CashierManagementModel) CashierManagementActivity.this.adapter.getData().get(position);
+            CashierManagementModel model = CashierManagementActivity.this.adapter.getData().get(position);
             presenter.changeCashierState(model.getUserId());
         }
     };
