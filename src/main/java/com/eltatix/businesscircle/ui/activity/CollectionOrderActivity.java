@@ -110,8 +110,8 @@ public class CollectionOrderActivity extends BaseMvpActivity<CollectionOrderCont
                         if (EasyPermissions.hasPermissions(CollectionOrderActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             // The title is kept so exprotSuccess can put it in front of the
                             // downloaded file's name.
-                            mTitle = ((MchFormModel) collectionOrderAdapter.getData().get(position)).getTitle();
-                            presenter.exprot(((MchFormModel) collectionOrderAdapter.getData().get(position)).getId());
+                            mTitle = collectionOrderAdapter.getData().get(position).getTitle();
+                            presenter.exprot(collectionOrderAdapter.getData().get(position).getId());
                         } else {
                             // Without write permission nothing is exported. The user is only asked
                             // for the permission.
@@ -120,29 +120,29 @@ public class CollectionOrderActivity extends BaseMvpActivity<CollectionOrderCont
                         break;
                     case R.id.collectionCode:
                         Intent collectionOrderIntent = new Intent(CollectionOrderActivity.this, CollectionOrderQrActivity.class);
-                        collectionOrderIntent.putExtra("id", ((MchFormModel) collectionOrderAdapter.getData().get(position)).getId());
+                        collectionOrderIntent.putExtra("id", collectionOrderAdapter.getData().get(position).getId());
                         startActivity(collectionOrderIntent);
                         break;
                     case R.id.details:
                         Intent recordIntent = new Intent(CollectionOrderActivity.this, CollectionOrderRecordActivity.class);
-                        recordIntent.putExtra("id", ((MchFormModel) collectionOrderAdapter.getData().get(position)).getId());
-                        recordIntent.putExtra("title", ((MchFormModel) collectionOrderAdapter.getData().get(position)).getTitle());
+                        recordIntent.putExtra("id", collectionOrderAdapter.getData().get(position).getId());
+                        recordIntent.putExtra("title", collectionOrderAdapter.getData().get(position).getTitle());
                         startActivity(recordIntent);
                         break;
 
                     case R.id.close:
                         HashMap<String, Object> closeHashMap = new HashMap<>();
-                        closeHashMap.put("id", ((MchFormModel) collectionOrderAdapter.getData().get(position)).getId());
+                        closeHashMap.put("id", collectionOrderAdapter.getData().get(position).getId());
                         // Toggles the form: state 1 is sent as 2, and any other state is sent as
                         // 1.
-                        closeHashMap.put("state", ((MchFormModel) collectionOrderAdapter.getData().get(position)).getState() == 1 ? 2 : 1);
+                        closeHashMap.put("state", collectionOrderAdapter.getData().get(position).getState() == 1 ? 2 : 1);
                         presenter.changeMchFormState(closeHashMap);
 
                         break;
                     case R.id.delete:
                         // Only forms with a count of zero or less can be deleted. Otherwise an
                         // information-only dialog is shown.
-                        if (((MchFormModel) collectionOrderAdapter.getData().get(position)).getCount() <= 0) {
+                        if (collectionOrderAdapter.getData().get(position).getCount() <= 0) {
                             new MessageDialog.Builder(CollectionOrderActivity.this)
                                     .setTitle("提醒")
                                     .setMessage("您确认要删除此收款单吗？")
@@ -154,7 +154,7 @@ public class CollectionOrderActivity extends BaseMvpActivity<CollectionOrderCont
                                         public void onConfirm(@NonNull BaseDialog dialog) {
                                             // position comes from the click. The list is read
                                             // again when the user confirms.
-                                            presenter.deleteOrder(((MchFormModel) collectionOrderAdapter.getData().get(position)).getId());
+                                            presenter.deleteOrder(collectionOrderAdapter.getData().get(position).getId());
                                             dialog.dismiss();
                                         }
 
@@ -418,7 +418,7 @@ public class CollectionOrderActivity extends BaseMvpActivity<CollectionOrderCont
         // to 2, otherwise 1 rule as the request. On a filtered tab the row no longer matches the
         // filter, so it is removed.
         if (state == 0) {
-            MchFormModel mchFormModel = (MchFormModel) collectionOrderAdapter.getData().get(positionDelete);
+            MchFormModel mchFormModel = collectionOrderAdapter.getData().get(positionDelete);
             mchFormModel.setState(mchFormModel.getState() == 1 ? 2 : 1);
             collectionOrderAdapter.getData().remove(positionDelete);
             collectionOrderAdapter.getData().add(positionDelete, mchFormModel);
