@@ -204,7 +204,7 @@ public class CollectionOrderSchoolActivity extends BaseMvpActivity<CollectionOrd
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position parameter shadows the page-position field. Here it is the clicked
                 // row index.
-                MchFormCreateModel.FormListBean formListBean = (MchFormCreateModel.FormListBean) collectionOrderOptionsAdapter.getData().get(position);
+                MchFormCreateModel.FormListBean formListBean = collectionOrderOptionsAdapter.getData().get(position);
                 if (view.getId() == R.id.delete) {
                     // 删除,提示 是/否
                     new MessageDialog.Builder(CollectionOrderSchoolActivity.this)
