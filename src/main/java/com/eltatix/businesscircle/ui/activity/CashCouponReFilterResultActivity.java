@@ -211,9 +211,8 @@ public class CashCouponReFilterResultActivity extends BaseMvpActivity<CashCoupon
                     break;
                 case R.id.itemView:
                     Intent intent = new Intent(CashCouponReFilterResultActivity.this, CouponDetailsActivity.class);
-                    // The row item goes into the intent as a Serializable extra. CouponViewForReco
-                    // must implement Serializable or this cast throws.
-                    intent.putExtra("bean", (Serializable) CashCouponReFilterResultActivity.this.adapter.getData().get(position));
+                    // The row item goes into the intent as a Serializable extra.
+                    intent.putExtra("bean", CashCouponReFilterResultActivity.this.adapter.getData().get(position));
                     startActivity(intent);
                     break;
                 default:
