@@ -26,6 +26,7 @@ import com.eltatix.businesscircle.model.CouponDto;
 import com.eltatix.businesscircle.module.contract.CashCouponContract;
 import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.util.BeepUtil;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DisplayUtil;
 import com.eltatix.businesscircle.util.SPUtils;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -155,9 +156,9 @@ public class CheckSalesScanActivity extends BaseMvpActivity<CashCouponContract.I
 
                         @Override
                         public void onConfirm(BaseDialog dialog) {
-                            // Request code 123 is not checked in the callbacks, so any grant opens
+                            // The request code is not checked in the callbacks, so any grant opens
                             // the camera.
-                            EasyPermissions.requestPermissions(CheckSalesScanActivity.this, "应用程序需要获取一些权限,才能正常访问", 123, Manifest.permission.CAMERA);
+                            EasyPermissions.requestPermissions(CheckSalesScanActivity.this, "应用程序需要获取一些权限,才能正常访问", CommonTools.RC_CAMERA_PERM, Manifest.permission.CAMERA);
                             dialog.dismiss();
                         }
 
