@@ -160,7 +160,7 @@ public class CollectionToolsQrCodeActivity extends BaseActivity implements EasyP
     }
 
     /**
-     * Cancelable rationale dialog. Confirming requests PER_STORAGE with request code 124. The
+     * Cancelable rationale dialog. Confirming requests PER_STORAGE with RC_READ_WRITE_PERM. The
      * answer comes back through onRequestPermissionsResult.
      */
     private void checkAppIsNotiLocationEnabled() {
@@ -176,7 +176,7 @@ public class CollectionToolsQrCodeActivity extends BaseActivity implements EasyP
                     public void onConfirm(BaseDialog dialog) {
                         EasyPermissions.requestPermissions(CollectionToolsQrCodeActivity.this,
                                 getString(R.string.rationale_storage),
-                                124,
+                                CommonTools.RC_READ_WRITE_PERM,
                                 CommonTools.PER_STORAGE);
                     }
 
