@@ -170,7 +170,7 @@ public class BluetoothSearchActivity extends BaseMvpActivity<BluetoothSettingsCo
     private void checkPermission() {
         if (!EasyPermissions.hasPermissions(this, CommonTools.PER_LOCATION)) {
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_wifi),
-                    126, CommonTools.PER_LOCATION);
+                    CommonTools.RC_LOCATION_LOCATION_PERM, CommonTools.PER_LOCATION);
             toastPerSuccess("位置权限说明:\n打开手机位置服务功能才可以使用蓝牙扫描/WIFI配置功能");
         }else{
             checkGPS();
