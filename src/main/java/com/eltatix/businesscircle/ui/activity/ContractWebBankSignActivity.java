@@ -234,8 +234,8 @@ implements SupplierCooperationContract.IView{
         Log.d(TAG, "onActivityResult --------" + requestCode);
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 17 is the face-verify recording result, which is passed straight to the SDK.
-        if (requestCode == 17) { // 录制权限回调申请
+        // The face-verify recording result is passed straight to the SDK.
+        if (requestCode == WBH5FaceVerifySDK.VIDEO_REQUEST) { // 录制权限回调申请
             Log.d(TAG, "onActivityResult recordVideo");
             WBH5FaceVerifySDK.getInstance().receiveH5FaceVerifyResult(
                     requestCode, resultCode, data
