@@ -589,7 +589,7 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
         switch (sReportType) {
             case 1:
                 MPChartCreator.setBarChartData(incomeCompareChart, xCompareValues, compareData,
-                        1f, 24, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(1));
+                        1f, 24, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(IncomeCompareValueFormatter.FORMAR_RMB));
                 // Index 0 is the earlier period and index 1 the current one. For example, 800 then
                 // 1000 gives +200, shown as growth with ¥200. A difference of exactly 0 is shown
                 // as a decrease with the down icon.
@@ -603,7 +603,7 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
                 break;
             case 2:
                 MPChartCreator.setBarChartData(incomeCompareChart, xCompareValues, compareData,
-                        1f, 7, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(1));
+                        1f, 7, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(IncomeCompareValueFormatter.FORMAR_RMB));
 
                 double preAmount = lastRecord.get(0).getAmount();
                 double nextAmount = lastRecord.get(1).getAmount();
@@ -626,7 +626,7 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
                 break;
             case 3:
                 MPChartCreator.setBarChartData(incomeCompareChart, xCompareValues, compareData,
-                        1f, 31, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(1));
+                        1f, 31, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(IncomeCompareValueFormatter.FORMAR_RMB));
                 double lastMonthAmount = lastRecord.get(0).getAmount();
                 double curMonthAmount = lastRecord.get(1).getAmount();
                 double growthMonthRate = (curMonthAmount - lastMonthAmount);
@@ -667,7 +667,7 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
         }
         // The colour list is turned into an int array in the same order as the values and labels.
         MPChartCreator.setPieChartData(paymentMethodChart, paymentMethodData, xPaymentMethodData,
-                colors.stream().mapToInt(Integer::valueOf).toArray(), new PaymentMothedValueFormatter(1));
+                colors.stream().mapToInt(Integer::valueOf).toArray(), new PaymentMothedValueFormatter(PaymentMothedValueFormatter.FORMAR_TYPE));
     }
 
     private void updateCustomerCountChart(List<BusinessReportFormsModel.LastPayerBean> lastPayer) {
@@ -690,7 +690,7 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
         switch (sReportType) {
             case 1:
                 MPChartCreator.setBarChartData(customerCountChart, xCustomerValues, customerData,
-                        1f, 24, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(2));
+                        1f, 24, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(IncomeCompareValueFormatter.FORMAR_PEOPLE));
                 customerCountDescribeTv1.setText("10月30日比29日减少");
                 // Worked example: 30 payers and then 25 gives -5, shown as "下降" and "5人" with the
                 // down icon.
@@ -704,7 +704,7 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
                 break;
             case 2:
                 MPChartCreator.setBarChartData(customerCountChart, xCustomerValues, customerData,
-                        1f, 7, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(2));
+                        1f, 7, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(IncomeCompareValueFormatter.FORMAR_PEOPLE));
                 int preAmount = lastPayer.get(0).getPayerCount();
                 int nextAmount = lastPayer.get(1).getPayerCount();
 
@@ -722,7 +722,7 @@ public class BusinessReportFormsActivity extends BaseMvpActivity<BusinessReportF
                 break;
             case 3:
                 MPChartCreator.setBarChartData(customerCountChart, xCustomerValues, customerData,
-                        1f, 31, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(2));
+                        1f, 31, MPChartCreator.COLORS_BAR, new IncomeCompareValueFormatter(IncomeCompareValueFormatter.FORMAR_PEOPLE));
                 int lastAmount = lastPayer.get(0).getPayerCount();
                 int nextMonthAmount = lastPayer.get(1).getPayerCount();
                 customerCountDescribeTv1.setText(String.format("%s比%s %s",
