@@ -180,7 +180,7 @@ public class BusinessReportFormDateScreenDayActivity extends BaseMvpActivity<Bus
                 public int getSpanSize(int position) {
                     //类型为1的项目占一格，否则占满一行
                     return dayAdapter.getItemViewType(position)
-                            == 1 ? 1 : manager.getSpanCount();
+                            == BusinessReportFormDateScreenDayExpandAdapter.TYPE_LEVEL_1 ? 1 : manager.getSpanCount();
                 }
             });
             mDayRecyclerView.setLayoutManager(manager);
