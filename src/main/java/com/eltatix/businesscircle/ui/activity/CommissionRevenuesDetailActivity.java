@@ -22,6 +22,7 @@ import com.eltatix.businesscircle.module.contract.CommissionRevenuesDetailContra
 import com.eltatix.businesscircle.module.presenter.CommissionRevenuesDetailPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CommissionRevenuesDetailsAdapter;
 import com.eltatix.businesscircle.ui.adapter.CommissionRevenuesDetailsAdapterDate;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
@@ -351,10 +352,10 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
     @Override
     protected void receiveEvent(MessageEvent event) {
         switch (event.getCode()) {
-            // Event 17 brings a new filter from the screen-filter activity. Paging and both lists
+            // This event brings a new filter from the screen-filter activity. Paging and both lists
             // are reset before the request, so the next page is treated as page 1 and replaces
             // what was shown.
-            case 17:
+            case CommonTools.EVENT_CODE_COMMSISSION_SCREEN:
                 pageIndex = 1;
                 modelListDate.clear();
                 modelList.clear();

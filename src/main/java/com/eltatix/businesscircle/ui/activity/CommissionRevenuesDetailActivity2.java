@@ -22,6 +22,7 @@ import com.eltatix.businesscircle.module.contract.CommissionRevenuesDetailContra
 import com.eltatix.businesscircle.module.presenter.CommissionRevenuesDetailPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CommissionRevenuesDetailsAdapter2;
 import com.eltatix.businesscircle.ui.adapter.CommissionRevenuesDetailsAdapterDate2;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
@@ -347,7 +348,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
     @Override
     protected void receiveEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 17:
+            case CommonTools.EVENT_CODE_COMMSISSION_SCREEN:
                 //筛选
                 pageIndex = 1;
                 modelListDate.clear();

@@ -28,6 +28,7 @@ import com.eltatix.businesscircle.model.CommissionRevenuesDetailsSreenBean;
 import com.eltatix.businesscircle.model.CommissionScreen;
 import com.eltatix.businesscircle.module.contract.CommissionRevenuesDetailContract;
 import com.eltatix.businesscircle.module.presenter.CommissionRevenuesDetailPresenterImple;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.EventBusUtil;
@@ -43,7 +44,7 @@ import java.util.List;
 /**
  * Filter screen for the commission revenue details. The caller passes a CommissionScreen under
  * SCREEN_TYPE, and isTime() picks the mode: a type filter (fixed toggles plus an adapter list) or
- * a date picker. The result goes back as a MessageEvent with code 17 carrying the same
+ * a date picker. The result goes back as an EVENT_CODE_COMMSISSION_SCREEN MessageEvent with the same
  * CommissionScreen, and then the activity finishes.
  */
 public class CommissionRevenuesDetailsSreenActivity extends BaseMvpActivity<CommissionRevenuesDetailContract.IPresenter> implements CommissionRevenuesDetailContract.IView {
@@ -367,7 +368,7 @@ public class CommissionRevenuesDetailsSreenActivity extends BaseMvpActivity<Comm
                 commissionScreen.setIDValue(COMMSISSION_SCREEN);
                 valueMess = COMMSISSION_SCREEN.split(",");
                 list = Arrays.asList(valueMess);
-                EventBusUtil.sendEvent(new MessageEvent(17, commissionScreen));
+                EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_COMMSISSION_SCREEN, commissionScreen));
                 finish();
                 break;
             case R.id.toolbarLeftTv:
@@ -428,7 +429,7 @@ public class CommissionRevenuesDetailsSreenActivity extends BaseMvpActivity<Comm
                 }
                 COMMSISSION_SCREEN = selectScreen;
                 commissionScreen.setIDValue(selectScreen);
-                EventBusUtil.sendEvent(new MessageEvent(17, commissionScreen));
+                EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_COMMSISSION_SCREEN, commissionScreen));
                 finish();
 
                 break;

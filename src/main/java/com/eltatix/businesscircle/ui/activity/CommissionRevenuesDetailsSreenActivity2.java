@@ -28,6 +28,7 @@ import com.eltatix.businesscircle.model.CommissionRevenuesDetailsSreenBean;
 import com.eltatix.businesscircle.model.CommissionScreen;
 import com.eltatix.businesscircle.module.contract.CommissionRevenuesDetailContract;
 import com.eltatix.businesscircle.module.presenter.CommissionRevenuesDetailPresenterImple;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.EventBusUtil;
@@ -275,7 +276,7 @@ public class CommissionRevenuesDetailsSreenActivity2 extends BaseMvpActivity<Com
                 commissionScreen.setIDValue(stringStream);
                 // The whole screen object goes out in the event, so listeners get both the type
                 // ids and whatever time fields were set in this screen.
-                EventBusUtil.sendEvent(new MessageEvent(17, commissionScreen));
+                EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_COMMSISSION_SCREEN, commissionScreen));
                 finish();
                 break;
             // Clears every time field and sets both type flags to 0, but sends nothing. A later
@@ -404,7 +405,7 @@ public class CommissionRevenuesDetailsSreenActivity2 extends BaseMvpActivity<Com
                 commissionScreen.setIDValue(COMMSISSION_SCREEN);
                 valueMess = COMMSISSION_SCREEN.split(",");
                 list = Arrays.asList(valueMess);
-                EventBusUtil.sendEvent(new MessageEvent(17, commissionScreen));
+                EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_COMMSISSION_SCREEN, commissionScreen));
                 finish();
                 break;
         }
