@@ -401,13 +401,13 @@ public class BluetoothSearchActivity extends BaseMvpActivity<BluetoothSettingsCo
 
     @Override
     protected void receiveEvent(MessageEvent event) {
-        if (event.getCode() == 1001) {//蓝牙连接成功
+        if (event.getCode() == CommonTools.EVENT_CODE_RECEIVE_QR_SN) {//蓝牙连接成功
             MessageEventBleInfo bleInfo = (MessageEventBleInfo) event.getData();
             if (bleInfo == null) return;
             //发后台校验绑定
             validationCode(bleInfo.getBleDevice(), bleInfo.getCharacterHexValue());
-        } else if (event.getCode() == 1000) {
-            // Code 1000 only closes the "连接中..." dialog.
+        } else if (event.getCode() == CommonTools.EVENT_CODE_BLE_CONNECT_RESULT) {
+            // The connect result only closes the "连接中..." dialog.
             dismissDialog();
         }
     }
