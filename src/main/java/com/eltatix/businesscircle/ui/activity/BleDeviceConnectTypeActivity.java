@@ -20,6 +20,7 @@ import com.eltatix.businesscircle.module.presenter.BleDeviceConnectTypePresenter
 import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.util.ActivityCollector;
 import com.eltatix.businesscircle.util.BleOptions;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.HexUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
@@ -100,14 +101,14 @@ public class BleDeviceConnectTypeActivity extends BaseMvpActivity<BleDeviceConne
     }
 
     /**
-     * Sticky event 1005 carries the current mode as a string, compared ignoring case. Any other
-     * value, including null, shows the default state with both options enabled.
+     * The sticky get-mode event carries the current mode as a string, compared ignoring case. Any
+     * other value, including null, shows the default state with both options enabled.
      */
     @Override
     protected void receiveStickyEvent(MessageEvent event) {
 
         switch (event.getCode()) {
-            case 1005:
+            case CommonTools.EVENT_CODE_RECEIVE_GET_MODE:
                 String mode = (String) event.getData();
                 if ("mode_bluetooth".equalsIgnoreCase(mode)) {
                     //蓝牙模式
@@ -127,10 +128,10 @@ public class BleDeviceConnectTypeActivity extends BaseMvpActivity<BleDeviceConne
 
     @Override
     protected void receiveEvent(MessageEvent event) {
-        // Event 1002 is the only path that uploads WIFI mode (2). A successful WIFI byte write
-        // alone uploads nothing.
+        // The WiFi-connected event is the only path that uploads WIFI mode (2). A successful WIFI
+        // byte write alone uploads nothing.
         switch (event.getCode()) {
-            case 1002:
+            case CommonTools.EVENT_CODE_RECEIVE_WIFI_CONNECTED:
                 toastSuccess("WIFI模式设置成功,正在进行数据配置,请稍后");
                 //同步模式至服务器
                 presenter.uploadDeviceMode(mDeviceQr, 2);
