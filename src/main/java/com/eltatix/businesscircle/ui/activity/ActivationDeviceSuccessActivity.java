@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseActivity;
 import com.eltatix.businesscircle.util.BleOptions;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
@@ -49,9 +50,9 @@ public class ActivationDeviceSuccessActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         qrCode = getIntent().getStringExtra(EXTRA_QRCODE);
-        // Event code 10 is sent every time initData runs, before the user does anything on this
-        // screen.
-        EventBusUtil.sendEvent(new MessageEvent(10, "activationSuccess"));
+        // The activation-success event is sent every time initData runs, before the user does
+        // anything on this screen.
+        EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_ACTIVATION_DEVICE_SUCCESSED, "activationSuccess"));
     }
 
     @OnClick({R.id.setting_device_model_btn, R.id.toolbarBack})
