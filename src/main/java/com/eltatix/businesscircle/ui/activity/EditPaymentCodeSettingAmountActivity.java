@@ -79,9 +79,9 @@ public class EditPaymentCodeSettingAmountActivity extends BaseActivity implement
             case R.id.save_btn:
                 Intent intent = new Intent();
                 // The result goes under "amount", not EXTRA_FIXED_AMOUNT, so callers must read
-                // that key. -1 is Activity.RESULT_OK.
+                // that key.
                 intent.putExtra("amount", fixedAmount);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
