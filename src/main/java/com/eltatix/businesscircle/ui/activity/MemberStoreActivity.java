@@ -294,7 +294,7 @@ public class MemberStoreActivity extends BaseMvpActivity<MemberDetailsContract.I
             // With a null list the empty layout is shown, and its add button opens the same screen
             // as the floating button.
             updatePullToRefreshRecyclerView(refreshLayout, R.layout.layout_empty_data_add, adapter, null);
-            ((TextView) adapter.getEmptyView().findViewById(R.id.add)).setOnClickListener(new View.OnClickListener() {
+            adapter.getEmptyView().findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     JumpUtil.goActivity(MemberStoreActivity.this, MemberStoreAddActivity.class);
@@ -312,7 +312,7 @@ public class MemberStoreActivity extends BaseMvpActivity<MemberDetailsContract.I
         // INVISIBLE keeps the tab row's space, so the layout below does not jump.
         radio_group.setVisibility(View.INVISIBLE);
         updatePullToRefreshRecyclerView(refreshLayout, R.layout.layout_empty_data_add, adapter, null);
-        ((TextView) adapter.getEmptyView().findViewById(R.id.add)).setOnClickListener(new View.OnClickListener() {
+        adapter.getEmptyView().findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JumpUtil.goActivity(MemberStoreActivity.this, MemberStoreAddActivity.class);
