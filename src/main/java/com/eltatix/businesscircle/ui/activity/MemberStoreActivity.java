@@ -135,7 +135,7 @@ public class MemberStoreActivity extends BaseMvpActivity<MemberDetailsContract.I
                 // Only the undercarriage child view acts. The position indexes the adapter's
                 // current data, so the list must not be swapped between the tap and this read.
                 if (id == R.id.undercarriage) {
-                    presenter.activityOff(((MemberStoreListModel) MemberStoreActivity.this.adapter.getData().get(position)).getId());
+                    presenter.activityOff(MemberStoreActivity.this.adapter.getData().get(position).getId());
                 }
             }
         });
@@ -260,7 +260,7 @@ public class MemberStoreActivity extends BaseMvpActivity<MemberDetailsContract.I
         // leaves the bar where it is.
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-            appBarLayoutBehavior.setTopAndBottomOffset(-(int) mHideLayout.getHeight());
+            appBarLayoutBehavior.setTopAndBottomOffset(-mHideLayout.getHeight());
         }
         //设置悬浮吸顶区背景色
         suspendedCeilingTop.setBackgroundColor(getResources().getColor(R.color.smart_refresh_background));
