@@ -114,7 +114,7 @@ public class MemberStoreCanUserCouponActivity extends BaseMvpActivity<CashCoupon
                             CouponDetailsActivity.class);
                     // Reads from the activity's own adapter field, not the listener's adapter
                     // parameter; the row goes to CouponDetailsActivity as extra "bean".
-                    intent.putExtra("bean", (CouponViewForReco) MemberStoreCanUserCouponActivity.this.adapter.getData().get(position));
+                    intent.putExtra("bean", MemberStoreCanUserCouponActivity.this.adapter.getData().get(position));
                     startActivity(intent);
                     break;
                 default:

@@ -139,7 +139,7 @@ public class OpenCreditBusinessActivity extends BaseMvpActivity<OpenCreditBusine
             }
             switch (view.getId()){
                 case R.id.open_or_details_tv: //开通或续费
-                    OpenCreditBusinessModel model = (OpenCreditBusinessModel) OpenCreditBusinessActivity.this.adapter.getData().get(position);
+                    OpenCreditBusinessModel model = OpenCreditBusinessActivity.this.adapter.getData().get(position);
                     if (model.isBuy()) JumpUtil.goOpenVipPivilegeDetailsActivity(OpenCreditBusinessActivity.this, model);
                     else JumpUtil.goOpenPayActivity(OpenCreditBusinessActivity.this, model, REQUEST_CODE_OPENPAY);
                     break;

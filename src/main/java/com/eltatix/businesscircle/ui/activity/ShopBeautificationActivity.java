@@ -176,7 +176,7 @@ public class ShopBeautificationActivity extends BaseMvpActivity<ShopManagementCo
                 Intent intent = new Intent(ShopBeautificationActivity.this, ShopBeautificationThemeDetailActivity.class);
                 // Qualified with the outer class because the adapter parameter hides the field.
                 // The position indexes that adapter's current data.
-                intent.putExtra("themeType", ((ThemeListModel) ShopBeautificationActivity.this.adapter.getData().get(position)).getThemeType());
+                intent.putExtra("themeType", ShopBeautificationActivity.this.adapter.getData().get(position).getThemeType());
                 startActivity(intent);
             }
         }

@@ -155,15 +155,15 @@ public class ShopManagementActivity extends BaseMvpActivity<ShopManagementContra
                 case R.id.item_edit_image:
                     // The position indexes the adapter's data, which is modelList, so it is only
                     // valid for the list currently shown.
-                    ShopManagementModel.ShopsBean shopsBeanZ = (ShopManagementModel.ShopsBean) ShopManagementActivity.this.adapter.getData().get(position);
+                    ShopManagementModel.ShopsBean shopsBeanZ = ShopManagementActivity.this.adapter.getData().get(position);
                     JumpUtil.goShopAddOrUpdateActivity(ShopManagementActivity.this, shopsBeanZ.isMaster(), shopsBeanZ.getMchId(),
                             shopsBeanZ.getLongitude(), shopsBeanZ.getLatitude());
                     break;
                 case R.id.item_swipe_delete_tv:
-                    ShopManagementModel.ShopsBean shopsBean = (ShopManagementModel.ShopsBean) ShopManagementActivity.this.adapter.getData().get(position);
+                    ShopManagementModel.ShopsBean shopsBean = ShopManagementActivity.this.adapter.getData().get(position);
                     break;
                 case R.id.swipLayout:
-                    ShopManagementModel.ShopsBean shopsBeanZz = (ShopManagementModel.ShopsBean) ShopManagementActivity.this.adapter.getData().get(position);
+                    ShopManagementModel.ShopsBean shopsBeanZz = ShopManagementActivity.this.adapter.getData().get(position);
                     JumpUtil.goShopAddOrUpdateActivity(ShopManagementActivity.this, shopsBeanZz.isMaster(), shopsBeanZz.getMchId(),
                             shopsBeanZz.getLongitude(), shopsBeanZz.getLatitude());
                     break;
