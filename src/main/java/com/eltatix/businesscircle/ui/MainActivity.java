@@ -333,7 +333,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
                 // delRepeat empties and refills the list it is given, so the caller's list itself
                 // is changed. Duplicates are judged by BleDevice equals/hashCode, and order is not
                 // kept.
-                List<BleDevice> bleDevices = (List<BleDevice>) delRepeat((List<BleDevice>) bleDevice);
+                List<BleDevice> bleDevices = delRepeat(bleDevice);
                 XLog.d("去重后:" + bleDevices.toString());
 
                 // Frame is "f024" + length + payload hex + checksum over those three parts. The
