@@ -230,11 +230,11 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
         // the page already held by the FragmentManager is reused instead of the fresh instance.
         final String name = "android:switcher:" + viewPager.getId() + ":"
                 + position;
-        final Fragment field = getSupportFragmentManager().findFragmentByTag(name);
-        if (field == null) {
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(name);
+        if (fragment == null) {
             return defaultFragment;
         }
-        return field;
+        return fragment;
     }
 
     /**
