@@ -743,8 +743,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                             }else {
                                 // The whole response body is used as the logo value. A value that
                                 // is not an http URL is treated as a path on the static host.
-                                String string = response.body().string();
-                                mchLogo = string;
+                                mchLogo = response.body().string();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
