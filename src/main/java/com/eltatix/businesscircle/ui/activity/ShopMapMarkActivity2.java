@@ -184,9 +184,8 @@ public class ShopMapMarkActivity2 extends SupportMapFragmentActivity implements 
         float zoomScale = 40f / width;
         float zoomScaley = 68f / height;
         matrix.postScale(zoomScale, zoomScaley);
-        Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, width,
+        return Bitmap.createBitmap(bitmap, 0, 0, width,
                 height, matrix, true);
-        return resizeBitmap;
     }
 
     @Override
