@@ -179,7 +179,7 @@ public class ScanAddToolsActivity extends BaseMvpActivity<ScanAddToolsContract.I
     private void checkAppIsNotiKFEnabled() {
         // The flag stored under the permission name defaults to true until a result is saved. So
         // the first prompt asks in-app, and later ones send the user to system settings.
-        boolean isAppFirstApply = (boolean) SPUtils.getInstance().get(Manifest.permission.CAMERA, true);
+        boolean isAppFirstApply = SPUtils.getInstance().get(Manifest.permission.CAMERA, true);
         if (isAppFirstApply) {
             // First request: a dismissible dialog that asks the system for the permission with
             // request code 123.
