@@ -138,7 +138,7 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageCenterContract
                         return;
                     }
                     MessageCenterModel itemBean =
-                            (MessageCenterModel) MessageCenterActivity.this.adapter.getData().get(position);
+                            MessageCenterActivity.this.adapter.getData().get(position);
                     // An empty voicetype, or any code outside 12, 13, 14, 23, 24 and 25, opens the
                     // message details by noticeId. Those six codes open the report screen instead.
                     if (EmptyUtil.isEmpty(itemBean.getVoicetype()) || !(itemBean.getVoicetype().equals("12") || itemBean.getVoicetype().equals("13") || itemBean.getVoicetype().equals("14")
