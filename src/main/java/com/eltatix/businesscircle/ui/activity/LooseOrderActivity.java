@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -326,8 +327,8 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
                 }
             }
         });
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        mOptionsPopupWindow = new PopupWindow(inflate, -1, -2);
+        // Full width, height of the content.
+        mOptionsPopupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Neither focusable nor dismissed by outside touches, so the popup normally closes through
         // confirm or cancel.
         mOptionsPopupWindow.setFocusable(false);
