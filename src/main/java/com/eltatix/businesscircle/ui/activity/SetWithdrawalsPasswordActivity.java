@@ -168,16 +168,16 @@ public class SetWithdrawalsPasswordActivity extends BaseMvpActivity<SetWithdrawa
                     // UTF-8 is always supported on Android, so the catch below is not expected to
                     // run.
                     try {
-                        // Flag 0 is Base64.DEFAULT, which ends the output with a line break:
+                        // Base64.DEFAULT ends the output with a line break:
                         // "123456" is sent as "MTIzNDU2" plus "\n". Both password types are
                         // encoded this way.
                         if (type == 1) {
                             //提现密码Base64编码
-                            String encodeString = Base64.encodeToString(sPsd.getBytes("UTF-8"), 0);
+                            String encodeString = Base64.encodeToString(sPsd.getBytes("UTF-8"), Base64.DEFAULT);
                             presenter.submitPsd(sPhone, sPhoneCode, encodeString);
                         } else if (type == 0) {
                             //登录密码Base64编码
-                            String encodeString = Base64.encodeToString(sPsd.getBytes("UTF-8"), 0);
+                            String encodeString = Base64.encodeToString(sPsd.getBytes("UTF-8"), Base64.DEFAULT);
                             presenter.submitLoginPwd(sPhoneCode, encodeString);
                         } else if (type == 2) {
                             // The state is read again here rather than taken from the label, so a
