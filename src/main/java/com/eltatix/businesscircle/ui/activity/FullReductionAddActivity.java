@@ -1,6 +1,7 @@
 package com.eltatix.businesscircle.ui.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +69,7 @@ public class FullReductionAddActivity extends BaseMvpActivity<FullReductionAddCo
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setColor(this, Color.WHITE, 0);
         toolbarTitle.setText("添加满减");
         toolbarRightImg.setVisibility(View.VISIBLE);
         toolbarRightImg.setImageResource(R.drawable.ic_que);
