@@ -36,6 +36,7 @@ import com.eltatix.businesscircle.module.contract.GoodsMangerContract;
 import com.eltatix.businesscircle.module.presenter.GoodsMangerImple;
 import com.eltatix.businesscircle.ui.adapter.DetailImageMultileAdapter;
 import com.eltatix.businesscircle.ui.adapter.MainImageMultileAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.PictureSelectorUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
@@ -292,7 +293,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                 }
 
                 // 进入相册
-                PictureSelectorUtil.ofImage(PublishGoodsActivity.this, 6 - mMainImageMultileAdapter.getItemCount() + 1, mainImageList, false, 1001);
+                PictureSelectorUtil.ofImage(PublishGoodsActivity.this, 6 - mMainImageMultileAdapter.getItemCount() + 1, mainImageList, false, CommonTools.CHOOSE_REQUEST_MAIN);
             }
         };
 
@@ -313,7 +314,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                 }
 
                 // 进入相册
-                PictureSelectorUtil.ofImage(PublishGoodsActivity.this, 9 - mDetailImageMultileAdapter.getItemCount() + 1, detailImageList, false, 1002);
+                PictureSelectorUtil.ofImage(PublishGoodsActivity.this, 9 - mDetailImageMultileAdapter.getItemCount() + 1, detailImageList, false, CommonTools.CHOOSE_REQUEST_DETAIL);
             }
         };
 
@@ -770,8 +771,8 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
     }
 
     /**
-     * Cancelled or failed picks are ignored. Code 1001 fills the main images and 1002 the detail
-     * images, matching the request codes passed to the picker.
+     * Cancelled or failed picks are ignored. CHOOSE_REQUEST_MAIN fills the main images and
+     * CHOOSE_REQUEST_DETAIL the detail images, matching the request codes passed to the picker.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -779,7 +780,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
         if (resultCode != RESULT_OK)
             return;
         switch (requestCode) {
-            case 1001:
+            case CommonTools.CHOOSE_REQUEST_MAIN:
                 mainImageListR.clear();
                 mainImageListR = PictureSelectorUtil.forResult(data);
                 final List<LocalMedia> pickedMainImages = new ArrayList<>(mainImageListR);
@@ -882,8 +883,8 @@ public class PublishGoodsActivity extends BaseMvpActivity<GoodsMangerContract.IP
                 });
 
                 break;
-            // Mirrors case 1001 for the detail images and detailImageListResult.
-            case 1002:
+            // Mirrors case CHOOSE_REQUEST_MAIN for the detail images and detailImageListResult.
+            case CommonTools.CHOOSE_REQUEST_DETAIL:
 
                 detailImageListR = PictureSelectorUtil.forResult(data);
                 final List<LocalMedia> pickedDetailImages = new ArrayList<>(detailImageListR);
