@@ -532,7 +532,7 @@ public class RedEnvelopesAddActivity extends BaseMvpActivity<RedEnvelopesAddCont
   @Override
   protected void receiveEvent(MessageEvent messageEvent) {
     super.receiveEvent(messageEvent);
-    if (messageEvent.getCode() == 12) {
+    if (messageEvent.getCode() == CommonTools.EVENT_CODE_LONGITUDE_LATITUDE) {
       TreeMap map = (TreeMap) messageEvent.getData();
       if (map != null) {
         mchCityCode = (String) map.get("cityCode");

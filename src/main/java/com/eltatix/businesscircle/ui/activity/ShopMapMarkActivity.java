@@ -44,6 +44,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseActivity;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -248,7 +249,7 @@ public class ShopMapMarkActivity extends BaseActivity implements LocationSource,
                     treeMap.put("city",mCity);
                     treeMap.put("district",mDistrict);
                     treeMap.put("adCode",mAdCode);
-                    EventBusUtil.sendEvent(new MessageEvent(12,treeMap));
+                    EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_LONGITUDE_LATITUDE,treeMap));
                     finish();
                 }
                 break;

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.eltatix.businesscircle.R;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.XLog;
@@ -163,7 +164,7 @@ public class ShopMapMarkActivity2 extends SupportMapFragmentActivity implements 
                     map.put("city", mCity);
                     map.put("district", mDistrict);
                     map.put("adCode", mAdCode);
-                    EventBusUtil.sendEvent(new MessageEvent(12, map));
+                    EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_LONGITUDE_LATITUDE, map));
                     finish();
                 }
             }
