@@ -452,7 +452,7 @@ public class MarketingModeActivity extends BaseMvpActivity<EventsOnContract.IPre
                     public void onConfirm(BaseDialog dialog) {
                         // The permission result will carry request code 124. Save is not retried
                         // automatically here.
-                        EasyPermissions.requestPermissions(MarketingModeActivity.this, getString(R.string.rationale_storage), 124, CommonTools.PER_STORAGE);
+                        EasyPermissions.requestPermissions(MarketingModeActivity.this, getString(R.string.rationale_storage), CommonTools.RC_READ_WRITE_PERM, CommonTools.PER_STORAGE);
                     }
 
                     @Override

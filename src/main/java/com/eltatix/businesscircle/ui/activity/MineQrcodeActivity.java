@@ -215,7 +215,7 @@ public class MineQrcodeActivity extends BaseMvpActivity<MineQrcodeContract.IPres
                         // 124 comes back in onPermissionsGranted/Denied, and neither callback
                         // checks it. Only PER_STORAGE is requested here.
                         EasyPermissions.requestPermissions(MineQrcodeActivity.this, getString(R.string.rationale_storage),
-                                124, CommonTools.PER_STORAGE);
+                                CommonTools.RC_READ_WRITE_PERM, CommonTools.PER_STORAGE);
                     }
 
                     @Override

@@ -188,7 +188,7 @@ public class WxBindActivity extends BaseMvpActivity<SettingContract.IPresenter>
                     public void onConfirm(BaseDialog dialog) {
                         // 进行权限请求
                         EasyPermissions.requestPermissions(WxBindActivity.this, getString(R.string.rationale_storage),
-                                124, CommonTools.PER_STORAGE);
+                                CommonTools.RC_READ_WRITE_PERM, CommonTools.PER_STORAGE);
                     }
 
                     @Override
