@@ -196,7 +196,7 @@ public class RedEnvelopesAddActivity extends BaseMvpActivity<RedEnvelopesAddCont
         } else {
           //request
           EasyPermissions.requestPermissions(this, getString(R.string.rationale_location),
-                126, CommonTools.PER_LOCATION);
+                CommonTools.RC_LOCATION_LOCATION_PERM, CommonTools.PER_LOCATION);
           //开启位置服务
           toastPerSuccess("位置权限说明:\n打开手机位置服务功能才可以使用蓝牙扫描/WIFI配置功能");
         }

@@ -511,7 +511,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                         public void onConfirm(BaseDialog dialog) {
                             // Request code 126 is what onPermissionsGranted uses to continue to
                             // the map. Every other granted code opens the image picker.
-                            EasyPermissions.requestPermissions(ShopAddOrUpdateActivity.this, getString(R.string.rationale_location), 126, CommonTools.PER_LOCATION);
+                            EasyPermissions.requestPermissions(ShopAddOrUpdateActivity.this, getString(R.string.rationale_location), CommonTools.RC_LOCATION_LOCATION_PERM, CommonTools.PER_LOCATION);
                         }
 
                         @Override
@@ -556,7 +556,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
         for (String p : perms) {
             SPUtils.getInstance().save(p, true);
         }
-        if (requestCode == 126) {
+        if (requestCode == CommonTools.RC_LOCATION_LOCATION_PERM) {
             goMapPointSelected();
         } else {
             PictureSelectorUtil.ofImage(this, imageList, false, 1, 1, 1, 1, 0x000000bc);

@@ -177,7 +177,7 @@ public class WifiSettingsActivity extends BaseMvpActivity<WifiSettingsContract.I
                     .setListener(new MessageDialog.OnListener() {
                         @Override
                         public void onConfirm(BaseDialog dialog) {
-                            EasyPermissions.requestPermissions(WifiSettingsActivity.this, getString(R.string.rationale_location), 126, CommonTools.PER_LOCATION);
+                            EasyPermissions.requestPermissions(WifiSettingsActivity.this, getString(R.string.rationale_location), CommonTools.RC_LOCATION_LOCATION_PERM, CommonTools.PER_LOCATION);
                         }
 
                         @Override
