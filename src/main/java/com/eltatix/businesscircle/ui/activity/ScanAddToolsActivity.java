@@ -26,6 +26,7 @@ import com.eltatix.businesscircle.model.MineQrcodeModel;
 import com.eltatix.businesscircle.module.contract.ScanAddToolsContract;
 import com.eltatix.businesscircle.module.presenter.ScanAddToolsPresenterImple;
 import com.eltatix.businesscircle.util.BeepUtil;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DisplayUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SPUtils;
@@ -182,7 +183,7 @@ public class ScanAddToolsActivity extends BaseMvpActivity<ScanAddToolsContract.I
         boolean isAppFirstApply = SPUtils.getInstance().get(Manifest.permission.CAMERA, true);
         if (isAppFirstApply) {
             // First request: a dismissible dialog that asks the system for the permission with
-            // request code 123.
+            // request code RC_CAMERA_PERM.
             new MessageDialog.Builder(this)
                     .setTitle(R.string.alert_dialog_title_2)
                     .setMessage("扫码需要相机权限，是否立刻授权？")
@@ -195,7 +196,7 @@ public class ScanAddToolsActivity extends BaseMvpActivity<ScanAddToolsContract.I
 
                         @Override
                         public void onConfirm(BaseDialog dialog) {
-                            EasyPermissions.requestPermissions(ScanAddToolsActivity.this, "应用程序需要获取一些权限,才能正常访问", 123, Manifest.permission.CAMERA);
+                            EasyPermissions.requestPermissions(ScanAddToolsActivity.this, "应用程序需要获取一些权限,才能正常访问", CommonTools.RC_CAMERA_PERM, Manifest.permission.CAMERA);
                         }
 
                         @Override

@@ -28,6 +28,7 @@ import com.eltatix.businesscircle.model.SwwpCodeBScanCResultModel;
 import com.eltatix.businesscircle.module.contract.SweepCodeCollectionMoneyContract;
 import com.eltatix.businesscircle.module.presenter.SweepCodeCollectionMoneyPresenterImple;
 import com.eltatix.businesscircle.util.BeepUtil;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DecimalFormatUtil;
 import com.eltatix.businesscircle.util.DisplayUtil;
 import com.eltatix.businesscircle.util.EventBusUtil;
@@ -139,7 +140,7 @@ public class SweepCodeCollectMoneyActivity extends BaseMvpActivity<SweepCodeColl
                         public void onConfirm(BaseDialog dialog) {
                             // The request code is not checked by the permission callbacks.
                             EasyPermissions.requestPermissions(SweepCodeCollectMoneyActivity.this, "应用程序需要获取一些权限,才能正常访问",
-                                    123, Manifest.permission.CAMERA);
+                                    CommonTools.RC_CAMERA_PERM, Manifest.permission.CAMERA);
                             dialog.dismiss();
                         }
                         @Override

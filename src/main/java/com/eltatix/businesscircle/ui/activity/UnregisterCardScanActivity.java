@@ -26,6 +26,7 @@ import com.eltatix.businesscircle.base.BaseMvpActivity;
 import com.eltatix.businesscircle.module.contract.MemberDetailsContract;
 import com.eltatix.businesscircle.module.presenter.MemberDetailsPresenterImple;
 import com.eltatix.businesscircle.util.BeepUtil;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DisplayUtil;
 import com.eltatix.businesscircle.util.SPUtils;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -194,7 +195,7 @@ public class UnregisterCardScanActivity extends BaseMvpActivity<MemberDetailsCon
                             EasyPermissions.requestPermissions(
                                     UnregisterCardScanActivity.this,
                                     "应用程序需要获取一些权限,才能正常访问",
-                                    123,
+                                    CommonTools.RC_CAMERA_PERM,
                                     Manifest.permission.CAMERA);
                         }
 
