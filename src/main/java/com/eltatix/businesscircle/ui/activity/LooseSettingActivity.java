@@ -836,7 +836,7 @@ public class LooseSettingActivity extends BaseMvpActivity<LooseChangeOpenContrac
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        // 124 identifies this request in the permission result. The rationale text
+                        // RC_READ_WRITE_PERM identifies this request in the permission result. The rationale text
                         // is passed to EasyPermissions with it.
                         EasyPermissions.requestPermissions(LooseSettingActivity.this, getString(R.string.rationale_storage), CommonTools.RC_READ_WRITE_PERM, CommonTools.PER_STORAGE);
                     }

@@ -450,7 +450,7 @@ public class MarketingModeActivity extends BaseMvpActivity<EventsOnContract.IPre
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        // The permission result will carry request code 124. Save is not retried
+                        // The permission result will carry request code RC_READ_WRITE_PERM. Save is not retried
                         // automatically here.
                         EasyPermissions.requestPermissions(MarketingModeActivity.this, getString(R.string.rationale_storage), CommonTools.RC_READ_WRITE_PERM, CommonTools.PER_STORAGE);
                     }

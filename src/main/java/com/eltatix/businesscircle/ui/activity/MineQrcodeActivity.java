@@ -212,7 +212,7 @@ public class MineQrcodeActivity extends BaseMvpActivity<MineQrcodeContract.IPres
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        // 124 comes back in onPermissionsGranted/Denied, and neither callback
+                        // RC_READ_WRITE_PERM comes back in onPermissionsGranted/Denied, and neither callback
                         // checks it. Only PER_STORAGE is requested here.
                         EasyPermissions.requestPermissions(MineQrcodeActivity.this, getString(R.string.rationale_storage),
                                 CommonTools.RC_READ_WRITE_PERM, CommonTools.PER_STORAGE);

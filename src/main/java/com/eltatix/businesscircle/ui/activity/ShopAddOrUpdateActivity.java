@@ -509,7 +509,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                     .setListener(new MessageDialog.OnListener() {
                         @Override
                         public void onConfirm(BaseDialog dialog) {
-                            // Request code 126 is what onPermissionsGranted uses to continue to
+                            // Request code RC_LOCATION_LOCATION_PERM is what onPermissionsGranted uses to continue to
                             // the map. Every other granted code opens the image picker.
                             EasyPermissions.requestPermissions(ShopAddOrUpdateActivity.this, getString(R.string.rationale_location), CommonTools.RC_LOCATION_LOCATION_PERM, CommonTools.PER_LOCATION);
                         }
