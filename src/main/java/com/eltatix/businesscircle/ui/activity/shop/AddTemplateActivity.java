@@ -154,9 +154,9 @@ public class AddTemplateActivity extends BaseMvpActivity<AddTemplateContract.IPr
                 districtChooseList.clear();
                 for (int i = 0; i < temp.getTempFar().size(); i++) {
                     Province province = new Province();
-                    // Elements of tempFar are cast to String, so a non-string element throws
+                    // Elements of tempFar are read as String, so a non-string element throws
                     // ClassCastException.
-                    province.setName((String) temp.getTempFar().get(i));
+                    province.setName(temp.getTempFar().get(i));
                     province.setSelected(true);
                     districtChooseList.add(province);
                 }
