@@ -137,9 +137,9 @@ public class AfterSaleActivity extends BaseMvpActivity<AfterSaleContract.IPresen
                     case R.id.btn_detail:
                         // Rows whose order has a null or empty product list do nothing on tap;
                         // only the first product's id is sent to the detail screen.
-                        if (((LogisticsOrder)AfterSaleActivity.this.adapter.getData().get(position)).getProducts()!=null&&((LogisticsOrder)AfterSaleActivity.this.adapter.getData().get(position)).getProducts().size()>0){
+                        if (AfterSaleActivity.this.adapter.getData().get(position).getProducts()!=null&&AfterSaleActivity.this.adapter.getData().get(position).getProducts().size()>0){
                             Intent intent = new Intent(AfterSaleActivity.this, RefundDetailActivity.class);
-                            intent.putExtra("id", ((LogisticsOrder)AfterSaleActivity.this.adapter.getData().get(position)).getProducts().get(0).getId());
+                            intent.putExtra("id", AfterSaleActivity.this.adapter.getData().get(position).getProducts().get(0).getId());
                             intent.putExtra("type", type);
                             startActivity(intent);
                         }
