@@ -167,8 +167,6 @@ public class ReachShopActivity extends BaseMvpActivity<ReachShopContract.IPresen
                                 public void onScan(BaseDialog dialog) {
                                     Intent intent = new Intent(ReachShopActivity.this, CheckSalesScanActivity.class);
                                     intent.putExtra("type",1);
-                                    // This request code must stay equal to the literal 1004
-                                    // matched in onActivityResult.
                                     startActivityForResult(intent,REQUEST_CODE_DATE_SELECT);
                                 }
 
@@ -326,7 +324,7 @@ public class ReachShopActivity extends BaseMvpActivity<ReachShopContract.IPresen
                 return;
             }
             switch (requestCode) {
-                case 1004:
+                case REQUEST_CODE_DATE_SELECT:
                     String message = data.getStringExtra("result");
                     updateScannedInfo(message);
                     break;
