@@ -344,9 +344,9 @@ public class ReachShopActivity extends BaseMvpActivity<ReachShopContract.IPresen
         // The empty layout is shared, so its publish button is hidden and its image and text are
         // replaced on every load.
         if (adapter.getEmptyView() != null) {
-            AppCompatImageView img = (AppCompatImageView) adapter.getEmptyView().findViewById(R.id.img);
-            AppCompatTextView hint = (AppCompatTextView) adapter.getEmptyView().findViewById(R.id.hint);
-            MaterialButton btn_publish = (MaterialButton) adapter.getEmptyView().findViewById(R.id.btn_publish);
+            AppCompatImageView img = adapter.getEmptyView().findViewById(R.id.img);
+            AppCompatTextView hint = adapter.getEmptyView().findViewById(R.id.hint);
+            MaterialButton btn_publish = adapter.getEmptyView().findViewById(R.id.btn_publish);
             btn_publish.setVisibility(View.GONE);
             img.setBackgroundResource(R.drawable.reachshop_empty);
             hint.setText("还没有到店订单~");
