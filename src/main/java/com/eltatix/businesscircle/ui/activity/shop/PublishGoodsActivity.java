@@ -56,6 +56,7 @@ import com.eltatix.businesscircle.ui.adapter.GoodsTypeAdapter;
 import com.eltatix.businesscircle.ui.adapter.MoreSpecAddViewAddapter;
 import com.eltatix.businesscircle.ui.adapter.PublishPicAdapter;
 import com.eltatix.businesscircle.ui.adapter.TempAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.GlideUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.PictureSelectorUtil;
@@ -385,7 +386,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                 }
                 // Picker slots: 6 minus the adapter's item count, with a limit of 5 images in
                 // total.
-                PictureSelectorUtil.ofImage2(PublishGoodsActivity.this, 5 - publishPicAdapter.getItemCount() + 1, mainImageList, false, 1001);
+                PictureSelectorUtil.ofImage2(PublishGoodsActivity.this, 5 - publishPicAdapter.getItemCount() + 1, mainImageList, false, CommonTools.CHOOSE_REQUEST_MAIN);
             }
         };
         Runnable myrunnable1 = new Runnable() {
@@ -401,7 +402,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                         }
                     }
                 }
-                PictureSelectorUtil.ofImage(PublishGoodsActivity.this, 20 - publishPicAdapter2.getItemCount() + 1, mainImageList2, false, 1002);
+                PictureSelectorUtil.ofImage(PublishGoodsActivity.this, 20 - publishPicAdapter2.getItemCount() + 1, mainImageList2, false, CommonTools.CHOOSE_REQUEST_DETAIL);
             }
         };
         publishPicAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -899,7 +900,7 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                     break;
                 // Uploads all newly picked product images in one multipart request. Each file is
                 // sent as a "files" part.
-                case 1001://商品图片
+                case CommonTools.CHOOSE_REQUEST_MAIN://商品图片
                     showDialog();
                     mainImageListR.clear();
                     mainImageListR = PictureSelectorUtil.forResult(data);
@@ -993,8 +994,8 @@ public class PublishGoodsActivity extends BaseMvpActivity<PublishGoodsContract.I
                         }
                     });
                     break;
-                // Same flow as 1001, but for detail images, with a limit of 20.
-                case 1002://商品详情图片
+                // Same flow as CHOOSE_REQUEST_MAIN, but for detail images, with a limit of 20.
+                case CommonTools.CHOOSE_REQUEST_DETAIL://商品详情图片
                     showDialog();
                     mainImageListR2 = PictureSelectorUtil.forResult(data);
                     List<MultipartBody.Part> paths2 = new ArrayList<>();
