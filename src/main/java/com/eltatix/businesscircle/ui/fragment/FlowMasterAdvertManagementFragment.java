@@ -239,7 +239,7 @@ public class FlowMasterAdvertManagementFragment extends BaseMvpFragment<FlowMast
                     FlowMasterAdvertManagementFragment.this.adapter.notifyItemChanged(position);
                     break;
                 case R.id.item_swipe_delete_tv:
-                    FlowMasterAdvertManagementModel advertManagementModel = (FlowMasterAdvertManagementModel) FlowMasterAdvertManagementFragment.this.adapter.getData().get(position);
+                    FlowMasterAdvertManagementModel advertManagementModel = FlowMasterAdvertManagementFragment.this.adapter.getData().get(position);
                     // State 0 sends a cancel request and state 1 sends a shield request. Any other
                     // state sends nothing.
                     if (advertManagementModel.getState() == 0) {
