@@ -197,7 +197,7 @@ public class FlowMasterFragment extends BaseMvpFragment<FlowMasterContract.IPres
                 }
                 // Inside the lambda, adapter is the parameter, while this.adapter is the
                 // fragment's field.
-                FlowMasterProfitModel model = (FlowMasterProfitModel) this.adapter.getData().get(position);
+                FlowMasterProfitModel model = this.adapter.getData().get(position);
                 JumpUtil.goCommonWebActivity(getActivity(), getString(R.string.bill_details), "https://h5.example/earningsDetails?id=" + model.getId());
             });
         } else {
