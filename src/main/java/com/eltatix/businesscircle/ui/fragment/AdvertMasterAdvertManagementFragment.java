@@ -19,6 +19,7 @@ import com.eltatix.businesscircle.base.BaseMvpFragment;
 import com.eltatix.businesscircle.model.AdvertMasterAdvertManagementModel;
 import com.eltatix.businesscircle.module.contract.AdvertMasterManagementContract;
 import com.eltatix.businesscircle.module.presenter.AdvertMasterManagementPresenterImple;
+import com.eltatix.businesscircle.ui.activity.AdvertMasterAdvertManagementActivity;
 import com.eltatix.businesscircle.ui.adapter.AdvertMasterAdvertManagementAdapter;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.widget.dialog.MessageDialog;
@@ -261,8 +262,8 @@ public class AdvertMasterAdvertManagementFragment extends BaseMvpFragment<Advert
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refreshes only when request 10012 returns RESULT_OK.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10012) {
+        // Refreshes only when the add-advert request returns RESULT_OK.
+        if (resultCode == Activity.RESULT_OK && requestCode == AdvertMasterAdvertManagementActivity.REQUEST_ADD_ADVERT) {
             onRefresh(refreshLayout);
         }
     }
