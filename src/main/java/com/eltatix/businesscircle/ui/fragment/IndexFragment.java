@@ -77,6 +77,7 @@ import com.eltatix.businesscircle.ui.adapter.IndexMarkToolsAdapter;
 import com.eltatix.businesscircle.util.AnimationUtil;
 import com.eltatix.businesscircle.util.AppUtil;
 import com.eltatix.businesscircle.util.CashierInputFilter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DecimalFormatUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.EventBusUtil;
@@ -1085,7 +1086,7 @@ public class IndexFragment extends BaseMvpFragment<IndexContract.IPresenter> imp
         presenter.obtainData();
         presenter.IndexWindow();
         //通知刷新数据
-        EventBusUtil.sendEvent(new MessageEvent(14, ""));
+        EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_SHOP_CHANGE, ""));
     }
 
     @Override
@@ -1117,7 +1118,7 @@ public class IndexFragment extends BaseMvpFragment<IndexContract.IPresenter> imp
     @Override
     protected void receiveEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 13:  //店铺信息更新成功
+            case CommonTools.EVENT_CODE_SHOP_UPDATE:  //店铺信息更新成功
 
                 if (EmptyUtil.isEmpty(UserInfoUtil.getInstance().getMechantHeadPortrait())) {
                     GlideUtil.loadCircle(getActivity(), R.drawable.logo, toolbarHeadImage);
@@ -1131,7 +1132,7 @@ public class IndexFragment extends BaseMvpFragment<IndexContract.IPresenter> imp
                 toolbarShopnameTv.setText(UserInfoUtil.getInstance().getMechantShopName());
                 presenter.obtainAllShopList();
                 break;
-            case 6: {//更新logo
+            case CommonTools.EVENT_CODE_CHANGE_HEAD: {//更新logo
                 if (GlideUtil.isHttp(event.getData().toString())) {
                     GlideUtil.loadCircle(activity,
                             event.getData().toString(),
@@ -1349,7 +1350,7 @@ public class IndexFragment extends BaseMvpFragment<IndexContract.IPresenter> imp
     protected void receiveStickyEvent(MessageEvent event) {
         super.receiveStickyEvent(event);
         switch (event.getCode()) {
-            case 9://更新账本
+            case CommonTools.EVENT_CODE_CASHIER_SUCCESS://更新账本
                 presenter.obtainData();
 
                 EventBusUtil.removeStickyEvent(event);
