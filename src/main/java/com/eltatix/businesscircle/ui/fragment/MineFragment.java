@@ -46,6 +46,7 @@ import com.eltatix.businesscircle.ui.activity.SharedInvitationActivity;
 import com.eltatix.businesscircle.ui.activity.ShopManagementActivity;
 import com.eltatix.businesscircle.ui.activity.SupplierCooperationActivity;
 import com.eltatix.businesscircle.ui.activity.WelfareSubsidyWaterActivity;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.GlideUtil;
@@ -641,7 +642,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.IPresenter> imple
             }
         }
         // Event code 6 carries the new path to other subscribers.
-        EventBusUtil.sendEvent(new MessageEvent(6, mTempHeadPath));
+        EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_CHANGE_HEAD, mTempHeadPath));
     }
 
     @Override
@@ -771,7 +772,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.IPresenter> imple
         // Event 15 redraws avatar, name and identity and reloads the figures. Event 13 redraws
         // only avatar and name.
         switch (event.getCode()) {
-            case 15:
+            case CommonTools.EVENT_CODE_UPDATE_USERINFO:
                 if (EmptyUtil.isEmpty(UserInfoUtil.getInstance().getMechantHeadPortrait())) {
                     GlideUtil.loadCircle(getActivity(), R.drawable.logo, headImage);
                 } else {
@@ -787,7 +788,7 @@ public class MineFragment extends BaseMvpFragment<MineContract.IPresenter> imple
                 presenter.obtainAssetsInfo();
                 break;
 
-            case 13:
+            case CommonTools.EVENT_CODE_SHOP_UPDATE:
 
                 if (EmptyUtil.isEmpty(UserInfoUtil.getInstance().getMechantHeadPortrait())) {
                     GlideUtil.loadCircle(getActivity(), R.drawable.logo, headImage);
