@@ -27,6 +27,7 @@ import com.eltatix.businesscircle.ui.activity.AdvertMasterAddAdvertiseActivity;
 import com.eltatix.businesscircle.ui.activity.AdvertMasterAdvertManagementActivity;
 import com.eltatix.businesscircle.ui.activity.AdvertMasterDetailsActivity;
 import com.eltatix.businesscircle.ui.adapter.BannerPagerAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.DisplayUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
@@ -301,7 +302,7 @@ public class AdvertMasterFragment extends BaseMvpFragment<AdvertMasterContract.I
     protected void receiveEvent(MessageEvent event) {
         // Event code 14 reloads info and chart for the current range. Banners are left as they
         // are.
-        if (event.getCode() == 14) {
+        if (event.getCode() == CommonTools.EVENT_CODE_SHOP_CHANGE) {
             presenter.getAdvertMasterInfo();
             presenter.getAdvertMasterChart(chartDays);
         }
