@@ -510,11 +510,9 @@ public class IndexFragment extends BaseMvpFragment<IndexContract.IPresenter> imp
         KfStartHelper helper = KfStartHelper.getInstance();
         RequestUrl.setRequestBasic(RequestUrl.TENCENT_REQUEST);
         //开启前台服务
-        boolean flag = true;
-        IMChatManager.setUSE_ForegroundService(flag);
+        IMChatManager.setUSE_ForegroundService(true);
         //设置个性化图片加载器
-        GlideImageKFLoader glideImageKFLoader = new GlideImageKFLoader();
-        helper.setImageLoader(glideImageKFLoader);
+        helper.setImageLoader(new GlideImageKFLoader());
         //启动聊天界面
         helper.initSdkChat("YOUR_KF_ACCESS_ID", String.format("%s(%s)", UserInfoUtil.getInstance().getMechantShopName(), (UserInfoUtil.getInstance().isMaster() ? UserInfoUtil.getInstance().getMechantContactName() : UserInfoUtil.getInstance().getCashierNick()) + "/" + UserInfoUtil.getInstance().getCurrentPhone()), UserInfoUtil.getInstance().getMechantId());
 
