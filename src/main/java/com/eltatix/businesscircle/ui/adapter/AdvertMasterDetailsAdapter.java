@@ -104,7 +104,7 @@ public class AdvertMasterDetailsAdapter extends BaseExpandableListAdapter implem
         } else {
             childHolder = (RecordChild) convertView.getTag();
         }
-        com.eltatix.businesscircle.model.AdvertMasterDetailsMode.RowsBean entity = (com.eltatix.businesscircle.model.AdvertMasterDetailsMode.RowsBean) beanList.get(groupPosition).getRows().get(childPosition);
+        com.eltatix.businesscircle.model.AdvertMasterDetailsMode.RowsBean entity = beanList.get(groupPosition).getRows().get(childPosition);
 
         childHolder.nameTv.setText(entity.getTitle());
         childHolder.profitTv.setText(DateUtil.removeZeros(String.valueOf(entity.getMoney())));
