@@ -209,9 +209,9 @@ public class CommissionRevenuesDetailsAdapter extends BaseExpandableListAdapter 
     public void configureHeader(View header, int groupPosition, int childPosition, int alpha) {
         // -1 means no group is at the top; the header is then left unchanged.
         if (groupPosition > -1) {
-            AppCompatTextView dateTv = (AppCompatTextView) header.findViewById(R.id.date_tv);
-            AppCompatTextView totalCountTv = (AppCompatTextView) header.findViewById(R.id.total_count_tv);
-            AppCompatImageView moreImage = (AppCompatImageView) header.findViewById(R.id.more_image);
+            AppCompatTextView dateTv = header.findViewById(R.id.date_tv);
+            AppCompatTextView totalCountTv = header.findViewById(R.id.total_count_tv);
+            AppCompatImageView moreImage = header.findViewById(R.id.more_image);
             AccountRecordsViewListResult group = beanList.get(groupPosition);
             dateTv.setTextSize(15);
             dateTv.setText(EmptyUtil.isEmpty(group.getDate()) ? group.getMonth() + "月" : group.getDate() + "");

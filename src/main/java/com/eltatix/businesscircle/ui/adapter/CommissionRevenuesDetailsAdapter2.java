@@ -257,9 +257,9 @@ public class CommissionRevenuesDetailsAdapter2 extends BaseExpandableListAdapter
         // A groupPosition of -1 means no group is under the header, and the header is left as it
         // is.
         if (groupPosition > -1) {
-            AppCompatTextView dateTv = (AppCompatTextView) header.findViewById(R.id.date_tv);
-            AppCompatTextView totalCountTv = (AppCompatTextView) header.findViewById(R.id.total_count_tv);
-            AppCompatImageView moreImage = (AppCompatImageView) header.findViewById(R.id.more_image);
+            AppCompatTextView dateTv = header.findViewById(R.id.date_tv);
+            AppCompatTextView totalCountTv = header.findViewById(R.id.total_count_tv);
+            AppCompatImageView moreImage = header.findViewById(R.id.more_image);
             AccountRecordsViewListResult result = beanList.get(groupPosition);
             dateTv.setTextSize(15);
             dateTv.setText(EmptyUtil.isEmpty(result.getDate()) ? result.getMonth() + "月" : result.getDate() + "");

@@ -207,9 +207,9 @@ public class CommissionRevenuesDetailsAdapterDate extends BaseExpandableListAdap
         // A negative group position means no group sits under the header, so the header is left
         // unchanged.
         if (groupPosition > -1) {
-            AppCompatTextView dateTv = (AppCompatTextView) header.findViewById(R.id.date_tv);
-            AppCompatTextView totalCountTv = (AppCompatTextView) header.findViewById(R.id.total_count_tv);
-            AppCompatImageView moreImage = (AppCompatImageView) header.findViewById(R.id.more_image);
+            AppCompatTextView dateTv = header.findViewById(R.id.date_tv);
+            AppCompatTextView totalCountTv = header.findViewById(R.id.total_count_tv);
+            AppCompatImageView moreImage = header.findViewById(R.id.more_image);
             AccountRecordsViewListResultData item = beanList.get(groupPosition);
             dateTv.setTextSize(15);
             dateTv.setText(item.getDate().length() > 8 ? item.getDate() : item.getDate().substring(5) + "月");
