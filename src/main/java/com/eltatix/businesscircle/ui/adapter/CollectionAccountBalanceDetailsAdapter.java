@@ -181,10 +181,10 @@ public class CollectionAccountBalanceDetailsAdapter extends BaseExpandableListAd
     public void configureHeader(View header, int groupPosition, int childPosition, int alpha) {
         // A groupPosition of -1 means no group is at the top, and the header is left as it was.
         if (groupPosition > -1) {
-            AppCompatTextView dateTv = (AppCompatTextView) header.findViewById(R.id.date_tv);
-            AppCompatTextView incomeTv = (AppCompatTextView) header.findViewById(R.id.income_tv);
-            AppCompatTextView expensesTv = (AppCompatTextView) header.findViewById(R.id.expenses_tv);
-            AppCompatImageView moreImage = (AppCompatImageView) header.findViewById(R.id.more_image);
+            AppCompatTextView dateTv = header.findViewById(R.id.date_tv);
+            AppCompatTextView incomeTv = header.findViewById(R.id.income_tv);
+            AppCompatTextView expensesTv = header.findViewById(R.id.expenses_tv);
+            AppCompatImageView moreImage = header.findViewById(R.id.more_image);
             CollectionAccountBalanceDetailsMode model = beanList.get(groupPosition);
             dateTv.setText(model.getDate().length() > 11 ? model.getDate().substring(0, 10) : model.getDate());
             incomeTv.setText(String.format("收入 %s", DecimalFormatUtil.format(model.getInAmount())));
