@@ -183,10 +183,10 @@ public class MemberDetailsAdapter extends BaseExpandableListAdapter implements F
         // A negative groupPosition means no group is under the header, and the header is left
         // unchanged.
         if (groupPosition > -1) {
-            AppCompatTextView dateTv = (AppCompatTextView) header.findViewById(R.id.date_tv);
-            AppCompatTextView totalProfitTv = (AppCompatTextView) header.findViewById(R.id.total_profit_tv);
-            AppCompatTextView totalCountTv = (AppCompatTextView) header.findViewById(R.id.total_count_tv);
-            AppCompatImageView moreImage = (AppCompatImageView) header.findViewById(R.id.more_image);
+            AppCompatTextView dateTv = header.findViewById(R.id.date_tv);
+            AppCompatTextView totalProfitTv = header.findViewById(R.id.total_profit_tv);
+            AppCompatTextView totalCountTv = header.findViewById(R.id.total_count_tv);
+            AppCompatImageView moreImage = header.findViewById(R.id.more_image);
             FlowAccountRecordResult.DataBean groupData = beanList.get(groupPosition);
             dateTv.setText(groupData.getMonth() + "月");
             totalProfitTv.setText(String.format("锁客%s人", groupData.getCount()));
