@@ -64,8 +64,8 @@ public class CheckFilterSalesAdapter extends BaseQuickAdapter<GoodsCheckSalesMod
     @Override
     protected void convert(BaseViewHolder helper, GoodsCheckSalesModel item) {
 
-        AppCompatImageView productPictureIv = (AppCompatImageView) helper.getView(R.id.productPicture);
-        TextView colorsTv = (TextView) helper.getView(R.id.colors);
+        AppCompatImageView productPictureIv = helper.getView(R.id.productPicture);
+        TextView colorsTv = helper.getView(R.id.colors);
 
         if (EmptyUtil.isEmpty(item.getMainImage())){
             GlideUtil.load(mContext, R.drawable.logo, productPictureIv);
@@ -83,7 +83,7 @@ public class CheckFilterSalesAdapter extends BaseQuickAdapter<GoodsCheckSalesMod
         // line.
         if (item.getProductType() == 6 || item.getProductType() == 5) {
 
-            TextView titleTv = (TextView) helper.getView(R.id.title);
+            TextView titleTv = helper.getView(R.id.title);
             //颜色背景
             int rbColor = mContext.getResources().getColor(R.color.color_FF561A);
             String str = " 红包  " + item.getTitle();

@@ -32,8 +32,8 @@ public class CheckSalesAdapter extends BaseQuickAdapter<CheckSalesModel, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, CheckSalesModel item) {
 
-        AppCompatImageView productPictureIv = (AppCompatImageView) helper.getView(R.id.productPicture);
-        TextView colorsTv = (TextView) helper.getView(R.id.colors);
+        AppCompatImageView productPictureIv = helper.getView(R.id.productPicture);
+        TextView colorsTv = helper.getView(R.id.colors);
 
         if (EmptyUtil.isEmpty(item.getImage())){
             GlideUtil.load(mContext, R.drawable.logo, productPictureIv);
@@ -51,7 +51,7 @@ public class CheckSalesAdapter extends BaseQuickAdapter<CheckSalesModel, BaseVie
         // hide the SKU line.
         if (item.getOrderType() == 6 || item.getOrderType() == 5) {
 
-            TextView titleTv = (TextView) helper.getView(R.id.title);
+            TextView titleTv = helper.getView(R.id.title);
 
             //颜色背景
             int rbColor = mContext.getResources().getColor(R.color.color_FF561A);
