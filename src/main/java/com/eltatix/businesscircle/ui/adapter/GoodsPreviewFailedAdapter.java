@@ -45,7 +45,7 @@ public class GoodsPreviewFailedAdapter extends BaseQuickAdapter<GoodsMangeModel,
             }
             // The original price is shown with strike-through by wrapping it in an HTML span.
             helper.setText(R.id.originalPrice, Html.fromHtml("<font></font><span style=text-decoration:line-through>￥" + DateUtil.optimizeData(String.valueOf(item.getOldPrice())) + "</span>"));
-            ImageView imageView = (ImageView) helper.getView(R.id.icon);
+            ImageView imageView = helper.getView(R.id.icon);
             // Relative image paths get the static host prefixed. Full http URLs are used as they
             // are.
             if (GlideUtil.isHttp(item.getMasterImage())) {

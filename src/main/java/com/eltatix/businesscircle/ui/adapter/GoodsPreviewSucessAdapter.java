@@ -27,7 +27,7 @@ public class GoodsPreviewSucessAdapter extends BaseQuickAdapter<GoodsMangeModel,
         if (item != null) {
             helper.setText(R.id.title, item.getTitle());
             helper.setText(R.id.total_money, "采购单价：¥" + DateUtil.removeZeros(String.valueOf(item.getPurchasePrice())) + "\n采购数量：" + item.getQuantity() + "件" + "\n库存数量：" + item.getStockQuantity() + "件");
-            ImageView imageView = (ImageView) helper.getView(R.id.icon);
+            ImageView imageView = helper.getView(R.id.icon);
             if (GlideUtil.isHttp(item.getMasterImage())) {
                 GlideUtil.loadRoundedCorners(mContext, item.getMasterImage(), imageView, RoundedCornersTransformation.CornerType.ALL);
             } else {

@@ -39,7 +39,7 @@ public class GoodsPreviewWaitAdapter extends BaseQuickAdapter<GoodsMangeModel, B
             helper.setText(R.id.originalPrice, Html.fromHtml("<font></font><span style=text-decoration:line-through>￥" + DateUtil.optimizeData(String.valueOf(item.getOldPrice())) + "</span>"));
 
 
-            ImageView imageView = (ImageView) helper.getView(R.id.icon);
+            ImageView imageView = helper.getView(R.id.icon);
             // Relative image paths get the static host prefixed.
             if (GlideUtil.isHttp(item.getMasterImage())) {
                 GlideUtil.loadRoundedCorners(mContext, item.getMasterImage(), imageView, RoundedCornersTransformation.CornerType.ALL);

@@ -38,7 +38,7 @@ public class GoodsRushFinishdAdapter extends BaseQuickAdapter<GoodsMangeModel, B
             // The count always reads "X1", whatever the order holds.
             helper.setText(R.id.count, "X" + 1);
 
-            ImageView imageView = (ImageView) helper.getView(R.id.icon);
+            ImageView imageView = helper.getView(R.id.icon);
             if (GlideUtil.isHttp(item.getMasterImage())) {
                 GlideUtil.loadRoundedCorners(mContext, item.getMasterImage(), imageView, RoundedCornersTransformation.CornerType.ALL);
             } else {
