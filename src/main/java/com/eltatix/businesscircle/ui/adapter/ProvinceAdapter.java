@@ -57,8 +57,8 @@ public class ProvinceAdapter extends BaseQuickAdapter<Province, BaseViewHolder> 
             helper.setTextColor(R.id.tv_name, Color.parseColor("#999999"));
         }
         helper.setText(R.id.tv_name, item.getName().trim());
-        final AppCompatEditText editText = (AppCompatEditText) helper.getView(R.id.et_price);
-        final ToggleButton toggButton = (ToggleButton) helper.getView(R.id.toggle);
+        final AppCompatEditText editText = helper.getView(R.id.et_price);
+        final ToggleButton toggButton = helper.getView(R.id.toggle);
         toggButton.setChecked(item.isSelected());
         // onClick runs after the toggle has flipped itself, so the item gets the new checked
         // state.
