@@ -58,7 +58,7 @@ public class DrainageAdapter extends BaseQuickAdapter<Product.Skus, BaseViewHold
         // Prices are rounded half-up to two decimals, so 9.5 shows as ￥9.50.
         helper.setText(R.id.tv_price, "￥" + BigDecimal.valueOf(item.getSkuPrice()).setScale(2, RoundingMode.HALF_UP).toString());
         helper.setText(R.id.tv_price2, "￥" + BigDecimal.valueOf(item.getSkuOldPrice()).setScale(2, RoundingMode.HALF_UP).toString());
-        AppCompatTextView tv2 = (AppCompatTextView) helper.getView(R.id.tv_price2);
+        AppCompatTextView tv2 = helper.getView(R.id.tv_price2);
         tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The divider is hidden under the last row only.
         if (helper.getAdapterPosition() == getData().size() - 1) {
