@@ -29,7 +29,7 @@ public class CashCouponReAdapter extends BaseQuickAdapter<CouponViewForReco, Bas
         // is kept, with dashes turned into dots.
         helper.setText(R.id.startTime,"有效期："+ item.getStartTime().substring(0, 10).replace("-", ".") + "-" + item.getEndTime().substring(0, 10).replace("-", "."));
 
-        TextView textView = (TextView) helper.getView(R.id.userTime);
+        TextView textView = helper.getView(R.id.userTime);
         // Visibility is set in both branches because rows are recycled. A view hidden for an
         // unused coupon must be shown again for a used one.
         if (item.getIsUsed() == 0){
