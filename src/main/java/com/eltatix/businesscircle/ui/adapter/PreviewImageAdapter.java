@@ -66,7 +66,7 @@ public class PreviewImageAdapter extends PagerAdapter {
         View view = mCacheView.get(position);
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_picture_image_preview, container, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.preview_image);
+            PhotoView photoView = view.findViewById(R.id.preview_image);
             photoView.setEnabled(true);
             photoView.setMaximumScale(20);
 
