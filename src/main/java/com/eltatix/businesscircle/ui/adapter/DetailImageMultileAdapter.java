@@ -71,8 +71,7 @@ public class DetailImageMultileAdapter extends RecyclerView.Adapter<DetailImageM
     @Override
     public BindHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = mInflater.inflate(R.layout.item_image_multiple_goods_detail, parent, false);
-        BindHolder holder = new BindHolder(itemView);
-        return holder;
+        return new BindHolder(itemView);
     }
 
     @SuppressLint("CheckResult")
@@ -151,9 +150,7 @@ public class DetailImageMultileAdapter extends RecyclerView.Adapter<DetailImageM
     public int getItemCount() {
         // One extra slot is always added at the end for the add button, so an empty list still
         // gives a count of 1.
-        int count = mData.size() == 0 ? 1 : mData.size() + 1;
-
-        return count;
+        return mData.size() == 0 ? 1 : mData.size() + 1;
     }
 
     //通过 Glide 下载图片并返回缓存文件路径，失败时返回空串

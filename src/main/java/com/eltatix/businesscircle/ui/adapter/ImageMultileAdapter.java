@@ -75,8 +75,7 @@ public class ImageMultileAdapter extends RecyclerView.Adapter<ImageMultileAdapte
     @Override
     public ImageMultileAdapter.BindHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_image_multiple, parent, false);
-        BindHolder viewHolder = new BindHolder(view);
-        return viewHolder;
+        return new BindHolder(view);
     }
 
     class BindHolder extends RecyclerView.ViewHolder {
@@ -163,8 +162,7 @@ public class ImageMultileAdapter extends RecyclerView.Adapter<ImageMultileAdapte
     @Override
     public int getItemCount() {
         // This is always one more than the image count, and an empty list gives 1 row.
-        int count = mData.size() == 0 ? 1 : (mData.size() + 1);
-        return count;
+        return mData.size() == 0 ? 1 : (mData.size() + 1);
     }
 
 

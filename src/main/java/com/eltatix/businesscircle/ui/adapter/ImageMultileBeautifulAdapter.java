@@ -69,8 +69,7 @@ public class ImageMultileBeautifulAdapter extends RecyclerView.Adapter<ImageMult
     @Override
     public BindHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = mInflater.inflate(R.layout.item_image_multiple_beautiful, viewGroup, false);
-        BindHolder holder = new BindHolder(view);
-        return holder;
+        return new BindHolder(view);
     }
 
     @Override

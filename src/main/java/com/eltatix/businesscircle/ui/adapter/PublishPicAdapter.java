@@ -136,8 +136,7 @@ public class PublishPicAdapter extends RecyclerView.Adapter<PublishPicAdapter.Bi
     @Override
     public BindHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_image, parent, false);
-        BindHolder viewHolder = new BindHolder(view);
-        return viewHolder;
+        return new BindHolder(view);
     }
 
 
