@@ -67,8 +67,7 @@ public class ProofAdapter extends RecyclerView.Adapter<ProofAdapter.BindHolder> 
     @Override
     public BindHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_proof, parent, false);
-        BindHolder viewHolder = new BindHolder(view);
-        return viewHolder;
+        return new BindHolder(view);
     }
 
     @Override
