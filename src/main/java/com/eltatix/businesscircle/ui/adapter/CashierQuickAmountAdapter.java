@@ -74,8 +74,7 @@ public class CashierQuickAmountAdapter extends RecyclerView.Adapter<CashierQuick
         // Passing the parent without attaching gives the view layout params. setParams reads these
         // and would fail if they were null.
         View view = mInflater.inflate(R.layout.item_cashier_quick_amount, parent, false);
-        BindHolder bindHolder = new BindHolder(view);
-        return bindHolder;
+        return new BindHolder(view);
     }
 
     @Override
