@@ -31,8 +31,7 @@ public class IndustryDialogAdapter extends BaseQuickAdapter<IndustryModel, BaseV
     }
 
     private boolean isChecked(int position) {
-        IndustryModel industryModel = getData().get(position);
-        return industryModel.isChecked();
+        return getData().get(position).isChecked();
     }
 
     /**
