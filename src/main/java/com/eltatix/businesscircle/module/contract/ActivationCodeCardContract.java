@@ -6,9 +6,9 @@ import com.eltatix.businesscircle.model.ActivationDeviceModel;
 
 public interface ActivationCodeCardContract {
   interface IPresenter extends IBasePresenter<IView> {
-    void activitionCodeCard(long mDeviceId);
+    void activitionCodeCard(long code);
 
-    void obtainDeviceInfo(long mDeviceId);
+    void obtainDeviceInfo(long machineId);
   }
 
   interface IView extends IBaseView {
