@@ -17,7 +17,7 @@ public interface ActualAccountBookContract {
 
         void getTransactionList(String shopId,int page);
 
-        void getTransactionList2(String shopId,String date,int page);
+        void getTransactionList2(String date,String mchId,int pageNum);
     }
 
     interface IView extends IBaseView {

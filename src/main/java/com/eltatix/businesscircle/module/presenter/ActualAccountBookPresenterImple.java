@@ -153,12 +153,12 @@ public class ActualAccountBookPresenterImple extends BasePresenter<ActualAccount
      * given. Results arrive as Ledger.Records rather than Ledger.
      */
     @Override
-    public void getTransactionList2(String shopId, String date, int pageNum) {
+    public void getTransactionList2(String date, String mchId, int pageNum) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getTransactionList2(shopId, date,pageNum,20)
+                .getTransactionList2(date, mchId,pageNum,20)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
