@@ -13,7 +13,7 @@ public interface ActualAccountBookDetailsContract {
     void obtainAccountBookDetails(String chantId);
 
     /*获取附属店铺*/
-    void getQrSelect(String companyId);
+    void getQrSelect(String mchId);
   }
 
   interface IView extends IBaseView {

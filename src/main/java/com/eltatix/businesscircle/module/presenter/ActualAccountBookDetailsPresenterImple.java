@@ -67,17 +67,17 @@ public class ActualAccountBookDetailsPresenterImple extends BasePresenter<Actual
 
 
   /**
-   * reid is passed through unchanged. A non-null empty list still goes to getQrSelectSuccess, so
+   * mchId is passed through unchanged. A non-null empty list still goes to getQrSelectSuccess, so
    * the view must handle zero codes.
    */
   @Override
-  public void getQrSelect(String reid) {
+  public void getQrSelect(String mchId) {
     if (isViewAttached()) {
       getView().showLoading();
     }
     RxHttpUtils
         .createApi(ApiService.class)
-        .getQrSelect(reid)
+        .getQrSelect(mchId)
         .compose(Transformer.switchSchedulers())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
