@@ -11,17 +11,17 @@ public interface ActualAccountBookScreenResultContract {
         /**
          * The minimum and maximum sale amounts are passed as strings, not numbers.
          */
-        void getScreenResult(String startDate, String endDate, String keyword, String customerId,
-                             int paymentType, String affiliatedShopId, String minSaleAmount
-                , String maxSaleAmount, int page, int size);
+        void getScreenResult(String shopId, String qrId, String startDate, String endDate,
+                             int payType, String preferentialType, String equipmentType
+                , String orderType, int transStatus, int pageNum);
 
         /**
          * Takes the same filter arguments, in the same order, as getScreenResult, so keep the two
          * in step. Export returns a URL string instead of a model.
          */
-        void getActualBookExportResult(String startDate, String endDate, String keyword, String customerId,
-                             int paymentType, String affiliatedShopId, String minSaleAmount
-                , String maxSaleAmount, int page, int size);
+        void getActualBookExportResult(String shopId, String qrId, String startDate, String endDate,
+                             int payType, String preferentialType, String equipmentType
+                , String orderType, int transStatus, int page);
     }
 
     interface IView extends IBaseView {

@@ -26,12 +26,12 @@ public class ActualAccountBookScreenResultPresenterImple extends BasePresenter<A
      * non-null payload reaches getScreenResultSuccess.
      */
     @Override
-    public void getScreenResult(String shopId, String dateStart, String dateEnd, String orderNumber, int ledgerType, String ledgerFeeType, String sort, String sortBy, int screenState, int pageNum) {
+    public void getScreenResult(String shopId, String qrId, String startDate, String endDate, int payType, String preferentialType, String equipmentType, String orderType, int transStatus, int pageNum) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getActualBookScreenResult(shopId, dateStart, dateEnd, orderNumber, ledgerType, ledgerFeeType, sort, sortBy, screenState, pageNum, 10)
+                .getActualBookScreenResult(shopId, qrId, startDate, endDate, payType, preferentialType, equipmentType, orderType, transStatus, pageNum, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,16 +64,16 @@ public class ActualAccountBookScreenResultPresenterImple extends BasePresenter<A
     }
 
     /**
-     * Export request using the same filters as getScreenResult. Here tag sits in the position
+     * Export request using the same filters as getScreenResult. Here page sits in the position
      * pageNum has there, and 10 is passed in the page-size position.
      */
     @Override
-    public void getActualBookExportResult(String shopId, String dateStart, String dateEnd, String orderNumber, int ledgerType, String ledgerFeeType, String sort, String sortBy, int screenState, int tag) {
+    public void getActualBookExportResult(String shopId, String qrId, String startDate, String endDate, int payType, String preferentialType, String equipmentType, String orderType, int transStatus, int page) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getActualBookExportResult(shopId, dateStart, dateEnd, orderNumber, ledgerType, ledgerFeeType, sort, sortBy, screenState, tag, 10)
+                .getActualBookExportResult(shopId, qrId, startDate, endDate, payType, preferentialType, equipmentType, orderType, transStatus, page, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
