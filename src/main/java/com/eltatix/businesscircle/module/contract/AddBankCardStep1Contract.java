@@ -11,7 +11,7 @@ public interface AddBankCardStep1Contract {
          * Looks up a card by its number. The result or the error comes back through the two
          * callbacks below.
          */
-        void queryBankCardInfo(String bankNo);
+        void queryBankCardInfo(String cardNo);
     }
 
     interface IView extends IBaseView {
