@@ -20,12 +20,12 @@ public interface AddBankCardStep2Contract {
         /**
          * 开始签约会员
          */
-        void startBindCard(String bankNo, String cardNo, String cardHolderName, String mobile);
+        void startBindCard(String tranceNum, String transDate, String verificationCode, String phone);
 
         /**
          * 绑定商户银行卡
          */
-        void requestBindCard(String bankNo, String cardNo, String cardHolderName, String mobile);
+        void requestBindCard(String name, String identityNo, String cardNo, String phoneNo);
     }
 
     interface IView extends IBaseView {
