@@ -12,7 +12,7 @@ public interface AdvertMasterContract {
         /**
          * 获取广告大师数据-图表
          */
-        void getAdvertMasterChart(int type);
+        void getAdvertMasterChart(int days);
 
         /**
          * 获取广告大师数据
@@ -22,7 +22,7 @@ public interface AdvertMasterContract {
         /**
          * 获取banner
          */
-        void obtainBanners(int type);
+        void obtainBanners(int location);
     }
 
     /**

@@ -22,10 +22,10 @@ import java.util.List;
 public class AdvertMasterPresenterImple extends BasePresenter<AdvertMasterContract.IView> implements AdvertMasterContract.IPresenter {
 
     @Override
-    public void obtainBanners(int mode) {
+    public void obtainBanners(int location) {
         // Banners show no loading indicator and have no doFinally. Adding showLoading here would
         // need a matching hideLoading, or the indicator would stay up.
-        RxHttpUtils.createApi(ApiService.class).obtainBanners(mode)
+        RxHttpUtils.createApi(ApiService.class).obtainBanners(location)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,12 +83,12 @@ public class AdvertMasterPresenterImple extends BasePresenter<AdvertMasterContra
     }
 
     @Override
-    public void getAdvertMasterChart(int mode) {
+    public void getAdvertMasterChart(int days) {
 
         if (isViewAttached()) getView().showLoading();
 
-        // mode is passed through unchecked. Its meaning is decided by the server.
-        RxHttpUtils.createApi(ApiService.class).getAdvertMasterChart(mode)
+        // days is passed through unchecked. Its meaning is decided by the server.
+        RxHttpUtils.createApi(ApiService.class).getAdvertMasterChart(days)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
