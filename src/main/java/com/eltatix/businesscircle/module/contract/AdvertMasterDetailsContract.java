@@ -11,7 +11,7 @@ public interface AdvertMasterDetailsContract {
     /**
      * 获取广告明细
      */
-    void getAdvertMasterDetails(int advertId);
+    void getAdvertMasterDetails(int pageNum);
   }
 
   interface IView extends IBaseView {
