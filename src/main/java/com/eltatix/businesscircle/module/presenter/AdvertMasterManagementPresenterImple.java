@@ -22,12 +22,12 @@ import java.util.List;
 public class AdvertMasterManagementPresenterImple extends BasePresenter<AdvertMasterManagementContract.IView> implements AdvertMasterManagementContract.IPresenter {
 
     @Override
-    public void obtainAdvertMasterManagement(int pageType, int pageNum) {
+    public void obtainAdvertMasterManagement(int state, int pageNum) {
 
         if (isViewAttached()) getView().showLoading();
 
-        // pageType and pageNum go straight to the server unchecked. Page size is always 10.
-        RxHttpUtils.createApi(ApiService.class).advertMasterManagement(pageType, pageNum, 10)
+        // state and pageNum go straight to the server unchecked. Page size is always 10.
+        RxHttpUtils.createApi(ApiService.class).advertMasterManagement(state, pageNum, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
