@@ -22,14 +22,14 @@ import java.util.List;
 public class AdvertPositionPresenterImple extends BasePresenter<AdvertPositionContract.IView> implements AdvertPositionContract.IPresenter {
 
     @Override
-    public void obtainAdvertMasterManagement(int page, int status) {
+    public void obtainAdvertMasterManagement(int status, int page) {
         // The view can already be detached when a request starts, so loading is only shown if a
         // view is attached.
         if (isViewAttached()) {
             getView().showLoading();
         }
         // Page size is fixed at 10. The page and status are passed through as given.
-        RxHttpUtils.createApi(ApiService.class).obtainMineAdvertsPos(page, status, 10)
+        RxHttpUtils.createApi(ApiService.class).obtainMineAdvertsPos(status, page, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
