@@ -13,15 +13,12 @@ public interface AfterSaleContract {
         /**
          * 获取协商
          */
-        void getNegotiations(int type);
+        void getNegotiations(int id);
 
         /**
          * 获取退款中
-         *
-         * @param shopId 店铺id
-         * @param status 发货状态
          */
-        void getRefundOrder(int page, int pageSize, int shopId,int status,String startDate, String endDate, String keyword,int type);
+        void getRefundOrder(int type, int state, int returnState,int orderBelong,String keywords, String startTime, String endTime,int page);
     }
 
     interface IView extends IBaseView {

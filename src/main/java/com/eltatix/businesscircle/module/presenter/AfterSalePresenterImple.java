@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AfterSalePresenterImple extends BasePresenter<AfterSaleContract.IView> implements AfterSaleContract.IPresenter {
     @Override
-    public void getRefundOrder(int type, int searchType, int sort, int timeType, String keywords,
+    public void getRefundOrder(int type, int state, int returnState, int orderBelong, String keywords,
                                String startTime, String endTime, int page) {
         if (isViewAttached()) {
             getView().showLoading();
@@ -29,7 +29,7 @@ public class AfterSalePresenterImple extends BasePresenter<AfterSaleContract.IVi
         // All filter arguments are sent as given, with a fixed page size of 10. This presenter
         // neither validates them nor tracks the page.
         RxHttpUtils.createApi(ApiService.class)
-                .getRefundOrder(type, searchType, sort, timeType, keywords, startTime, endTime, page, 10)
+                .getRefundOrder(type, state, returnState, orderBelong, keywords, startTime, endTime, page, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
