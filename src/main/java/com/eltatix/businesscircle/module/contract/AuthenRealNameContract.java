@@ -7,7 +7,7 @@ import com.eltatix.businesscircle.base.IBaseView;
 public interface AuthenRealNameContract {
     interface IPresenter extends IBasePresenter<IView> {
         //提交实名信息
-        void submitAuthenInfo(String companyName,String companyNumber);
+        void submitAuthenInfo(String name,String idCard);
     }
     interface IView extends IBaseView {
         void submitAuthenInfoSuccess(String message);
