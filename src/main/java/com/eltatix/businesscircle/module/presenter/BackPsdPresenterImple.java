@@ -21,11 +21,11 @@ public class BackPsdPresenterImple extends BasePresenter<BackPsdContract.IView> 
 
 
     @Override
-    public void sendSms(String phone, int flag) {
+    public void sendSms(String phone, int codeType) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phone);
-        // The flag is sent as "codeType" unchanged. This presenter puts no range on it.
-        map.put("codeType", flag);
+        // codeType is sent as "codeType" unchanged. This presenter puts no range on it.
+        map.put("codeType", codeType);
         if (isViewAttached()) {
             getView().showLoading();
         }
