@@ -10,7 +10,7 @@ import java.util.HashMap;
 public interface BindAliContract {
   //支付宝绑定
   interface IPresenter extends IBasePresenter<IView> {
-    void BindAliAccount(String accountNumber, String code);  //绑定支付宝提现
+    void BindAliAccount(String code, String aliLoginId);  //绑定支付宝提现
 
     void obtainMchInfo();
 
@@ -20,7 +20,7 @@ public interface BindAliContract {
      * Eight positional arguments, several of them strings. Swapping any of them still compiles, so
      * keep this order.
      */
-    void UpdateMchWithdrawedAccInfo(boolean b, String mAccountNumber, String mName, String mBankAddress, String mBranchAddress, int typeBank, String provinced, String city);
+    void UpdateMchWithdrawedAccInfo(boolean isPublicSettle, String holderName, String bankCard, String branchCode, String phone, int actionType, String code, String bankName);
 
     void getMchWithInfo();
   }
