@@ -8,7 +8,7 @@ public interface BirthdayCareAddContract {
         /**
          * The fee is a double, and the success callback returns a string.
          */
-        void submitBirthdayCare(double fromFee);
+        void submitBirthdayCare(double consumeMoneyFee);
     }
 
     interface IView extends IBaseView {
