@@ -5,7 +5,7 @@ import com.eltatix.businesscircle.base.IBaseView;
 
 public interface BleDeviceConnectTypeContract {
   interface IPresenter extends IBasePresenter<IView> {
-    void uploadDeviceMode(long deviceId, int modeIdentifier);
+    void uploadDeviceMode(long qr, int model);
   }
 
   interface IView extends IBaseView {
