@@ -7,7 +7,7 @@ import com.eltatix.businesscircle.base.IBaseView;
 
 public interface BluetoothSettingsContract {
   interface IPresenter extends IBasePresenter<IView> {
-    void bindMacQrToDevice(String mac, String qr, Parcelable parcelable);
+    void bindMacQrToDevice(String qr, String mac, Parcelable deviceBean);
   }
 
   interface IView extends IBaseView {
