@@ -8,7 +8,7 @@ public interface BusinessReportFormsContract {
 
     interface IPresenter extends IBasePresenter<IView> {
         /*获取营业额报表*/
-        void obtainBusinessReoprtForms(int dateType, int page, int shopId, int menuDateId, String date);
+        void obtainBusinessReoprtForms(int year, int month, int day, int reportType, String mchId);
     }
 
     interface IView extends IBaseView {
