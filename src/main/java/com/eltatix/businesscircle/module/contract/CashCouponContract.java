@@ -38,19 +38,19 @@ public interface CashCouponContract {
 
         void randomUpdateState(CouponDto couponDto);
 
-        void UserCouponDetail(int couponId, int isReco);
+        void UserCouponDetail(int couponId, int couponRecordId);
         //优惠券使用记录
-        void getMchCouponUseList(String couponCode,int page,int pageSize,String phone,String start_date,String end_date,int type,int isTotal,int type2);
+        void getMchCouponUseList(String mch_id,int userCouponState,int couponType,String startTime,String endTime,String keyword,int userId,int page,int limit);
         //批量生成兑换码（互动营销页面）
         void TaskCouponByNum(CouponDto couponDto);
 
         void TaskCoupon(CouponDto couponDto);
         //终端判断否可以兑换到账余额（收款提现账户-兑换发券）
-        void JudgeCouponRuleDiscount(String couponId);
+        void JudgeCouponRuleDiscount(String url);
 
         void JudgeCouponRule(String couponId, String ruleId);
         //	终端获取当月可以生成的数量(收款提现账户-兑换发券)
-        void getCouponMaxCount(int place);
+        void getCouponMaxCount(int coupId);
     }
 
     /**

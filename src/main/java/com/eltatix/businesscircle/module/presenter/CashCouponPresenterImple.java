@@ -311,18 +311,18 @@ public class CashCouponPresenterImple extends BasePresenter<CashCouponContract.I
 
     @Override
     public void getMchCouponUseList(String mch_id,
-                                    int current,
-                                    int size,
+                                    int userCouponState,
+                                    int couponType,
                                     String startTime,
                                     String endTime,
-                                    String mobile,
-                                    int couponState,
-                                    int couponType,
-                                    int orderBy) {
+                                    String keyword,
+                                    int userId,
+                                    int page,
+                                    int limit) {
         if (isViewAttached()) getView().showLoading();
 
         RxHttpUtils.createApi(ApiService.class).
-                getMchCouponUseList(mch_id, current,size,startTime,endTime,mobile,couponState,couponType,orderBy)
+                getMchCouponUseList(mch_id, userCouponState,couponType,startTime,endTime,keyword,userId,page,limit)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -453,10 +453,10 @@ public class CashCouponPresenterImple extends BasePresenter<CashCouponContract.I
     }
 
     @Override
-    public void JudgeCouponRuleDiscount(String discount) {
+    public void JudgeCouponRuleDiscount(String url) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils.createApi(ApiService.class)
-                .JudgeCouponRule1(discount)
+                .JudgeCouponRule1(url)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -485,10 +485,10 @@ public class CashCouponPresenterImple extends BasePresenter<CashCouponContract.I
     }
 
     @Override
-    public void UserCouponDetail(int couponId, int mchId) {
+    public void UserCouponDetail(int couponId, int couponRecordId) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils.createApi(ApiService.class)
-                .UserCouponDetail(couponId, mchId)
+                .UserCouponDetail(couponId, couponRecordId)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
