@@ -7,11 +7,11 @@ import java.util.List;
 
 public interface CashierContract {
     interface IPresenter extends IBasePresenter<IView> {
-        void addQuickSum(int type, double totalAmount);
+        void addQuickSum(int position, double amount);
 
         void getQuickSum();
 
-        void deltetQuickSum(int id, double totalAmount);
+        void deltetQuickSum(int position, double amount);
 
         void getQuickSumLimit();
 
