@@ -8,7 +8,7 @@ import com.eltatix.businesscircle.base.IBaseView;
  */
 public interface CashierAddContract {
     interface IPresenter extends IBasePresenter<IView> {
-        void submitAccount(String userName,String phone);
+        void submitAccount(String mobile,String userName);
     }
 
     interface IView extends IBaseView {
