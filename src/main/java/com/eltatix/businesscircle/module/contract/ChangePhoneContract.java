@@ -5,9 +5,9 @@ import com.eltatix.businesscircle.base.IBaseView;
 
 public interface ChangePhoneContract {
     interface IPresenter extends IBasePresenter<IView> {
-        void submitChange(String phone, int checkType,String code,int whichPage);
+        void submitChange(String oldPhone, int oldPhoneCode,String newPhone,int newPhoneCode);
 
-        void sendSms(String phone,int whichPage);
+        void sendSms(String phone,int codeType);
     }
 
     interface IView extends IBaseView {
