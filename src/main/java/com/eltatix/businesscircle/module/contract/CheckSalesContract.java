@@ -16,7 +16,7 @@ public interface CheckSalesContract {
         //获取审核列表
         void getCheckSalesList(int page,int pageSize);
         //筛选审核列表
-        void getCheckSalesSelectList(int page,int pageSize,String trial_status,String start_date,String end_date,String gName);
+        void getCheckSalesSelectList(int pageNum,int pageSize,String goodIds,String skuIds,String startTime,String endTime);
         //审核单商品列表
         void getGoodsCheckSalesListSuccess(int page,int pageSize);
     }

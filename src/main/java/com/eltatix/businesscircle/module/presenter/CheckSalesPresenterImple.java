@@ -59,10 +59,10 @@ public class CheckSalesPresenterImple extends BasePresenter<CheckSalesContract.I
      * keeps search results apart from the plain listing.
      */
     @Override
-    public void getCheckSalesSelectList(int pageNum, int pageSize, String startTime, String endTime, String nickname, String mobile) {
+    public void getCheckSalesSelectList(int pageNum, int pageSize, String goodIds, String skuIds, String startTime, String endTime) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils.createApi(ApiService.class)
-                .getCheckSalesList(pageNum, pageSize, startTime, endTime, nickname, mobile)
+                .getCheckSalesList(pageNum, pageSize, goodIds, skuIds, startTime, endTime)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
