@@ -12,7 +12,7 @@ public interface CollectionAccountBalanceDetailsContract {
          * Paging takes a page number only; no page size is passed. Results come back as a list, or
          * as a message on failure.
          */
-        void getMonthDetails(int statistical_account_type,int type,int page);
+        void getMonthDetails(int year,int month,int currentPage);
     }
 
     interface IView extends IBaseView {
