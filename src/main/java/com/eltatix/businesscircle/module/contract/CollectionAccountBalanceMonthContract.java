@@ -9,10 +9,10 @@ import java.util.List;
 public interface CollectionAccountBalanceMonthContract {
     interface IPresenter extends IBasePresenter<IView> {
         /**
-         * One int type is the only filter. The failure callback is obtaiBalanceMonthdFail, and
+         * One int page number is the only argument. The failure callback is obtaiBalanceMonthdFail, and
          * implementations must match that name.
          */
-        void obtaiBalanceMonth(int type);
+        void obtaiBalanceMonth(int currentPage);
     }
 
     interface IView extends IBaseView {
