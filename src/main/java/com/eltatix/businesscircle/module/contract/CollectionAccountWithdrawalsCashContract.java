@@ -12,7 +12,7 @@ public interface CollectionAccountWithdrawalsCashContract {
 
         void queryWithdrawalsCashFee();
 
-        void requestWithdrawalsCash(String signNo,String payPwd,double money);
+        void requestWithdrawalsCash(String bankCardNo,String name,double amount);
     }
 
     interface IView extends IBaseView {

@@ -94,14 +94,14 @@ public class CollectionWithdrawalsCashPresenterImple extends BasePresenter<Colle
     }
 
     @Override
-    public void requestWithdrawalsCash(String userCardNO, String money, double fee) {
+    public void requestWithdrawalsCash(String bankCardNo, String name, double amount) {
         // The request body is a map, so each key name must match what
         // submitWithdrawalsBalanceToBank expects. Renaming a key changes the request.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("bankCardNo", userCardNO);
-        map.put("name", money);
-        // fee is autoboxed to Double and sent as a number, not as a formatted string.
-        map.put("amount", fee);
+        map.put("bankCardNo", bankCardNo);
+        map.put("name", name);
+        // amount is autoboxed to Double and sent as a number, not as a formatted string.
+        map.put("amount", amount);
         if (isViewAttached()) {
             getView().showLoading();
         }
