@@ -17,13 +17,13 @@ public interface CollectionOrderContract {
      * presenter that does not override one turns that call into a no-op, and no callback fires.
      */
     interface IPresenter extends IBasePresenter<IView> {
-        default void getCollectionOrderRecord( int payType, int orderType, int type, int status, String datePicker, String datePickerEnd) {
+        default void getCollectionOrderRecord( int id, int payType, int page, int limit, String start, String end) {
         }
         default void getCollectionOrderDetail(String payShowId) {
         }
         default void getCollectionOrderRecordDetail(int id) {
         }
-        default void getMchForm(int page, int pageSize) {
+        default void getMchForm(int state, int page) {
         }
         default void deleteOrder(int formId) {
         }
@@ -36,15 +36,15 @@ public interface CollectionOrderContract {
          */
         default void changeMchFormState(HashMap<String, Object> params) {
         }
-        default void QueryCollectionOrderRecord(int page, int pageSize, int payType, int orderType, String datePicker, String datePickerEnd) {
+        default void QueryCollectionOrderRecord(int id, int payType, int page, int limit, String start, String end) {
         }
         default void QrDetail(int id) {
         }
         /**
-         * exprot takes an int time and reports back through exprotSuccess or exprotFail with a
+         * exprot takes an int id and reports back through exprotSuccess or exprotFail with a
          * message string.
          */
-        default void exprot(int time) {
+        default void exprot(int id) {
         }
     }
 

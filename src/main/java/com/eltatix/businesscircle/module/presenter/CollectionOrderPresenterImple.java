@@ -27,17 +27,17 @@ import java.util.List;
 public class CollectionOrderPresenterImple extends BasePresenter<CollectionOrderContract.IView> implements CollectionOrderContract.IPresenter {
 
     /**
-     * Loads the merchant form list. A type of 0 is sent as null, so 0 means no type value goes
+     * Loads the merchant form list. A state of 0 is sent as null, so 0 means no state value goes
      * with the request. The third argument is always 999999, whatever page the caller passes.
      */
     @Override
-    public void getMchForm(int type, int page) {
+    public void getMchForm(int state, int page) {
         // The loading indicator appears only while a view is attached. Each callback below checks
         // again, because the view can detach before the response comes back.
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getMchForm(type == 0 ? null : type, page, 999999)
+                .getMchForm(state == 0 ? null : state, page, 999999)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -186,13 +186,13 @@ public class CollectionOrderPresenterImple extends BasePresenter<CollectionOrder
 
     // 收款记录
     @Override
-    public void getCollectionOrderRecord(int id, int stateId, int page, int limit, String start, String end) {
-        // Loads the collection records for one id. A stateId of -1 is sent as null, so -1 means no
-        // state value goes with the request.
+    public void getCollectionOrderRecord(int id, int payType, int page, int limit, String start, String end) {
+        // Loads the collection records for one id. A payType of -1 is sent as null, so -1 means no
+        // pay type value goes with the request.
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getCollectionOrderRecord(id, stateId == -1 ? null : stateId, page, limit,start,end)
+                .getCollectionOrderRecord(id, payType == -1 ? null : payType, page, limit,start,end)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -221,13 +221,13 @@ public class CollectionOrderPresenterImple extends BasePresenter<CollectionOrder
 
     //收款记录查询
     @Override
-    public void QueryCollectionOrderRecord(int id, int stateId, int page, int limit, String start, String end) {
+    public void QueryCollectionOrderRecord(int id, int payType, int page, int limit, String start, String end) {
         // Same state mapping as getCollectionOrderRecord: -1 becomes null. This endpoint returns a
         // single record object, not a list.
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .queryCollectionOrderRecord(id, stateId == -1 ? null : stateId, page, limit,start,end)
+                .queryCollectionOrderRecord(id, payType == -1 ? null : payType, page, limit,start,end)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
