@@ -16,15 +16,15 @@ public interface CollectionToolsWithdrawalsCashContract {
          */
         void getWithdrawBefore();
 
-        void applyWithdrawalsCash(String account, String name);
+        void applyWithdrawalsCash(String qr, String withdrawPwd);
         //兑换发券-邀请返现-领取发券-获取当前用户可提现次数
         void getWithdrawalsCashForCount();
 
         void getInviteRecord();
         //判断是否可以提现
-        void getCanWithdrawalsCash(String money);
+        void getCanWithdrawalsCash(String qr);
         //支付宝提现查询订单
-        void withdrawalAlipayQueryOrder(String serverNo);
+        void withdrawalAlipayQueryOrder(String orderNo);
     }
 
     interface IView extends IBaseView {

@@ -64,13 +64,13 @@ public class CollectionToolsWithdrawalsCashPresenterImple extends BasePresenter<
     }
 
     @Override
-    public void getCanWithdrawalsCash(String amount) {
+    public void getCanWithdrawalsCash(String qr) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         // The merchant id is read from the UserInfoUtil singleton when the request is built, so it
         // reflects the user logged in at call time.
-        RxHttpUtils.createApi(ApiService.class).getWithdrawalsCashCan(UserInfoUtil.getInstance().getMechantId() ,amount)
+        RxHttpUtils.createApi(ApiService.class).getWithdrawalsCashCan(UserInfoUtil.getInstance().getMechantId() ,qr)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,14 +134,14 @@ public class CollectionToolsWithdrawalsCashPresenterImple extends BasePresenter<
     }
 
     @Override
-    public void applyWithdrawalsCash(String amount, String finance) {
+    public void applyWithdrawalsCash(String qr, String withdrawPwd) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         // Long.parseLong needs a whole-number string, e.g. "100" becomes 100L. Null, empty,
         // decimal ("10.5") or out-of-range input throws NumberFormatException here, before
         // showLoading and before any request, so the exception reaches the caller and no fail
         // callback runs.
-        map.put("qr", Long.parseLong(amount));
-        map.put("withdrawPwd", finance);
+        map.put("qr", Long.parseLong(qr));
+        map.put("withdrawPwd", withdrawPwd);
         if (isViewAttached()) {
             getView().showLoading();
         }
