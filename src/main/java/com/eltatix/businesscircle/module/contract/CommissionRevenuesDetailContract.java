@@ -10,20 +10,19 @@ import java.util.List;
 
 public interface CommissionRevenuesDetailContract {
     /**
-     * The filtered requests take a mchId string and the unfiltered ones do not. getWater takes
-     * sortType where getWaterNoType takes type.
+     * The filtered requests take a type string first and the unfiltered ones do not.
      */
     interface IPresenter extends IBasePresenter<IView> {
         //先获佣金交易记录（全部）
         void getWaterNoType(int page,int pageSize,int status,String time,String endTime,int orderId,int isPromotion,int type);
         //先获佣金交易流水（筛选）
-        void getWater(String mchId,int page,int pageSize,int status,String time,String endTime,int orderId,int isPromotion,int sortType);
+        void getWater(String type,int location,int pageNum,int pageSize,String startTime,String endTime,int lasterIndex,int year,int month);
         //按天查看数据列表（全部
         void getWaterNoTypeDate(int id,int page,int pageSize,int status,String time,String endTime,int isPromotion);
         //按天查看数据列表（筛选
-        void getWaterDate(String mchId,int page,int pageSize,int status,String time,String endTime,int isPromotion);
+        void getWaterDate(String type,int dateType,int pageNum,int pageSize,String startTime,String endTime,int lasterIndex);
         //先获福利佣金交易明细
-        void getFuli(int id,int page,String time,String endTime);
+        void getFuli(int pageNum,int pageSize,String startTime,String endTime);
     }
 
     /**

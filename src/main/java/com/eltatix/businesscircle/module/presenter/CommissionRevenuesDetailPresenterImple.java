@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class CommissionRevenuesDetailPresenterImple extends BasePresenter<CommissionRevenuesDetailContract.IView> implements CommissionRevenuesDetailContract.IPresenter{
     @Override
-    public void getFuli(int pageNum, int pageSize, String shopId, String status) {
+    public void getFuli(int pageNum, int pageSize, String startTime, String endTime) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        RxHttpUtils.createApi(ApiService.class).getFuli(pageNum,  pageSize,  shopId,  status)
+        RxHttpUtils.createApi(ApiService.class).getFuli(pageNum,  pageSize,  startTime,  endTime)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,13 +57,13 @@ public class CommissionRevenuesDetailPresenterImple extends BasePresenter<Commis
     }
 
     @Override
-    public void getWater(String order, int status, int pageNum, int pageSize, String flag, String startTime, int page, int state, int job) {
+    public void getWater(String type, int location, int pageNum, int pageSize, String startTime, String endTime, int lasterIndex, int year, int month) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         // The arguments are forwarded in the same order as getWater's parameters, so adding or
         // reordering a parameter must be done in both places.
-        RxHttpUtils.createApi(ApiService.class).getWater(order,  status,  pageNum, pageSize,  flag,  startTime, page, state, job)
+        RxHttpUtils.createApi(ApiService.class).getWater(type,  location,  pageNum, pageSize,  startTime,  endTime, lasterIndex, year, month)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,14 +100,14 @@ public class CommissionRevenuesDetailPresenterImple extends BasePresenter<Commis
     }
 
     @Override
-    public void getWaterDate(String order, int status, int pageNum, int pageSize, String flag, String startTime, int page) {
+    public void getWaterDate(String type, int dateType, int pageNum, int pageSize, String startTime, String endTime, int lasterIndex) {
 
         if (isViewAttached()) {
             getView().showLoading();
         }
         // The leading 2 is a fixed first argument to getWaterDate. The remaining arguments follow
         // this method's own parameter order.
-        RxHttpUtils.createApi(ApiService.class).getWaterDate(2, order,  status,  pageNum, pageSize,  flag,  startTime, page)
+        RxHttpUtils.createApi(ApiService.class).getWaterDate(2, type,  dateType,  pageNum, pageSize,  startTime,  endTime, lasterIndex)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
