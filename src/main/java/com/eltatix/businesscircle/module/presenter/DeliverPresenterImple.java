@@ -21,11 +21,11 @@ import java.util.HashMap;
  */
 public class DeliverPresenterImple extends BasePresenter<DeliverContract.IView> implements DeliverContract.IPresenter {
     @Override
-    public void getLogisticsDetail(String mid) {
+    public void getLogisticsDetail(String orderNo) {
         if (isViewAttached()) {getView().showLoading();}
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getLogisticsDetail(mid)
+                .getLogisticsDetail(orderNo)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
