@@ -16,9 +16,9 @@ public interface DiscountAmountContract {
         //企业号获取退款未退款统计
         void getReturnStatistics();
         //企业号账户流水明细列表
-        void getReturnMonth(int page,int pageSize,String startTime, String endTime,String orderNo);
+        void getReturnMonth(int page,int pageSize,String starttime, String endtime,String keyword);
 //获取系统消息
-        void obtainMessageCenter(int type,int page);
+        void obtainMessageCenter(int page,int noticeType);
     }
 
     /**

@@ -97,11 +97,11 @@ public class DiscountAmountPresenterImple  extends BasePresenter<DiscountAmountC
     }
 
     @Override
-    public void obtainMessageCenter(int i,int  pageSize) {
+    public void obtainMessageCenter(int page,int  noticeType) {
         if (isViewAttached()) {getView().showLoading();}
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getMessageCenter(i,10,pageSize)
+                .getMessageCenter(page,10,noticeType)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
