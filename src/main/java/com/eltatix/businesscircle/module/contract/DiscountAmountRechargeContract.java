@@ -14,11 +14,11 @@ import java.util.List;
 public interface DiscountAmountRechargeContract {
     interface IPresenter extends IBasePresenter<DiscountAmountRechargeContract.IView> {
         /**
-         * Paging, query and time range are passed as given; results come back through
+         * Paging, time range and keyword are passed as given; results come back through
          * getReturnmchswitchrecordSuccess or its Fail.
          */
-        void getReturnmchswitchrecord(int currentPage,int showNum,String query,String statrTime,String endTime);
-        void getReturnDay(int day);
+        void getReturnmchswitchrecord(int pageNumber,int pageSize,String startTime,String endTime,String keyword);
+        void getReturnDay(int id);
     }
 
     interface IView extends IBaseView {

@@ -23,11 +23,11 @@ import java.util.List;
 public class DisountAmountRechargePresenterImple extends BasePresenter<DiscountAmountRechargeContract.IView> implements DiscountAmountRechargeContract.IPresenter {
 
     @Override
-    public void getReturnDay(int pageSize) {
+    public void getReturnDay(int id) {
         if (isViewAttached()) {getView().showLoading();}
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getReturnDay(pageSize)
+                .getReturnDay(id)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,11 +59,11 @@ public class DisountAmountRechargePresenterImple extends BasePresenter<DiscountA
 
 
     @Override
-    public void getReturnmchswitchrecord(int pageNumber, int pageSize, String startTime, String endTime, String type) {
+    public void getReturnmchswitchrecord(int pageNumber, int pageSize, String startTime, String endTime, String keyword) {
         if (isViewAttached()) {getView().showLoading();}
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getReturnmchswitchrecord(pageNumber,pageSize,startTime,endTime,type)
+                .getReturnmchswitchrecord(pageNumber,pageSize,startTime,endTime,keyword)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
