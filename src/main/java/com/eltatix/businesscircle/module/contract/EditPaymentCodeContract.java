@@ -7,10 +7,10 @@ public interface EditPaymentCodeContract {
     interface IPresenter extends IBasePresenter<IView> {
         void updateVoiceType(String deviceId,int device_voice_type);
         /**
-         * device_voice is a double here, unlike the int voice type passed to updateVoiceType.
+         * collectionMoney is a double here, unlike the int voice type passed to updateVoiceType.
          */
-        void setDeviceInfo(String deviceId,String deviceName,double device_voice);
-        void updateVoicCancel(String deviceId,int cancelNotice);
+        void setDeviceInfo(String deviceBillNo,String name,double collectionMoney);
+        void updateVoicCancel(String deviceBillNo,int state);
     }
 
     interface IView extends IBaseView {

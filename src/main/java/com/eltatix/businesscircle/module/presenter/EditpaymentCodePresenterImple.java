@@ -59,13 +59,13 @@ public class EditpaymentCodePresenterImple  extends BasePresenter<EditPaymentCod
     }
 
     @Override
-    public void updateVoicCancel(String deviceBillNo,int type) {
+    public void updateVoicCancel(String deviceBillNo,int state) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils
                 .createApi(ApiService.class)
-                .updatePushTypeCancel(deviceBillNo,type)
+                .updatePushTypeCancel(deviceBillNo,state)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class EditpaymentCodePresenterImple  extends BasePresenter<EditPaymentCod
                     @Override
                     protected void onSuccess(BaseResponse<Void> data) {
                         if (!isViewAttached()) return;
-                        // Only the server message comes back. The cancelled type is not passed on
+                        // Only the server message comes back. The cancelled state is not passed on
                         // to the view.
                         getView().updateVoicCancelSuccess(data.getMsg());
 
