@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface FlowMasterContract {
     interface IPresenter extends IBasePresenter<IView> {
-        void obtainBanners(int typeId);
+        void obtainBanners(int location);
 
         void getFlowMasterInfo();
 

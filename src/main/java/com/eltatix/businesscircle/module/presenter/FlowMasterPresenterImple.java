@@ -26,10 +26,10 @@ public class FlowMasterPresenterImple extends BasePresenter<FlowMasterContract.I
      * Banners load without touching the loading indicator, so this call never shows or hides it.
      */
     @Override
-    public void obtainBanners(int showTypeBanner) {
+    public void obtainBanners(int location) {
         RxHttpUtils
                 .createApi(ApiService.class)
-                .obtainBanners(showTypeBanner)
+                .obtainBanners(location)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
