@@ -10,9 +10,9 @@ public interface FlowMasterAdvertManagementContract {
 
     interface IPresenter extends IBasePresenter<IView> {
         /**
-         * Both page and page size are supplied by the caller.
+         * Both state and page are supplied by the caller.
          */
-        void getFlowMasterAdvertData(int page,int pageSize);
+        void getFlowMasterAdvertData(int state,int page);
 
         /**
          * index comes back in advertShieldSuccess so the view knows which item the result is for;

@@ -23,7 +23,7 @@ import java.util.List;
 public class FlowMasterAdvertManagementPresenterImple extends BasePresenter<FlowMasterAdvertManagementContract.IView> implements FlowMasterAdvertManagementContract.IPresenter {
 
     @Override
-    public void getFlowMasterAdvertData(int page, int type) {
+    public void getFlowMasterAdvertData(int state, int page) {
         // The loading indicator is shown only when a view exists. The matching hide runs in
         // doFinally, so it fires after success, after error, or when the subscription is disposed.
         if (isViewAttached()) {
@@ -32,7 +32,7 @@ public class FlowMasterAdvertManagementPresenterImple extends BasePresenter<Flow
 
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getFlowMasterAdvertManagement(page, type, 10)
+                .getFlowMasterAdvertManagement(state, page, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
