@@ -14,7 +14,7 @@ import com.eltatix.businesscircle.model.WithDrawResult;
 public interface FlowMasterWithdrawalsCashContract {
     interface IPresenter extends IBasePresenter<IView> {
 
-        void withdrawalWxAccount(double amount,String name);
+        void withdrawalWxAccount(double money,String withdrawPwd);
 
         /**
          * Looks up an Alipay withdrawal by order number; the Wx and Alipay success callbacks share
@@ -25,14 +25,14 @@ public interface FlowMasterWithdrawalsCashContract {
         /**
          * Takes an order number and reports an int status through geBankcardStaSuccess.
          */
-        void geBankcardSta(String orderNo);
+        void geBankcardSta(String outBizNo);
         void updateMechantInfo();
 
-        void withdrawalAlipayAccount(double amount,String name);
+        void withdrawalAlipayAccount(double money,String withdrawPwd);
 
         void getFlowRule();
 
-        void WithdrawBankcard(double amount,String name);
+        void WithdrawBankcard(double money,String withdrawPwd);
 
         void getWithdrawalAdvJudgment(double amount);
 
@@ -42,7 +42,7 @@ public interface FlowMasterWithdrawalsCashContract {
          */
         void getWithdrawalJudgment(double amount);
 
-        void withdrawalAdvertAccount(double amount,String name);
+        void withdrawalAdvertAccount(double money,String withdrawPwd);
     }
 
     interface IView extends IBaseView {

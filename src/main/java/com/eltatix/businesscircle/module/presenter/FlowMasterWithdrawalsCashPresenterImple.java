@@ -411,12 +411,12 @@ public class FlowMasterWithdrawalsCashPresenterImple extends BasePresenter<FlowM
      * Shows the loading indicator while the card status is fetched.
      */
     @Override
-    public void geBankcardSta(String bankcardId) {
+    public void geBankcardSta(String outBizNo) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .geBankcardSta(bankcardId)
+                .geBankcardSta(outBizNo)
                 .compose(Transformer.<String>switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
