@@ -17,10 +17,10 @@ public interface GoodsLibraryContract {
         void draftDelete(int productId);
         void productDelete(int productId);
         /**
-         * search_cat_id is an int while the other search terms are strings; results come back as a
+         * productState and page are ints while the other search terms are strings; results come back as a
          * list of Product.
          */
-        void libraryGoods(int page,String search_name,String search_supplier,String search_code,int search_cat_id);
+        void libraryGoods(int productState,String keyword,String startTime,String endTime,int page);
         void libraryDetail(int productId);
         void ProductTypeCount();
         void CopyGoods(int productId);

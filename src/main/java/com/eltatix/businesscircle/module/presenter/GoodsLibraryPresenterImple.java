@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class GoodsLibraryPresenterImple extends BasePresenter<GoodsLibraryContract.IView> implements GoodsLibraryContract.IPresenter {
     /**
-     * Loads one page of library goods filtered by the two category ids, keyword and type. Success
+     * Loads one page of library goods filtered by product state, keyword and time range. Success
      * passes response.data to libraryGoodsSuccess unchanged.
      */
     @Override
-    public void libraryGoods(int page, String categoryId, String categoryId2, String keyword, int type) {
+    public void libraryGoods(int productState, String keyword, String startTime, String endTime, int page) {
         if (isViewAttached()) getView().showLoading();
         // The trailing 10 is fixed here, so callers cannot change it through this method.
         RxHttpUtils
                 .createApi(ApiService.class)
-                .libraryGoods(page, categoryId, categoryId2, keyword, type, 10)
+                .libraryGoods(productState, keyword, startTime, endTime, page, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
