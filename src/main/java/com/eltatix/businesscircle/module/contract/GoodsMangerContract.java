@@ -15,16 +15,16 @@ import java.util.List;
 public interface GoodsMangerContract {
 
     interface IPresenter extends IBasePresenter<GoodsMangerContract.IView> {
-        void getRushOrderList(int page, int pageSize, int status);
+        void getRushOrderList(int orderStatus, int page, int limit);
 
         void getRushIndex();
 
         void getGoodsCount();
 
         /**
-         * Takes goods_id on top of the paging and status used by getRushOrderList.
+         * Takes a manager state and a sub status where getRushOrderList takes one order status.
          */
-        void getRushProductList(int page, int pageSize, int status, int goods_id);
+        void getRushProductList(int managerState, int subStatus, int page, int limit);
 
         void getIncomeRecordList(int page, int pageSize);
 
@@ -32,16 +32,16 @@ public interface GoodsMangerContract {
 
         void getGoodsDelete(int goods_id);
 
-        void getProduceGroup(int id);
+        void getProduceGroup(int productType);
 
         void addProduct(HashMap<String, Object> params);
 
         void getExpresslist();
 
         /**
-         * The goods id is a String here, while getGoodsDelete and getProduceGroup take int ids.
+         * The order number is a String here, next to the int goods id.
          */
-        void getGoodsDeatil(int status, String id);
+        void getGoodsDeatil(int id, String orderNo);
 
         void delivery(HashMap<String, Object> params);
     }

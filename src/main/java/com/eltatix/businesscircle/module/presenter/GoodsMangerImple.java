@@ -186,13 +186,13 @@ public class GoodsMangerImple extends BasePresenter<GoodsMangerContract.IView> i
      * 获取商品详情
      */
     @Override
-    public void getGoodsDeatil(int id, String dopay) {
+    public void getGoodsDeatil(int id, String orderNo) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        // The dopay value is forwarded unchanged. Any meaning it has is decided by the request,
+        // The orderNo value is forwarded unchanged. Any meaning it has is decided by the request,
         // not by this presenter.
-        RxHttpUtils.createApi(ApiService.class).getGoodsDeatil(id,dopay)
+        RxHttpUtils.createApi(ApiService.class).getGoodsDeatil(id,orderNo)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -295,13 +295,13 @@ public class GoodsMangerImple extends BasePresenter<GoodsMangerContract.IView> i
      *
      */
     @Override
-    public void getRushProductList(int page_num, int page_size, int keyword, int  status) {
+    public void getRushProductList(int managerState, int subStatus, int page, int  limit) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         // Paging and filter arguments are forwarded without bounds checks. The caller keeps track
         // of the current page and decides when to stop loading more.
-        RxHttpUtils.createApi(ApiService.class).getRushProductList(page_num, page_size, keyword, status)
+        RxHttpUtils.createApi(ApiService.class).getRushProductList(managerState, subStatus, page, limit)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -334,13 +334,13 @@ public class GoodsMangerImple extends BasePresenter<GoodsMangerContract.IView> i
      *
      */
     @Override
-    public void getRushOrderList(int page_num, int page_size, int  status) {
+    public void getRushOrderList(int orderStatus, int page, int  limit) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         // This uses the same paging contract as the product list but takes no keyword. It reports
         // back through its own pair of view callbacks.
-        RxHttpUtils.createApi(ApiService.class).getRushOrderList(page_num, page_size, status)
+        RxHttpUtils.createApi(ApiService.class).getRushOrderList(orderStatus, page, limit)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -443,13 +443,13 @@ public class GoodsMangerImple extends BasePresenter<GoodsMangerContract.IView> i
      * 获取物流
      */
     @Override
-    public void getProduceGroup(int product_id) {
+    public void getProduceGroup(int productType) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         // The product id selects which logistics group list is fetched. Here too, an empty result
         // counts as a success.
-        RxHttpUtils.createApi(ApiService.class).getProduceGroup(product_id)
+        RxHttpUtils.createApi(ApiService.class).getProduceGroup(productType)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
