@@ -6,9 +6,9 @@ import com.eltatix.businesscircle.base.IBaseView;
 public interface HolidayGiftAddContract {
     interface IPresenter extends IBasePresenter<IView> {
         /**
-         * favouramount is a String here, whereas FullReductionAddContract passes a double.
+         * The coupon amount is a double; the times and the remark are Strings.
          */
-        void submitHolidayGift(double amount, String favouramount, String startDate, String endDate);
+        void submitHolidayGift(double couponAmountMin, String startTime, String endTime, String remark);
     }
 
     interface IView extends IBaseView {
