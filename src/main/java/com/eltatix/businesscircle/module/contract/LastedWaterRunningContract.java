@@ -9,10 +9,10 @@ import java.util.List;
 public interface LastedWaterRunningContract {
     interface IPresenter extends IBasePresenter<IView> {
         /**
-         * Page and rankId are both ints; results come back as a list of
+         * areaRange and dateRange are both ints; results come back as a list of
          * MchAmountRankViewListResult.
          */
-        void getRank(int currentPage, int rankId);
+        void getRank(int areaRange, int dateRange);
     }
 
     interface IView extends IBaseView {

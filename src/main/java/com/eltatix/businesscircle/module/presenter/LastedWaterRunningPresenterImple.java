@@ -22,17 +22,17 @@ public class LastedWaterRunningPresenterImple extends BasePresenter<LastedWaterR
         implements LastedWaterRunningContract.IPresenter {
 
     /**
-     * Requests one page of the merchant ranking. page and pageSize go to the server unchanged, so
-     * their numbering base is whatever getRank expects.
+     * Requests the merchant ranking. areaRange and dateRange go to the server unchanged, so
+     * their values are whatever getRank expects.
      */
     @Override
-    public void getRank(int page, int pageSize) {
+    public void getRank(int areaRange, int dateRange) {
         if (isViewAttached()) {
             getView().showLoading();
         }
 
         RxHttpUtils.createApi(ApiService.class)
-                .getRank(page, pageSize)
+                .getRank(areaRange, dateRange)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
