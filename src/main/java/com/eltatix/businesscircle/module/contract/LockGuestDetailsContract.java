@@ -9,10 +9,10 @@ public interface LockGuestDetailsContract {
 
   interface IPresenter extends IBasePresenter<IView> {
       /**
-       * type and page are both ints; the whole result comes back as one LockGuestDetailsModel, not
+       * type and id are both ints; the whole result comes back as one LockGuestDetailsModel, not
        * a list.
        */
-      void obtainFlowProfitDetails(int type, int page);
+      void obtainFlowProfitDetails(int type, int id);
   }
 
   interface IView extends IBaseView {

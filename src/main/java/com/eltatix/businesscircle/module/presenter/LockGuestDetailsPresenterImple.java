@@ -16,17 +16,17 @@ public class LockGuestDetailsPresenterImple extends BasePresenter<LockGuestDetai
         implements LockGuestDetailsContract.IPresenter {
 
     /**
-     * Loads one page of flow profit details through getFlowLockGuest. page and pageSize are passed
+     * Loads flow profit details through getFlowLockGuest. type and id are passed
      * straight through.
      */
     @Override
-    public void obtainFlowProfitDetails(int page, int pageSize) {
+    public void obtainFlowProfitDetails(int type, int id) {
         if (isViewAttached()) {
             getView().showLoading();
         }
 
         RxHttpUtils.createApi(ApiService.class)
-                .getFlowLockGuest(page, pageSize)
+                .getFlowLockGuest(type, id)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
