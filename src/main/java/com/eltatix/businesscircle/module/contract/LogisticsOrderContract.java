@@ -15,7 +15,7 @@ public interface LogisticsOrderContract {
 
      interface IPresenter extends IBasePresenter<IView> {
          //获取数据
-         void getLogisticsOrder(int page,String status, String serch, String channel, int pageSize);
+         void getLogisticsOrder(int deliveryOrderState,String keywords, String startDateTime, String endDateTime, int page);
 
          /**
           * The parcels for orderNo come back as a NewParcel list.

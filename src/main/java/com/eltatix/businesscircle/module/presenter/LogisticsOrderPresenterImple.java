@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class LogisticsOrderPresenterImple extends BasePresenter<LogisticsOrderContract.IView> implements LogisticsOrderContract.IPresenter {
     @Override
-    public void getLogisticsOrder(int orderType, String startDateTime, String endDateTime, String keywords, int page) {
+    public void getLogisticsOrder(int deliveryOrderState, String keywords, String startDateTime, String endDateTime, int page) {
         if(isViewAttached()){
             getView().showLoading();
         }
         // The page size is fixed at 10 items. The page is passed through unchanged, so the caller
         // decides whether paging starts at 0 or 1.
         RxHttpUtils.createApi(ApiService.class)
-                .getLogisticsOrder(orderType, startDateTime,endDateTime,keywords,page, 10)
+                .getLogisticsOrder(deliveryOrderState, keywords,startDateTime,endDateTime,page, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
