@@ -11,7 +11,7 @@ public interface LogoutMerchantContract {
 
      interface IPresenter extends IBasePresenter<IView> {
          //账号注销
-         void applyLogoutAccount(String reason);
+         void applyLogoutAccount(String code);
      }
 
      interface IView extends IBaseView {
