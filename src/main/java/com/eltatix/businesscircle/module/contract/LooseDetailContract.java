@@ -10,7 +10,7 @@ public interface LooseDetailContract {
 
      interface IPresenter extends IBasePresenter<IView> {
          //获取散装商品合并订单列表
-         void getRoundRecords(String orderNo, int page, int pageSize, int status, String startTime, String endTime, String search);
+         void getRoundRecords(String fromMerSeqNo, int type, int pageNum, int pageSize, String startTime, String endTime, String keyWord);
      }
 
      interface IView extends IBaseView {

@@ -18,13 +18,13 @@ import java.util.List;
 public class LooseDetailPresenterImple extends BasePresenter<LooseDetailContract.IView>
         implements LooseDetailContract.IPresenter {
     @Override
-    public void getRoundRecords(String deductiveType, int pageNum, int pageSize, int typeId, String keyWord,
-                                String startTime, String endTime){
+    public void getRoundRecords(String fromMerSeqNo, int type, int pageNum, int pageSize, String startTime,
+                                String endTime, String keyWord){
         if (isViewAttached()){
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getRoundRecords(deductiveType, pageNum, pageSize, typeId, keyWord, startTime, endTime)
+                .getRoundRecords(fromMerSeqNo, type, pageNum, pageSize, startTime, endTime, keyWord)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
