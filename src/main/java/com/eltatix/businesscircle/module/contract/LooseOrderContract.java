@@ -16,15 +16,15 @@ public interface LooseOrderContract {
       */
      interface IPresenter extends IBasePresenter<IView> {
          //获取散装商品订单
-         default void getRoundOrder(int pageNum, int pageSize, int status, int type, String startTime, String endTime, String keyword, int dateType) {
+         default void getRoundOrder(int roundPackSource, int inQueue, int page, int limit, String startTime, String endTime, String keyWord, int isAsc) {
          }
 
          //获取散装商品合并订单
-         default void getRoundMergeOrder(String mergeNo, int type, int status) {
+         default void getRoundMergeOrder(String parentOrderNo, int pageNum, int pageSize) {
          }
 
          //获取零头抹零
-         default void getRoundCoupons(int enableStatus) {
+         default void getRoundCoupons(int isUsed) {
          }
 
          //获取散装商品商家数量和经营数据

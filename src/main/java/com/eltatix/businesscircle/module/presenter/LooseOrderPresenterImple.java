@@ -20,13 +20,13 @@ import java.util.List;
 public class LooseOrderPresenterImple extends BasePresenter<LooseOrderContract.IView>
         implements LooseOrderContract.IPresenter {
     @Override
-    public void getRoundOrder(int type, int orderId, int orderBy, int routeId, String keyWord, String startTime,
-                              String endTime, int roundType) {
+    public void getRoundOrder(int roundPackSource, int inQueue, int page, int limit, String startTime, String endTime,
+                              String keyWord, int isAsc) {
         if (isViewAttached()){
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getRoundOrder(type, orderId, orderBy, routeId, keyWord, startTime, endTime, roundType)
+                .getRoundOrder(roundPackSource, inQueue, page, limit, startTime, endTime, keyWord, isAsc)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,12 +85,12 @@ public class LooseOrderPresenterImple extends BasePresenter<LooseOrderContract.I
     }
 
     @Override
-    public void getRoundCoupons(int routeId) {
+    public void getRoundCoupons(int isUsed) {
         if (isViewAttached()){
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getRoundCoupons(routeId)
+                .getRoundCoupons(isUsed)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,12 +117,12 @@ public class LooseOrderPresenterImple extends BasePresenter<LooseOrderContract.I
     }
 
     @Override
-    public void getRoundMergeOrder(String key, int pageNum, int pageSize) {
+    public void getRoundMergeOrder(String parentOrderNo, int pageNum, int pageSize) {
         if (isViewAttached()){
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getRoundMergeOrder(key, pageNum, pageSize)
+                .getRoundMergeOrder(parentOrderNo, pageNum, pageSize)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
