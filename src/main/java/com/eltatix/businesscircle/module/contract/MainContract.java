@@ -7,7 +7,7 @@ import com.eltatix.businesscircle.model.MechantInfoModel;
 public interface MainContract {
 
      /**
-      * setDevice, clearDevice and unbindtag all take the same registrationId. Each reports through
+      * setDevice, clearDevice and unbindtag all take the same registrationId (unbindtag as its token). Each reports through
       * its own Success and Fail pair.
       */
      interface IPresenter extends IBasePresenter<IView> {
@@ -20,7 +20,7 @@ public interface MainContract {
          void clearDevice(String registrationId);
 
           //取消标签
-         void unbindtag(String registrationId, String registrationTag);
+         void unbindtag(String token, String mobile);
      }
 
      interface IView extends IBaseView {

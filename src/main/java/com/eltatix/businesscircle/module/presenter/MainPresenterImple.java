@@ -74,9 +74,9 @@ public class MainPresenterImple extends BasePresenter<MainContract.IView> implem
     }
 
     @Override
-    public void unbindtag(String cash_tag_id, String tag_value) {
+    public void unbindtag(String token, String mobile) {
         RxHttpUtils.createApi(ApiService.class)
-                .unbindtag(cash_tag_id, tag_value)
+                .unbindtag(token, mobile)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
