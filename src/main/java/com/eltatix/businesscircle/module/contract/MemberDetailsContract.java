@@ -36,17 +36,17 @@ public interface MemberDetailsContract {
          */
         void setJump(boolean enable);
         //解绑关联店铺
-        void unRegisterCard(String storeCode);
+        void unRegisterCard(String cardNo);
         //获取会员活动
-        void activityList(int pageNum);
+        void activityList(int state);
         //取消活动
         void activityOff(int id);
         //添加活动
         void addActivity(HashMap<String, Object> params);
         // 会员统计接口
-        void memberUserList(String startTime,String  endTime,String  keyword, int listType);
+        void memberUserList(String keyword,String  startTime,String  endTime, int page);
         // 会员记录接口
-        void memberRecord(int pageNum,String  type,String  startTime,String  endTime,int listType,int generalFulCard, String memberMobile);
+        void memberRecord(int type,String  keyword,String  startTime,String  endTime,int userId,int page, String supportMchId);
         // 会员详情接口
         void memberUserDetail(int userId);
     }

@@ -421,16 +421,16 @@ public class MemberDetailsPresenterImple extends BasePresenter<MemberDetailsCont
     }
 
     @Override
-    public void memberRecord(int storesId, String cardNo, String startTime, String endTime, int state, int customerId, String phone) {
+    public void memberRecord(int type, String keyword, String startTime, String endTime, int userId, int page, String supportMchId) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        // The 10 after customerId is a fixed argument that callers cannot override. All other
+        // The 10 after page is a fixed argument that callers cannot override. All other
         // filters pass straight through, including null strings and zero ids, and their handling
         // is left to the server.
         RxHttpUtils
                 .createApi(ApiService.class)
-                .memberRecord(storesId, cardNo, startTime, endTime, state, customerId, 10, phone)
+                .memberRecord(type, keyword, startTime, endTime, userId, page, 10, supportMchId)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -462,14 +462,14 @@ public class MemberDetailsPresenterImple extends BasePresenter<MemberDetailsCont
     }
 
     @Override
-    public void memberUserList(String mobile, String nickName, String TaskName, int state) {
+    public void memberUserList(String keyword, String startTime, String endTime, int page) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         // As in memberRecord, the trailing 10 is fixed here, not taken from the caller.
         RxHttpUtils
                 .createApi(ApiService.class)
-                .memberUserList(mobile, nickName, TaskName, state, 10)
+                .memberUserList(keyword, startTime, endTime, page, 10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
