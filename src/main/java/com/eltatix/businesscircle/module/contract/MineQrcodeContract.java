@@ -11,13 +11,13 @@ public interface MineQrcodeContract {
 
      interface IPresenter extends IBasePresenter<IView> {
          //获取商户未绑定的二维码列表
-         void obtainQrcode(int pageNumber);
+         void obtainQrcode(int codeType);
          //绑定二维码 - 返回Boolean
-         void bindQrRelation(int id, int qrBindType);
+         void bindQrRelation(int codeQr, int eqQr);
          //查询该店铺下商户二维码绑定信息
          void queryQrBindRelation();
          //解绑二维码
-         void unBindQrRelation(int qrBindType);
+         void unBindQrRelation(int codeQr);
      }
 
      interface IView extends IBaseView {

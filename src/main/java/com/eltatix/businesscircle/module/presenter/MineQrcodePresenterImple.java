@@ -105,12 +105,12 @@ public class MineQrcodePresenterImple extends BasePresenter<MineQrcodeContract.I
     }
 
     @Override
-    public void bindQrRelation(int qrBaseInfoId, int bindUserId) {
+    public void bindQrRelation(int codeQr, int eqQr) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .bindQrAndEQ(qrBaseInfoId, bindUserId)
+                .bindQrAndEQ(codeQr, eqQr)
                 .compose(Transformer.<Void>switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,12 +145,12 @@ public class MineQrcodePresenterImple extends BasePresenter<MineQrcodeContract.I
     }
 
     @Override
-    public void unBindQrRelation(int qrBaseInfoId) {
+    public void unBindQrRelation(int codeQr) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .unBindQrAndEQ(qrBaseInfoId)
+                .unBindQrAndEQ(codeQr)
                 .compose(Transformer.<Void>switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
