@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class MultiPackagePresenterImple extends BasePresenter<MultiPackageContract.IView> implements MultiPackageContract.IPresenter {
     @Override
-    public void expressesList(String couponCode) {
+    public void expressesList(String orderCode) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .expressesList(couponCode)
+                .expressesList(orderCode)
                 .compose(Transformer.<List<NewParcel>>switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
