@@ -10,7 +10,7 @@ public interface OpenPayContract {
 
      interface IPresenter extends IBasePresenter<IView> {
          //获取支付参数
-         void obtainPayParams(String orderNo, int payPlatform, int payType);
+         void obtainPayParams(String invitationCode, int productId, int payType);
          //获取成员邀请码
          void obtainVipInviter();
      }
