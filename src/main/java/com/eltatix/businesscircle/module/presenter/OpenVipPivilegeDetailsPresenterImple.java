@@ -19,12 +19,12 @@ import io.reactivex.schedulers.Schedulers;
 public class OpenVipPivilegeDetailsPresenterImple extends BasePresenter<OpenVipPivilegeDetailsContract.IView> implements OpenVipPivilegeDetailsContract.IPresenter {
 
     @Override
-    public void returnCapital(int shopId) {
+    public void returnCapital(int orderId) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .returnCapital(shopId)
+                .returnCapital(orderId)
                 .compose(Transformer.<Void>switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
