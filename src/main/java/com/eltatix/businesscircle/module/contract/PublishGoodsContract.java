@@ -31,7 +31,7 @@ public interface PublishGoodsContract {
          void draftDetail(int id);
 
          //获取拼团设置分组等信息
-         void getProduceGroup(int id);
+         void getProduceGroup(int productType);
      }
 
      interface IView extends IBaseView {

@@ -174,15 +174,15 @@ public class PublishGoodsPresenterImple extends BasePresenter<PublishGoodsContra
     }
 
     /**
-     * id goes to the server unchanged. The result is parsed as a list of Logisticstemp and handed
+     * productType goes to the server unchanged. The result is parsed as a list of Logisticstemp and handed
      * to getProduceGroupSuccess.
      */
     @Override
-    public void getProduceGroup(int id) {
+    public void getProduceGroup(int productType) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getProduceGroup(id)
+                .getProduceGroup(productType)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())               //请求在新的线程
                 .observeOn(AndroidSchedulers.mainThread())  //请求结束后在主线程
