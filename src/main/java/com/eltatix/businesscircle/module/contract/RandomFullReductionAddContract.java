@@ -7,7 +7,7 @@ public interface RandomFullReductionAddContract {
 
      interface IPresenter extends IBasePresenter<IView> {
          //提交随机满减
-         void submitRandomFullReduction(double fullAmount, double exemptAmount, double offsetAmount, String offsetStartDate, String offsetEndDate);
+         void submitRandomFullReduction(double limitAmount, double couponAmountMin, double couponAmountMax, String startTime, String endTime);
      }
 
      interface IView extends IBaseView {
