@@ -10,13 +10,13 @@ public interface ReachShopContract {
 
      interface IPresenter extends IBasePresenter<IView> {
          //获取数据
-         void getPickupsOrder(int page, String search, String serch, String channel, int pageSize);
+         void getPickupsOrder(int deliveryOrderState, String keyword, String startTime, String endTime, int page);
 
          /**
-          * code is sent together with orderCode. The outcome arrives through pickupsSetSuccess or
+          * pickupNo is sent together with orderNo. The outcome arrives through pickupsSetSuccess or
           * pickupsSetFail.
           */
-         void pickupsSet(String  orderCode, String  code);
+         void pickupsSet(String  orderNo, String  pickupNo);
 
      }
 

@@ -21,15 +21,15 @@ import java.util.List;
 public class ReachShopPresenterImple extends BasePresenter<ReachShopContract.IView>
         implements ReachShopContract.IPresenter {
     /**
-     * type, keyword, the two times and status are all sent unchanged. The call adds a sixth
+     * deliveryOrderState, keyword, the two times and page are all sent unchanged. The call adds a sixth
      * argument that is always 10, and callers cannot change it.
      */
     @Override
-    public void getPickupsOrder(int type,String keyword, String startTime, String endTime, int status) {
+    public void getPickupsOrder(int deliveryOrderState,String keyword, String startTime, String endTime, int page) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getPickupsOrder(type,keyword,startTime,endTime,status,10)
+                .getPickupsOrder(deliveryOrderState,keyword,startTime,endTime,page,10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())               //请求在新的线程
                 .observeOn(AndroidSchedulers.mainThread())  //请求结束后在主线程
@@ -66,11 +66,11 @@ public class ReachShopPresenterImple extends BasePresenter<ReachShopContract.IVi
      * change to one should be mirrored in the other.
      */
     @Override
-    public void pickupsSet(String pickupsNo, String state) {
+    public void pickupsSet(String orderNo, String pickupNo) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .pickupsSet(pickupsNo, state)
+                .pickupsSet(orderNo, pickupNo)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())               //请求在新的线程
                 .observeOn(AndroidSchedulers.mainThread())  //请求结束后在主线程
