@@ -10,12 +10,12 @@ public interface ReachShopDetailContract {
 
      interface IPresenter extends IBasePresenter<IView> {
          //获取数据
-         void getPickupsDetail(String  orderCode);
+         void getPickupsDetail(String  orderNo);
          /**
           * Has the same pickupsSet signature and callbacks as ReachShopContract, so one presenter
           * body can serve both screens.
           */
-         void pickupsSet(String  orderCode, String  code);
+         void pickupsSet(String  orderNo, String  pickupNo);
          //提交备注
          void Remark(HashMap<String, Object> map);
 

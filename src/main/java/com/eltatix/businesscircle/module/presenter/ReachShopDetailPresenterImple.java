@@ -22,14 +22,14 @@ import java.util.HashMap;
 public class ReachShopDetailPresenterImple extends BasePresenter<ReachShopDetailContract.IView>
         implements ReachShopDetailContract.IPresenter {
     /**
-     * pickupsNo is sent unchanged. The result is delivered as one LogisticsOrder.
+     * orderNo is sent unchanged. The result is delivered as one LogisticsOrder.
      */
     @Override
-    public void getPickupsDetail(String pickupsNo) {
+    public void getPickupsDetail(String orderNo) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getPickupsDetail(pickupsNo)
+                .getPickupsDetail(orderNo)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())               //请求在新的线程
                 .observeOn(AndroidSchedulers.mainThread())  //请求结束后在主线程
@@ -98,15 +98,15 @@ public class ReachShopDetailPresenterImple extends BasePresenter<ReachShopDetail
     }
 
     /**
-     * state is a String and is passed through unchanged. ReachShopPresenterImple.pickupsSet makes
+     * pickupNo is a String and is passed through unchanged. ReachShopPresenterImple.pickupsSet makes
      * the same call and reports through the same pair of callbacks.
      */
     @Override
-    public void pickupsSet(String pickupsNo, String state) {
+    public void pickupsSet(String orderNo, String pickupNo) {
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .pickupsSet(pickupsNo,state)
+                .pickupsSet(orderNo,pickupNo)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())               //请求在新的线程
                 .observeOn(AndroidSchedulers.mainThread())  //请求结束后在主线程
