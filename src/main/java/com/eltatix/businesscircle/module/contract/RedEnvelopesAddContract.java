@@ -31,11 +31,11 @@ public interface RedEnvelopesAddContract {
     interface IPresenter extends IBasePresenter<IView> {
         /**
          * Eleven positional arguments, several of the same type, so swapped values still compile.
-         * thresholdMoney is a String while the other amounts are doubles. Success hands back an
+         * Success hands back an
          * AlipayAndWechatParamsModel, not a message.
          */
-        void submitRedEnvelopes(String picUrl, String type, double money, int minNum, String startTime,
-                                String endTime, double minMoney, double maxMoney, String thresholdMoney, String remarks, int cashier);
+        void submitRedEnvelopes(String title, String detail, double payAmount, int count, String startTime,
+                                String img, double longitude, double latitude, String address, String cityCode, int payType);
 
         void uploadPic(MultipartBody.Part file);
 
