@@ -35,11 +35,11 @@ public interface ScanAddToolsContract {
     }
 
     interface IPresenter extends IBasePresenter<IView> {
-        void obtainQrcode(int codeType, String shopId);
+        void obtainQrcode(int type, String result);
 
-        void queryQrcodeType(long contentId, String sn);
+        void queryQrcodeType(long qrCode, String result);
 
-        void verificationQrcode(String sn);
+        void verificationQrcode(String result);
 
     }
 
