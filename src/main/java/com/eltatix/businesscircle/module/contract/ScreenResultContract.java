@@ -24,10 +24,10 @@ public interface ScreenResultContract {
 
     interface IPresenter extends IBasePresenter<IView> {
         /**
-         * Ten filters passed by position. payMethod and paytype are separate ints, so their order
-         * matters.
+         * Ten filters passed by position. pageType, orderType, timeType, page and categoryId are separate
+         * ints, so their order matters.
          */
-        void getScreenResult(int page,int pageSize,double minMoney,double maxMoney,int payMethod,
-                             int userType,int paytype,String startDate,String endDate,String shopId);
+        void getScreenResult(int pageType,int orderType,double maxAmount,double minAmount,int timeType,
+                             int page,int categoryId,String startTime,String endTime,String keyword);
     }
 }

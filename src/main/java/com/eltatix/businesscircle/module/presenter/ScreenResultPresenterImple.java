@@ -20,13 +20,13 @@ import io.reactivex.schedulers.Schedulers;
 public class ScreenResultPresenterImple extends BasePresenter<ScreenResultContract.IView> implements ScreenResultContract.IPresenter {
 
     @Override
-    public void getScreenResult(int sortType, int page, double longitude, double latitude, int distance,
-                                int deliveryType, int categoryId, String keyword,String category,String mechantName ) {
+    public void getScreenResult(int pageType, int orderType, double maxAmount, double minAmount, int timeType,
+                                int page, int categoryId, String startTime,String endTime,String keyword ) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getScreenResult(sortType,page, longitude, latitude, distance, deliveryType, 20, keyword,category,mechantName )
+                .getScreenResult(pageType,orderType, maxAmount, minAmount, timeType, page, 20, startTime,endTime,keyword )
                 .compose(Transformer.<BaseResponse<Turnover>>switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
