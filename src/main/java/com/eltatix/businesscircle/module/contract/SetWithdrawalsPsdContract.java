@@ -65,11 +65,11 @@ public interface SetWithdrawalsPsdContract {
 
     interface IPresenter extends IBasePresenter<IView> {
         /**
-         * Three Strings in the order new, confirm, old; swapping them still compiles.
+         * Three Strings in the order phone, code, password; swapping them still compiles.
          */
-        void submitPsd(String psd, String confirmPsd, String oldPsd);
+        void submitPsd(String phone, String code, String pwd);
 
-        void applyLogoutAccount(String remarks);
+        void applyLogoutAccount(String code);
 
         void obtainMchInfo();
 
@@ -77,19 +77,19 @@ public interface SetWithdrawalsPsdContract {
          * getWxBindCode reports through WxBindCodeSuccess/Fail, which do nothing unless the view
          * overrides them.
          */
-        void getWxBindCode(String shopId);
+        void getWxBindCode(String code);
 
         void uploadAuthCode(String authCode);
 
-        void getAuthToken(String shopId);
-        void unbindAuth(String shopId);
-        void unbindAuthWx(String shopId);
+        void getAuthToken(String authcode);
+        void unbindAuth(String authcode);
+        void unbindAuthWx(String authcode);
 
         void updateMechantInfo();
-        void submitLoginPwd(String newPassword,String code);
+        void submitLoginPwd(String code,String loginPwd);
         /**
-         * remarks is an int here, unlike the String remarks that applyLogoutAccount takes.
+         * codeType is an int here, unlike the String code that applyLogoutAccount takes.
          */
-        void sendSms(String phone, int remarks);
+        void sendSms(String phone, int codeType);
     }
 }

@@ -395,12 +395,12 @@ public class SetWithdrawalsPsdPresenterImple extends BasePresenter<SetWithdrawal
      * 应用商户注销
      */
     @Override
-    public void applyLogoutAccount(String phone) {
+    public void applyLogoutAccount(String code) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .logoutMerchant(phone)
+                .logoutMerchant(code)
                 .compose(Transformer.<BaseResponse<Void>>switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
