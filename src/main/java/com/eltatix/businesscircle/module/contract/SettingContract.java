@@ -117,7 +117,7 @@ public interface SettingContract {
      * thirteen.
      */
     interface IPresenter extends IBasePresenter<IView> {
-        void setPushState(int receiveExpense);
+        void setPushState(int state);
 
         void obtainCurrentLockType();
 
@@ -125,12 +125,12 @@ public interface SettingContract {
 
         void getAuthTransfer();
 
-        void getWxBindCode(String shopId);
+        void getWxBindCode(String code);
 
         void uploadAuthCode(String authCode);
 
         /**
-         * Takes no shopId, unlike the getAuthToken in SetWithdrawalsPsdContract.
+         * Takes no authcode, unlike the getAuthToken in SetWithdrawalsPsdContract.
          */
         void getAuthToken();
 

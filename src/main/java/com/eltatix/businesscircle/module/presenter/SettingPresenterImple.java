@@ -107,15 +107,15 @@ public class SettingPresenterImple extends BasePresenter<SettingContract.IView> 
     }
 
     /**
-     * uuid is passed to the request unchanged.
+     * code is passed to the request unchanged.
      */
     @Override
-    public void getWxBindCode(String uuid) {
+    public void getWxBindCode(String code) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getWxBindCode(uuid)
+                .getWxBindCode(code)
                 .compose(Transformer.<BaseResponse<String>>switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
