@@ -95,14 +95,14 @@ public class SettingShopPresenterImple extends BasePresenter<SettingShopContract
     }
 
     @Override
-    public void getAgreement(int mchInfoId) {
+    public void getAgreement(int productType) {
 
         if (isViewAttached()) {
             getView().showLoading();
         }
 
         RxHttpUtils.createApi(ApiService.class)
-                .getAgreement(mchInfoId)
+                .getAgreement(productType)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
