@@ -69,7 +69,7 @@ public interface ShopManagementContract {
         /**
          * The theme comes back as a single ThemeListModel through obtainThemeInfoSuccess.
          */
-        default void obtainThemeInfo(int defaultPage) {
+        default void obtainThemeInfo(int themeType) {
         }
 
         default void settingTheme(ThemeListModel themeItem) {

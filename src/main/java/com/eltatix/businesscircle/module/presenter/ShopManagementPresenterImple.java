@@ -146,12 +146,12 @@ public class ShopManagementPresenterImple extends BasePresenter<ShopManagementCo
     }
 
     @Override
-    public void obtainThemeInfo(int id) {
+    public void obtainThemeInfo(int themeType) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        // id is forwarded unchanged, with no range check here.
-        RxHttpUtils.createApi(ApiService.class).obtainThemeInfo(id)
+        // themeType is forwarded unchanged, with no range check here.
+        RxHttpUtils.createApi(ApiService.class).obtainThemeInfo(themeType)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
