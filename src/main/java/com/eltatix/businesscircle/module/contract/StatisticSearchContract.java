@@ -42,13 +42,13 @@ public interface StatisticSearchContract {
          * This is a request method on the presenter. Its results come back through
          * GoodsCheckSalesListSuccess/Fail.
          */
-        void getGoodsCheckSalesListSuccess(int keyid, int page);
+        void getGoodsCheckSalesListSuccess(int pageIndex, int pageSize);
 
-        void getCheckSalesList(int firstCount, int maxCount);
+        void getCheckSalesList(int pageIndex, int pageSize);
 
         /**
          * Two ints, then four Strings in fixed order; swapped Strings still compile.
          */
-        void getCheckSalesSelectList(int firstCount, int maxCount, String queryType, String queryText, String shopMchId, String colligateType);
+        void getCheckSalesSelectList(int pageIndex, int pageSize, String goodIds, String skuIds, String startTime, String endTime);
     }
 }

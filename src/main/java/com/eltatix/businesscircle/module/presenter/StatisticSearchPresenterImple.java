@@ -55,9 +55,9 @@ public class StatisticSearchPresenterImple extends BasePresenter<StatisticSearch
     }
 
     @Override
-    public void getCheckSalesSelectList(int pageIndex, int pageSize, String outTradeNo, String tel, String userName, String time) {
+    public void getCheckSalesSelectList(int pageIndex, int pageSize, String goodIds, String skuIds, String startTime, String endTime) {
         if (isViewAttached()) getView().showLoading();
-        RxHttpUtils.createApi(ApiService.class).getCheckSalesList(pageIndex, pageSize,outTradeNo,tel,userName,time)
+        RxHttpUtils.createApi(ApiService.class).getCheckSalesList(pageIndex, pageSize,goodIds,skuIds,startTime,endTime)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
