@@ -98,7 +98,7 @@ public interface SupplierCooperationContract {
 
         void getSupplierSilentSign();
 
-        void getSignpath(int purposeType);
+        void getSignpath(int id);
 
         void getSupplierContractAuth();
 
@@ -107,11 +107,11 @@ public interface SupplierCooperationContract {
         void getSupplierContractList();
 
         /**
-         * The coupons and preview calls both take an int couponCategory.
+         * The coupons and preview calls both take an int id.
          */
-        void getSupplierContractCoupons(int couponCategory);
+        void getSupplierContractCoupons(int id);
 
-        void getSupplierContractPreview(int couponCategory);
+        void getSupplierContractPreview(int id);
 
        /**
         * getContactus and getContactUs differ only in the case of one letter. The view likewise
