@@ -36,11 +36,11 @@ public interface TurnoverContract {
         /**
          * 收款列表
          */
-        void getReceiptsReceivedList(int statisticsType, String timeSlot, int pageNo, int pageSize);
+        void getReceiptsReceivedList(int pageType, String keyword, int page, int limit);
 
         /**
          * 收款列表2
          */
-        void getReceiptsReceivedList2(int statisticsType, String startTime, String endTime, int pageNo, int pageSize);
+        void getReceiptsReceivedList2(int pageType, String date, String keyword, int page, int limit);
     }
 }

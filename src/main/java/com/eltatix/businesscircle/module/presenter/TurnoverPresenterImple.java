@@ -17,13 +17,13 @@ import java.util.List;
 
 public class TurnoverPresenterImple extends BasePresenter<TurnoverContract.IView> implements TurnoverContract.IPresenter {
     @Override
-    public void getReceiptsReceivedList(int status, String keyword, int page, int limit) {
+    public void getReceiptsReceivedList(int pageType, String keyword, int page, int limit) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getReceiptsReceivedList(status, keyword, page, limit)
+                .getReceiptsReceivedList(pageType, keyword, page, limit)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,13 +55,13 @@ public class TurnoverPresenterImple extends BasePresenter<TurnoverContract.IView
     }
 
     @Override
-    public void getReceiptsReceivedList2(int status, String keyword, String timeSort, int page, int limit) {
+    public void getReceiptsReceivedList2(int pageType, String date, String keyword, int page, int limit) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getReceiptsReceivedList2(status, keyword, timeSort, page, 20)
+                .getReceiptsReceivedList2(pageType, date, keyword, page, 20)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
