@@ -21,6 +21,6 @@ public interface TurnoverDetailsContract {
 
     interface IPresenter extends IBasePresenter<TurnoverDetailsContract.IView> {
 
-        void getTurnoverDetails(String recordId);
+        void getTurnoverDetails(String orderNo);
     }
 }

@@ -20,14 +20,14 @@ import io.reactivex.schedulers.Schedulers;
 public class TurnoverDetailsPresenterImple extends BasePresenter<TurnoverDetailsContract.IView> implements TurnoverDetailsContract.IPresenter{
 
     @Override
-    public void getTurnoverDetails(String id) {
+    public void getTurnoverDetails(String orderNo) {
         if(isViewAttached()){
             // The indicator is shown only when a view is attached. doFinally hides it after
             // success or error, again only if the view is still attached.
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getTurnoverDetails(id)
+                .getTurnoverDetails(orderNo)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
