@@ -27,10 +27,10 @@ public interface WelfareSubsidyContract {
    */
   interface IPresenter extends IBasePresenter<IView> {
     /**获取流水*/
-    void getWater(String accountType, int size , int page , int orderType,
-                  String startTime,String endTime,int uid,int consume,int recordType);
+    void getWater(String type, int location , int page , int limit,
+                  String startDate,String endDate,int lasterIndex,int year,int month);
 
     /**福利佣金交易记录*/
-    void getFuli( int pageNo , int pageSize , String consumptionTime, String type);
+    void getFuli( int page , int limit , String startDate, String endDate);
   }
 }

@@ -18,13 +18,13 @@ import java.util.List;
 
 public class WelfareSubsidyPresenterImple extends BasePresenter<WelfareSubsidyContract.IView> implements WelfareSubsidyContract.IPresenter {
     @Override
-    public void getFuli(int status, int type, String startDate, String endDate) {
+    public void getFuli(int page, int limit, String startDate, String endDate) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getFuli(status, type,startDate,endDate)
+                .getFuli(page, limit,startDate,endDate)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,13 +55,13 @@ public class WelfareSubsidyPresenterImple extends BasePresenter<WelfareSubsidyCo
     }
 
     @Override
-    public void getWater(String keyword, int type, int status, int page, String startDate, String endDate, int month, int day, int year) {
+    public void getWater(String type, int location, int page, int limit, String startDate, String endDate, int lasterIndex, int year, int month) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getWater(keyword,type,status,page,startDate,endDate,month,day,year)
+                .getWater(type,location,page,limit,startDate,endDate,lasterIndex,year,month)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
