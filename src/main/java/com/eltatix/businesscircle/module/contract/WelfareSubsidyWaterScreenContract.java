@@ -18,8 +18,8 @@ public interface WelfareSubsidyWaterScreenContract {
    */
   interface IPresenter extends IBasePresenter<IView> {
     /**筛选*/
-    void getFilter(int orderType,int uid , int consume , String startTime,
-                           String endTime,int recordType);
+    void getFilter(int dateType,int page , int limit , String startDate,
+                           String endDate,int lasterIndex);
 
   }
 }

@@ -15,13 +15,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class WelfareSubsidyWaterScreenPresenterImple extends BasePresenter<WelfareSubsidyWaterScreenContract.IView> implements WelfareSubsidyWaterScreenContract.IPresenter {
     @Override
-    public void getFilter(int status, int type, int month, String startDate, String endDate, int day) {
+    public void getFilter(int dateType, int page, int limit, String startDate, String endDate, int lasterIndex) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getFilter(status,type,month,startDate,endDate,day)
+                .getFilter(dateType,page,limit,startDate,endDate,lasterIndex)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
