@@ -22,9 +22,9 @@ public interface WifiSettingsContract {
   }
 
   interface IPresenter extends IBasePresenter<IView> {
-    void obtainWebsocket(String address, long machineId);
+    void obtainWebsocket(String deviceId, long qrCode);
 
     /**上传音响数据*/
-    void uploadDeviceMode(long qrcodeId, int sleepAndSpeed);
+    void uploadDeviceMode(long qrCode, int model);
   }
 }
