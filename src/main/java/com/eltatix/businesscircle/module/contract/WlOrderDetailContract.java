@@ -34,13 +34,13 @@ public interface WlOrderDetailContract {
 
   interface IPresenter extends IBasePresenter<IView> {
 
-    void getLogisticsDetail(String timeSlot);
+    void getLogisticsDetail(String orderNo);
 
     /**
      * Takes a free-form map of request fields. The contract fixes no keys.
      */
-    public void Remark(HashMap<String, Object> timeSlot);
+    public void Remark(HashMap<String, Object> map);
 
-    void expressesList(String key);
+    void expressesList(String orderNo);
   }
 }

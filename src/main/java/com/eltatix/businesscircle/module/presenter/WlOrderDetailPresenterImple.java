@@ -19,13 +19,13 @@ import java.util.List;
 
 public class WlOrderDetailPresenterImple extends BasePresenter<WlOrderDetailContract.IView> implements WlOrderDetailContract.IPresenter {
     @Override
-    public void getLogisticsDetail(String id) {
+    public void getLogisticsDetail(String orderNo) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getLogisticsDetail(id)
+                .getLogisticsDetail(orderNo)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,13 +56,13 @@ public class WlOrderDetailPresenterImple extends BasePresenter<WlOrderDetailCont
     }
 
     @Override
-    public void expressesList(String id) {
+    public void expressesList(String orderNo) {
         if (isViewAttached()) {
             getView().showLoading();
         }
         RxHttpUtils
                 .createApi(ApiService.class)
-                .expressesList(id)
+                .expressesList(orderNo)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
