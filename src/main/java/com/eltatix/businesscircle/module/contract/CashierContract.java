@@ -33,7 +33,7 @@ public interface CashierContract {
         void getQuickSumLimitFail(String msg);
 
         //删除金额
-        void deltetQuickSumSuccess(int id, String data);
+        void deltetQuickSumSuccess(int position, String msg);
 
         void deltetQuickSumFail(String msg);
 
@@ -43,7 +43,7 @@ public interface CashierContract {
         void getQuickSumFail(String msg);
 
         //新增收银台金额
-        void addQuickSumSuccess(int id, String data);
+        void addQuickSumSuccess(int position, String msg);
 
         void addQuickSumFail(String msg);
     }
