@@ -15,11 +15,11 @@ public interface ChangePhoneContract {
         void submitChangeFail(String msg);
 
         /**
-         * Both SMS callbacks hand whichPage back, so one view serving several pages can tell which
+         * Both SMS callbacks hand codeType back, so one view serving several pages can tell which
          * request a reply belongs to.
          */
-        void sendSmsSuccess(String phone,int whichPage);
-        void sendSmsFail(String msg,int whichPage);
+        void sendSmsSuccess(String msg,int codeType);
+        void sendSmsFail(String msg,int codeType);
 
     }
 }
