@@ -22,7 +22,7 @@ public interface MineQrcodeContract {
 
      interface IView extends IBaseView {
          //获取商户未绑定的二维码列表
-         void obtainQrcodeSuccess(List<MineQrcodeModel> result, int total);
+         void obtainQrcodeSuccess(List<MineQrcodeModel> result, int codeType);
          void obtainQrcodeFail(String errorMessage);
          //绑定二维码 - 返回Boolean
          void bindQrRelationSuccess(String data);
