@@ -17,19 +17,18 @@ public interface ScanAddToolsContract {
      * results.
      */
     interface IView extends IBaseView {
-        void obtainQrcodeSuccess(List<MineQrcodeModel> data, String msg);
+        void obtainQrcodeSuccess(List<MineQrcodeModel> data, String result);
 
         void obtainQrcodeFail(String msg);
 
         /**
-         * Delivers a result code with a contentId and sn of the same types that queryQrcodeType
-         * takes.
+         * Delivers a result code with the qrCode and result that queryQrcodeType was given.
          */
-        void queryQrcodeTypeSuccess(int code, long contentId, String sn);
+        void queryQrcodeTypeSuccess(int code, long qrCode, String result);
 
         void queryQrcodeTypeFail(String msg);
 
-        void verificationQrcodeSuccess(HashMap<String, String> data, String time);
+        void verificationQrcodeSuccess(HashMap<String, String> data, String result);
 
         void verificationQrcodeFail(String msg);
     }
