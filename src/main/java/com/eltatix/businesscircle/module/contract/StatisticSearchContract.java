@@ -27,9 +27,9 @@ public interface StatisticSearchContract {
         }
 
         /**
-         * Selection results carry a shopId alongside the list.
+         * Selection results carry the server message alongside the list.
          */
-        default void selectCheckSalesListSuccess(List<CheckSalesModel> data, String shopId) {
+        default void selectCheckSalesListSuccess(List<CheckSalesModel> data, String msg) {
         }
 
         default void selectCheckSalesListFail(String msg) {
