@@ -50,6 +50,7 @@ import com.eltatix.businesscircle.receiver.NetStateChangeReceiver;
 import com.eltatix.businesscircle.util.ActivityCollector;
 import com.eltatix.businesscircle.util.AppUtil;
 import com.eltatix.businesscircle.util.BleOptions;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.FileUtil;
 import com.eltatix.businesscircle.util.HexUtil;
@@ -305,7 +306,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
     public void onNetConnected(NetworkUtil.NetworkType type) {
         isOnLine = true;
         // Event code 11 carries true on reconnect; no event is posted on disconnect.
-        EventBusUtil.sendEvent(new MessageEvent(11, true));
+        EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_NETWORK_STATE, true));
     }
 
     @Override
@@ -740,7 +741,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
             }
             // Event 1000 is posted on connect failure, timeout and success alike, so listeners
             // cannot use it alone to tell the outcome.
-            EventBusUtil.sendEvent(new MessageEvent(1000, ""));
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_BLE_CONNECT_RESULT, ""));
 
         }
 
@@ -748,7 +749,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
         public void onConnectTimeOut(BleDevice bleDevice) {
             super.onConnectTimeOut(bleDevice);
             XLog.e(TAG, "onConnectTimeOut: " + bleDevice.getBleAddress());
-            EventBusUtil.sendEvent(new MessageEvent(1000, ""));
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_BLE_CONNECT_RESULT, ""));
         }
 
         @Override//连接成功
@@ -762,7 +763,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
             String strSnQr = (TextUtils.isEmpty(bleDevice.getBleName()) ? "未知设备" : bleDevice.getBleName()) + "连接成功";
             toastSuccess(strSnQr);
 
-            EventBusUtil.sendEvent(new MessageEvent(1000, ""));
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_BLE_CONNECT_RESULT, ""));
         }
     }
 
@@ -850,7 +851,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
             XLog.d("BleOptions","获取设备sn和QR:"+strNotify);
             bleInfo.setBleDevice(bleDevice);
             bleInfo.setCharacterHexValue(strNotify);
-            EventBusUtil.sendEvent(new MessageEvent(1001,bleInfo));//获取设备sn和ApQR
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_RECEIVE_QR_SN,bleInfo));//获取设备sn和ApQR
         }else if (strNotify.equalsIgnoreCase("f116010109")){
             FileUtil.writeBleLog("Receiving broadcast: "+bleDevice.toString()+"\n获取设备模式:蓝牙: "+strNotify);
             XLog.d("BleOptions","获取设备模式:蓝牙");
@@ -860,7 +861,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
                 public void run() {
                     // Sent sticky and 1500 ms later, so a page that registers after the
                     // notification still receives the mode via onStickyEventBusCome.
-                    EventBusUtil.sendStickyEvent(new MessageEvent<String>(1005,"mode_bluetooth"));//连接模式：蓝牙
+                    EventBusUtil.sendStickyEvent(new MessageEvent<String>(CommonTools.EVENT_CODE_RECEIVE_GET_MODE,"mode_bluetooth"));//连接模式：蓝牙
                 }
             },1500);
         }else if (strNotify.equalsIgnoreCase("f11601020a")){
@@ -870,23 +871,23 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBusUtil.sendStickyEvent(new MessageEvent<String>(1005,"mode_wifi"));//连接模式：wifi
+                    EventBusUtil.sendStickyEvent(new MessageEvent<String>(CommonTools.EVENT_CODE_RECEIVE_GET_MODE,"mode_wifi"));//连接模式：wifi
                 }
             },1500);
         }else if (strNotify.equalsIgnoreCase("f11701010a")){
             FileUtil.writeBleLog("Receiving broadcast: "+bleDevice.toString()+"\nwebSocket写入成功: "+strNotify);
             XLog.d("BleOptions","webSocket写入成功");
             //webSocket写入成功
-            EventBusUtil.sendEvent(new MessageEvent(1004,""));
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_RECEIVE_WEBSOCKET_WRITE_SUCCESSED,""));
         }else if (strNotify.toLowerCase().contains("f1110e5749464920434f4e4e4543544544f2")) {  //【配置网络成功】    f1110e5749464920434f4e4e4543544544f2
             FileUtil.writeBleLog("Receiving broadcast: "+bleDevice.toString()+"\n配置网络成功: "+strNotify);
             XLog.d("BleOptions","配置网络成功");
-            EventBusUtil.sendEvent(new MessageEvent(1002,""));//配置网络成功
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_RECEIVE_WIFI_CONNECTED,""));//配置网络成功
 
         } else if(strNotify.toLowerCase().contains("f1110b57494649204641494c454401")){//【配置网络失败】  f1110b57494649204641494c454401
             FileUtil.writeBleLog("Receiving broadcast: "+bleDevice.toString()+"\n配置网络失败: "+strNotify);
             XLog.d("BleOptions","配置网络失败");
-            EventBusUtil.sendEvent(new MessageEvent(1003,""));//配置网络失败
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_RECEIVE_WIFI_FAILED,""));//配置网络失败
         }else {
             FileUtil.writeBleLog("Receiving broadcast: "+bleDevice.toString()+"\n 其他通知(未知): "+strNotify);
         }
