@@ -9,6 +9,7 @@ import com.jason.rxhttp.RxHttpUtils;
 import com.jason.rxhttp.base.BaseObserver;
 import com.eltatix.businesscircle.MyApplication;
 import com.eltatix.businesscircle.base.BaseResponse;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -54,7 +55,7 @@ public abstract class BaseResponseObserver<T> extends BaseObserver<BaseResponse<
         // msg is dereferenced here without a null check. A 401 text sends the same MessageEvent(1,
         // false) as code 300, after onError has run.
         if (msg.contains("HTTP 401 Unauthorized")) {
-            EventBusUtil.sendEvent(new MessageEvent(1, false));
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_LOGIN_EXPIRE, false));
         }
     }
 
@@ -91,7 +92,7 @@ public abstract class BaseResponseObserver<T> extends BaseObserver<BaseResponse<
                 RxHttpUtils.cancelAll();
                 onError(response.getMsg());
                 toast(response.getMsg());
-                EventBusUtil.sendEvent(new MessageEvent(1, false));
+                EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_LOGIN_EXPIRE, false));
                 break;
             case 330:
                 RxHttpUtils.cancelAll();
@@ -101,7 +102,7 @@ public abstract class BaseResponseObserver<T> extends BaseObserver<BaseResponse<
                 if (!SingleClickUtil.isFastClick()) {
                     toast(response.getMsg());
                 }
-                EventBusUtil.sendEvent(new MessageEvent(20, false));
+                EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_LOGIN_EXPIRE_UNBIAND_PUSH_TAG, false));
                 break;
             default:
                 if (!TextUtils.isEmpty(response.getMsg())) {
