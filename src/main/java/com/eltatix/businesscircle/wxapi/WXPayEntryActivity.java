@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eltatix.businesscircle.base.BaseActivity;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.UserInfoUtil;
@@ -52,13 +53,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             // the event code each pay screen waits for
             switch (UserInfoUtil.getInstance().getWechatCallback()) {
                 case 1: //AdvertMasterRecharge
-                    EventBusUtil.sendEvent(new MessageEvent(3, ""));
+                    EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_WECHAT_PAY_RECHARGE, ""));
                     break;
                 case 2: //OpenPay, VerifyPay
-                    EventBusUtil.sendEvent(new MessageEvent(4, ""));
+                    EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_WECHAT_PAY_OPEN_VIP, ""));
                     break;
                 case 3: //ActivationDevice
-                    EventBusUtil.sendEvent(new MessageEvent(5, ""));
+                    EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_WECHAT_PAY_ACTIVATION_DEVICE, ""));
                     break;
             }
         } else if (resp.errCode == -2) {
