@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 
@@ -17,7 +18,7 @@ public class WifiBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
-            EventBusUtil.sendEvent(new MessageEvent<>(2, intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true)));
+            EventBusUtil.sendEvent(new MessageEvent<>(CommonTools.EVENT_CODE_WIFI_SCAN, intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true)));
         }
     }
 }
