@@ -29,7 +29,7 @@ public class HandlePushUtil {
         }
         String amount = ext == null ? null : ext.get("amount");
         if (amount != null && amount.matches("\\d+(\\.\\d+)?")) {
-            EventBusUtil.sendEvent(new MessageEvent<>(8, amount));
+            EventBusUtil.sendEvent(new MessageEvent<>(CommonTools.EVENT_CODE_DEVICE_BLETOOTH_NOTIFY, amount));
         }
     }
 }
