@@ -18,6 +18,7 @@ import com.eltatix.businesscircle.MyApplication;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.model.WebSocketPushParam;
 import com.eltatix.businesscircle.ui.MainActivity;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.Convert;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.FileUtil;
@@ -139,7 +140,7 @@ public class JobService extends android.app.job.JobService {
             super.onMessage(text);
             // The sticky event with code 9 is posted before parsing, so it goes out even when the
             // text does not parse. Subscribers registered later still receive the last one.
-            EventBusUtil.sendStickyEvent(new MessageEvent<String>(9, null));
+            EventBusUtil.sendStickyEvent(new MessageEvent<String>(CommonTools.EVENT_CODE_CASHIER_SUCCESS, null));
 
             // The unicode-decoded text is only used for logging. Parsing below uses the raw text.
             XLog.d("Websocket----onMsg解码后:" + UnicodeUtil.unicodeToString(text));

@@ -27,6 +27,7 @@ import com.eltatix.businesscircle.MyApplication;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.model.WebSocketPushParam;
 import com.eltatix.businesscircle.ui.MainActivity;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.Convert;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.FileUtil;
@@ -233,7 +234,7 @@ public class MyBackgroundService extends Service {
         public void onMessage(String text) {
             super.onMessage(text);
             //收到的消息
-            EventBusUtil.sendStickyEvent(new MessageEvent<Object>(9, null));
+            EventBusUtil.sendStickyEvent(new MessageEvent<Object>(CommonTools.EVENT_CODE_CASHIER_SUCCESS, null));
             XLog.d("Websocket----onMsg解码后:" + UnicodeUtil.unicodeToString(text));
             FileUtil.writeBleLog("ws:onMessage:" + UnicodeUtil.unicodeToString(text));
             // Parsing runs on the socket thread and only the dispatch moves to the UI thread. If
