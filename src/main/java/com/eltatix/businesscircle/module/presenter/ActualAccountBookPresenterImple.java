@@ -10,6 +10,7 @@ import com.eltatix.businesscircle.model.ActualAccountBookMode;
 import com.eltatix.businesscircle.model.Ledger;
 import com.eltatix.businesscircle.model.ShopManagementModel;
 import com.eltatix.businesscircle.module.contract.ActualAccountBookContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -37,7 +38,7 @@ public class ActualAccountBookPresenterImple extends BasePresenter<ActualAccount
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getActualBook(shopId, pageNum, 10)
+                .getActualBook(shopId, pageNum, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
