@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.ActualAccountBookScreenResultModel;
 import com.eltatix.businesscircle.module.contract.ActualAccountBookScreenResultContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -31,7 +32,7 @@ public class ActualAccountBookScreenResultPresenterImple extends BasePresenter<A
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getActualBookScreenResult(shopId, qrId, startDate, endDate, payType, preferentialType, equipmentType, orderType, transStatus, pageNum, 10)
+                .getActualBookScreenResult(shopId, qrId, startDate, endDate, payType, preferentialType, equipmentType, orderType, transStatus, pageNum, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +74,7 @@ public class ActualAccountBookScreenResultPresenterImple extends BasePresenter<A
             getView().showLoading();
         }
         RxHttpUtils.createApi(ApiService.class)
-                .getActualBookExportResult(shopId, qrId, startDate, endDate, payType, preferentialType, equipmentType, orderType, transStatus, page, 10)
+                .getActualBookExportResult(shopId, qrId, startDate, endDate, payType, preferentialType, equipmentType, orderType, transStatus, page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
