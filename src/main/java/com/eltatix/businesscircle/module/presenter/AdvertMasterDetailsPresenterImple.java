@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.AdvertMasterDetailsMode;
 import com.eltatix.businesscircle.module.contract.AdvertMasterDetailsContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -26,7 +27,7 @@ public class AdvertMasterDetailsPresenterImple extends BasePresenter<AdvertMaste
         if (isViewAttached()) getView().showLoading();
 
         // Page size is always sent as 10. pageNum is passed through with no range check.
-        RxHttpUtils.createApi(ApiService.class).getAdvertMasterDetails(pageNum, 10)
+        RxHttpUtils.createApi(ApiService.class).getAdvertMasterDetails(pageNum, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
