@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.AdvertMasterAdvertManagementModel;
 import com.eltatix.businesscircle.module.contract.AdvertMasterManagementContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -27,7 +28,7 @@ public class AdvertMasterManagementPresenterImple extends BasePresenter<AdvertMa
         if (isViewAttached()) getView().showLoading();
 
         // state and pageNum go straight to the server unchecked. Page size is always 10.
-        RxHttpUtils.createApi(ApiService.class).advertMasterManagement(state, pageNum, 10)
+        RxHttpUtils.createApi(ApiService.class).advertMasterManagement(state, pageNum, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
