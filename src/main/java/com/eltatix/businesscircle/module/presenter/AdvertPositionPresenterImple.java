@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.AdvertPositionListModel;
 import com.eltatix.businesscircle.module.contract.AdvertPositionContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -29,7 +30,7 @@ public class AdvertPositionPresenterImple extends BasePresenter<AdvertPositionCo
             getView().showLoading();
         }
         // Page size is fixed at 10. The page and status are passed through as given.
-        RxHttpUtils.createApi(ApiService.class).obtainMineAdvertsPos(status, page, 10)
+        RxHttpUtils.createApi(ApiService.class).obtainMineAdvertsPos(status, page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
