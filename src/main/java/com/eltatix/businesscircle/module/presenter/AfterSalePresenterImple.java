@@ -9,6 +9,7 @@ import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.LogisticsOrder;
 import com.eltatix.businesscircle.model.Negotiations;
 import com.eltatix.businesscircle.module.contract.AfterSaleContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -29,7 +30,7 @@ public class AfterSalePresenterImple extends BasePresenter<AfterSaleContract.IVi
         // All filter arguments are sent as given, with a fixed page size of 10. This presenter
         // neither validates them nor tracks the page.
         RxHttpUtils.createApi(ApiService.class)
-                .getRefundOrder(type, state, returnState, orderBelong, keywords, startTime, endTime, page, 10)
+                .getRefundOrder(type, state, returnState, orderBelong, keywords, startTime, endTime, page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
