@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.CollectionAccountBalanceDetailsMode;
 import com.eltatix.businesscircle.module.contract.CollectionAccountBalanceDetailsContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -29,7 +30,7 @@ public class CollectionAccountBalanceDetailsPresenterImple extends BasePresenter
         if (isViewAttached()) getView().showLoading();
 
         RxHttpUtils.createApi(ApiService.class)
-                .getCollectionAccountBalanceMonthDetails(year,month,currentPage,10)
+                .getCollectionAccountBalanceMonthDetails(year,month,currentPage,CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
