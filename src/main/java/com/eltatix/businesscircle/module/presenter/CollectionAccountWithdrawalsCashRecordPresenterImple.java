@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.CollectionAccountWithdrawalCashRecordModel;
 import com.eltatix.businesscircle.module.contract.CollectionAccountWithdrawalsCashRecordContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -28,7 +29,7 @@ public class CollectionAccountWithdrawalsCashRecordPresenterImple extends BasePr
         if (isViewAttached()) getView().showLoading();
 
         RxHttpUtils.createApi(ApiService.class)
-        .getCollectionAccountWithdrawalCashRecord(currentPage,10)
+        .getCollectionAccountWithdrawalCashRecord(currentPage,CommonTools.COMMON_PAGESIZE_10)
         .compose(Transformer.switchSchedulers())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
