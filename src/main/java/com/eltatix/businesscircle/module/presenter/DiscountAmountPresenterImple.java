@@ -10,6 +10,7 @@ import com.eltatix.businesscircle.model.MchReturnMonthViewListResult;
 import com.eltatix.businesscircle.model.MchReturnViewResult;
 import com.eltatix.businesscircle.model.MessageCenterModel;
 import com.eltatix.businesscircle.module.contract.DiscountAmountContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -101,7 +102,7 @@ public class DiscountAmountPresenterImple  extends BasePresenter<DiscountAmountC
         if (isViewAttached()) {getView().showLoading();}
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getMessageCenter(page,10,noticeType)
+                .getMessageCenter(page,CommonTools.COMMON_PAGESIZE_10,noticeType)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
