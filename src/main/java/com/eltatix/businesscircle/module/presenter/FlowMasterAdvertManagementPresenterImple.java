@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.FlowMasterAdvertManagementModel;
 import com.eltatix.businesscircle.module.contract.FlowMasterAdvertManagementContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -32,7 +33,7 @@ public class FlowMasterAdvertManagementPresenterImple extends BasePresenter<Flow
 
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getFlowMasterAdvertManagement(state, page, 10)
+                .getFlowMasterAdvertManagement(state, page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
