@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.FlowMasterDetailsMode;
 import com.eltatix.businesscircle.module.contract.FlowMasterDetailsContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -30,7 +31,7 @@ public class FlowMasterDetailsPresenterImple extends BasePresenter<FlowMasterDet
 
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getFlowMasterDetails(page, 10)
+                .getFlowMasterDetails(page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
