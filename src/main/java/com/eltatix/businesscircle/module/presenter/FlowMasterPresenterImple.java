@@ -9,6 +9,7 @@ import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.FlowMasterInfoModel;
 import com.eltatix.businesscircle.model.FlowMasterProfitModel;
 import com.eltatix.businesscircle.module.contract.FlowMasterContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -98,7 +99,7 @@ public class FlowMasterPresenterImple extends BasePresenter<FlowMasterContract.I
 
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getFlowMasterEarns(page, 10)
+                .getFlowMasterEarns(page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
