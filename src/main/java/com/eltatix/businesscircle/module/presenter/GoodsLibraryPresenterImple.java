@@ -9,6 +9,7 @@ import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.Product;
 import com.eltatix.businesscircle.model.ProductCount;
 import com.eltatix.businesscircle.module.contract.GoodsLibraryContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -33,7 +34,7 @@ public class GoodsLibraryPresenterImple extends BasePresenter<GoodsLibraryContra
         // The trailing 10 is fixed here, so callers cannot change it through this method.
         RxHttpUtils
                 .createApi(ApiService.class)
-                .libraryGoods(productState, keyword, startTime, endTime, page, 10)
+                .libraryGoods(productState, keyword, startTime, endTime, page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
