@@ -9,6 +9,7 @@ import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.LogisticsOrder;
 import com.eltatix.businesscircle.model.NewParcel;
 import com.eltatix.businesscircle.module.contract.LogisticsOrderContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -30,7 +31,7 @@ public class LogisticsOrderPresenterImple extends BasePresenter<LogisticsOrderCo
         // The page size is fixed at 10 items. The page is passed through unchanged, so the caller
         // decides whether paging starts at 0 or 1.
         RxHttpUtils.createApi(ApiService.class)
-                .getLogisticsOrder(deliveryOrderState, keywords,startDateTime,endDateTime,page, 10)
+                .getLogisticsOrder(deliveryOrderState, keywords,startDateTime,endDateTime,page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
