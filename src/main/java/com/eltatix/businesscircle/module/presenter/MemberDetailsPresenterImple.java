@@ -13,6 +13,7 @@ import com.eltatix.businesscircle.model.MemberStoreListModel;
 import com.eltatix.businesscircle.model.MemberStoreRecordModel;
 import com.eltatix.businesscircle.model.ShopStateManagementModel;
 import com.eltatix.businesscircle.module.contract.MemberDetailsContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -430,7 +431,7 @@ public class MemberDetailsPresenterImple extends BasePresenter<MemberDetailsCont
         // is left to the server.
         RxHttpUtils
                 .createApi(ApiService.class)
-                .memberRecord(type, keyword, startTime, endTime, userId, page, 10, supportMchId)
+                .memberRecord(type, keyword, startTime, endTime, userId, page, CommonTools.COMMON_PAGESIZE_10, supportMchId)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -469,7 +470,7 @@ public class MemberDetailsPresenterImple extends BasePresenter<MemberDetailsCont
         // As in memberRecord, the trailing 10 is fixed here, not taken from the caller.
         RxHttpUtils
                 .createApi(ApiService.class)
-                .memberUserList(keyword, startTime, endTime, page, 10)
+                .memberUserList(keyword, startTime, endTime, page, CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
