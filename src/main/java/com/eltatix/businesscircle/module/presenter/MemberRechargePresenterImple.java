@@ -9,6 +9,7 @@ import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.MemberRechargeModel;
 import com.eltatix.businesscircle.model.MyMemberModel;
 import com.eltatix.businesscircle.module.contract.MemberRechargeContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -101,7 +102,7 @@ public class MemberRechargePresenterImple extends BasePresenter<MemberRechargeCo
         }
         // Page size is fixed at 10. page is passed through unchanged, so the caller decides
         // whether paging starts at 0 or 1.
-        RxHttpUtils.createApi(ApiService.class).getMyMember(page,10)
+        RxHttpUtils.createApi(ApiService.class).getMyMember(page,CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +142,7 @@ public class MemberRechargePresenterImple extends BasePresenter<MemberRechargeCo
         }
         // This uses the same fixed page size of 10 as getMyMember, for the records of the given
         // member id.
-        RxHttpUtils.createApi(ApiService.class).getMyMemberRecord(id,page,10)
+        RxHttpUtils.createApi(ApiService.class).getMyMemberRecord(id,page,CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -176,7 +177,7 @@ public class MemberRechargePresenterImple extends BasePresenter<MemberRechargeCo
             getView().showLoading();
         }
         // The search key is sent as given, and an empty or null key is not filtered here.
-        RxHttpUtils.createApi(ApiService.class).getMyMemberSearch(key,page,10)
+        RxHttpUtils.createApi(ApiService.class).getMyMemberSearch(key,page,CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
