@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.MessageCenterModel;
 import com.eltatix.businesscircle.module.contract.MessageCenterContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -26,7 +27,7 @@ public class MessageCenterPresenterImple extends BasePresenter<MessageCenterCont
             getView().showLoading();
         }
         // The argument order here is page, size, type, unlike this method's own page, type order.
-        RxHttpUtils.createApi(ApiService.class).getMessageCenter(page,10,type)
+        RxHttpUtils.createApi(ApiService.class).getMessageCenter(page,CommonTools.COMMON_PAGESIZE_10,type)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
