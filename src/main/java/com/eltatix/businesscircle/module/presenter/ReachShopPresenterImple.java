@@ -8,6 +8,7 @@ import com.eltatix.businesscircle.http.ApiService;
 import com.eltatix.businesscircle.http.observer.BaseResponseObserver;
 import com.eltatix.businesscircle.model.LogisticsOrder;
 import com.eltatix.businesscircle.module.contract.ReachShopContract;
+import com.eltatix.businesscircle.util.CommonTools;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -29,7 +30,7 @@ public class ReachShopPresenterImple extends BasePresenter<ReachShopContract.IVi
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .getPickupsOrder(deliveryOrderState,keyword,startTime,endTime,page,10)
+                .getPickupsOrder(deliveryOrderState,keyword,startTime,endTime,page,CommonTools.COMMON_PAGESIZE_10)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())               //请求在新的线程
                 .observeOn(AndroidSchedulers.mainThread())  //请求结束后在主线程
