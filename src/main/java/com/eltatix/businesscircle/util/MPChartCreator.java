@@ -94,7 +94,7 @@ public class MPChartCreator {
         leftAxis.enableGridDashedLine(10f, 8f, 0f);
         leftAxis.setAxisLineColor(Color.parseColor("#DADADA"));
         leftAxis.setDrawGridLines(true);
-        leftAxis.setValueFormatter(new IncomeCompareValueFormatter(3));
+        leftAxis.setValueFormatter(new IncomeCompareValueFormatter(IncomeCompareValueFormatter.FORMAR_MONEY));
 
         Legend l = chart.getLegend();
         // 设置显示最底部内容 Form 样式及说明
