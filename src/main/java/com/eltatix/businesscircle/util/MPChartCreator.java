@@ -211,19 +211,19 @@ public class MPChartCreator {
             ((LineData) chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
-            int mIconpaopaoshuangfenleida = Color.rgb(122, 122, 122);
-            int mColorPrimary = Color.rgb(255, 177, 84);
-            int mIconXQjikuQuanping = Color.rgb(248, 230, 201);
-            int mTransparentBlack35 = Color.rgb(217, 212, 202);
+            int cpcLineColor = Color.rgb(122, 122, 122);
+            int cpmLineColor = Color.rgb(255, 177, 84);
+            int cpmHoleColor = Color.rgb(248, 230, 201);
+            int cpcHoleColor = Color.rgb(217, 212, 202);
 
             // Grey series first and orange second. Each fill uses its line colour at alpha 150 of
             // 255.
             LineDataSet set1 = setLineData(y1Values, "CPC(点击次数)",
-                    mIconpaopaoshuangfenleida, mIconpaopaoshuangfenleida,
-                    mTransparentBlack35, ColorTemplate.colorWithAlpha(mIconpaopaoshuangfenleida, 150));
+                    cpcLineColor, cpcLineColor,
+                    cpcHoleColor, ColorTemplate.colorWithAlpha(cpcLineColor, 150));
             LineDataSet set2 = setLineData(y2Values, "CPM(展示次数)",
-                    mColorPrimary, mColorPrimary,
-                    mIconXQjikuQuanping, ColorTemplate.colorWithAlpha(mColorPrimary, 150));
+                    cpmLineColor, cpmLineColor,
+                    cpmHoleColor, ColorTemplate.colorWithAlpha(cpmLineColor, 150));
             LineData data = new LineData(set1, set2);
             data.setHighlightEnabled(false);
             chart.setData(data);
@@ -244,22 +244,22 @@ public class MPChartCreator {
      * The parameters are, in order: line colour, circle colour, circle hole colour and fill
      * colour.
      */
-    private static LineDataSet setLineData(ArrayList<Entry> values, String s, int mIconpaopaoshuangfenleida,
-                                           int mIconpaopaoshuangfenleida1,
-                                           int mTransparentBlack35, int mIconpaopatuihui_20) {
+    private static LineDataSet setLineData(ArrayList<Entry> values, String s, int lineColor,
+                                           int circleColor,
+                                           int circleHoleColor, int fillColor) {
         LineDataSet dataSet = new LineDataSet(values, s);
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         dataSet.setLineWidth(1.5f);
         dataSet.setDrawCircles(true);
-        dataSet.setColor(mIconpaopaoshuangfenleida);
+        dataSet.setColor(lineColor);
         dataSet.setCircleRadius(2f);
-        dataSet.setCircleColor(mIconpaopaoshuangfenleida1);
-        dataSet.setCircleHoleColor(mTransparentBlack35);
+        dataSet.setCircleColor(circleColor);
+        dataSet.setCircleHoleColor(circleHoleColor);
         dataSet.setDrawValues(false);
         dataSet.setValueTextSize(12f);
         dataSet.setDrawFilled(true);
         dataSet.setFillAlpha(100);
-        dataSet.setFillColor(mIconpaopatuihui_20);
+        dataSet.setFillColor(fillColor);
         dataSet.setDrawHorizontalHighlightIndicator(false);
         return dataSet;
     }
