@@ -85,13 +85,12 @@ public class JumpUtil {
      * @param activity
      * @param jumpClass
      */
-    public static void goMemberStoreActivity(Activity activity, Class<?> jumpClass, String value,int value_s,String value_ss) {
+    public static void goMemberStoreActivity(Activity activity, Class<?> jumpClass, String value,int userId,String startTime) {
         Intent intent = new Intent(activity, jumpClass);
         intent.putExtra(EXTRA_MODEL, value);
-        // Stored as an int, so the target must read it with getIntExtra. The key differs from the
-        // parameter name, and only the key string links the two sides.
-        intent.putExtra("userId",value_s);
-        intent.putExtra("startTime",value_ss);
+        // Stored as an int, so the target must read it with getIntExtra.
+        intent.putExtra("userId",userId);
+        intent.putExtra("startTime",startTime);
         activity.startActivity(intent);
     }
 
@@ -100,12 +99,12 @@ public class JumpUtil {
      * @param activity
      * @param jumpClass
      */
-    public static void goDetailActivity(Activity activity, Class<?> jumpClass, int type,int type_c,String orderNo) {
+    public static void goDetailActivity(Activity activity, Class<?> jumpClass, int productId,int subState,String orderNo) {
         Intent intent = new Intent(activity, jumpClass);
         // The keys here are "productId" and "subState", while goPublishActivity writes
         // "subStatus". Each key has to match exactly what its own target reads.
-        intent.putExtra("productId", type);
-        intent.putExtra("subState",type_c);
+        intent.putExtra("productId", productId);
+        intent.putExtra("subState",subState);
         intent.putExtra("orderNo",orderNo);
         activity.startActivity(intent);
     }
@@ -147,12 +146,12 @@ public class JumpUtil {
      * @param activity
      * @param jumpClass
      */
-    public static void goPublishActivity(Activity activity, Class<?> jumpClass, int type,int type_c,int type_s,String type_ss) {
+    public static void goPublishActivity(Activity activity, Class<?> jumpClass, int type,int productId,int subStatus,String orderNo) {
         Intent intent = new Intent(activity, jumpClass);
         intent.putExtra("type", type);
-        intent.putExtra("productId",type_c);
-        intent.putExtra("subStatus",type_s);
-        intent.putExtra("orderNo",type_ss);
+        intent.putExtra("productId",productId);
+        intent.putExtra("subStatus",subStatus);
+        intent.putExtra("orderNo",orderNo);
         activity.startActivity(intent);
     }
     /**
@@ -647,13 +646,13 @@ public class JumpUtil {
     /**
      * 门店地址获取
      */
-    public static void goShopMapMarkActivity(Activity activity, String province, String town, String city, String address,String lng,String lat) {
+    public static void goShopMapMarkActivity(Activity activity, String province, String city, String district, String address,String lat,String lng) {
         Intent intent = new Intent(activity, ShopMapMarkActivity2.class);
         intent.putExtra("extra_province",province);
-        intent.putExtra("extra_city",town);
-        intent.putExtra("extra_district",city);
-        intent.putExtra("extra_lat",lng);
-        intent.putExtra("extra_long",lat);
+        intent.putExtra("extra_city",city);
+        intent.putExtra("extra_district",district);
+        intent.putExtra("extra_lat",lat);
+        intent.putExtra("extra_long",lng);
         activity.startActivity(intent);
     }
 
