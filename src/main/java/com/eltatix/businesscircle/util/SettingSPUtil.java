@@ -56,8 +56,8 @@ private static final String WIFIMESS="WIFIMESS";
 
 
 	//保存人脸识别的限制值
-	public void setFaceLimit(String tag,String tillum){
-		mSPUtils.save(tag,tillum);
+	public void setFaceLimit(String tag,String faceLimit){
+		mSPUtils.save(tag,faceLimit);
 	}
 	//得到人脸识别的限制值
 	public String getFaceLimit(String tag){
