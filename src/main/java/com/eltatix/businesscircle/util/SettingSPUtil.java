@@ -61,8 +61,7 @@ private static final String WIFIMESS="WIFIMESS";
 	}
 	//得到人脸识别的限制值
 	public String getFaceLimit(String tag){
-		String faceLimit = mSPUtils.get(tag, "");
-		return faceLimit;
+		return mSPUtils.get(tag, "");
 	}
 
 	private static class Holder {
@@ -128,8 +127,7 @@ private static final String WIFIMESS="WIFIMESS";
 		mSPUtils.save(KEY_DISPLY_ANIMATION, mDisplyAnimation);
 	}
 	public boolean isDisplyAnimation(){
-		boolean animation = mSPUtils.get(KEY_DISPLY_ANIMATION, false);
-		return animation;
+		return mSPUtils.get(KEY_DISPLY_ANIMATION, false);
 	}
 
 	//记住登陆的账号
@@ -148,8 +146,7 @@ public void setSign_out(boolean sign_out){
 	mSPUtils.save(SIGNOUT,mSign_out);
 }
 	public boolean isSign_out(){
-		boolean signout= mSPUtils.get(SIGNOUT,false);
-		return signout;
+		return mSPUtils.get(SIGNOUT,false);
 	}
 
 
@@ -188,8 +185,7 @@ public void setSign_out(boolean sign_out){
 	//获取阿里推送id
 
 	public String getAliyunPushDeviceId(){
-		String deviceId = mSPUtils.get(KEY_ALIYUN_PUSH_DEVICE_ID, "");
-		return deviceId;
+		return mSPUtils.get(KEY_ALIYUN_PUSH_DEVICE_ID, "");
 	}
 
 
