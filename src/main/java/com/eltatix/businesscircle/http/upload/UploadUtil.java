@@ -24,8 +24,7 @@ public class UploadUtil {
         // The part name is always "file" and the type is always multipart/form-data, whatever the
         // file holds. The body is read from the file itself.
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part uploadPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        return uploadPart;
+        return MultipartBody.Part.createFormData("file", file.getName(), fileBody);
     }
 
     public static MultipartBody.Part prepareFilePart(String partName, String fileUri) {
@@ -41,8 +40,7 @@ public class UploadUtil {
         RequestBody requestFile = RequestBody.create(MediaType.parse(FileUtil.getMimeType(MyApplication.getInstance(), Uri.fromFile(file))), fileContent);
 
         // MultipartBody.Part is used to send also the actual file name
-        MultipartBody.Part body = MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
-        return body;
+        return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
 
     /**
@@ -54,8 +52,7 @@ public class UploadUtil {
         //创建需要上传的文件
         RequestBody requestFile =RequestBody.create(MediaType.parse("multipart/form-data"), file);
         //对需要上传的文件和文件名进行一定的封装
-        MultipartBody.Part body =MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
-        return body;
+        return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
 
 }
