@@ -54,10 +54,8 @@ public class AnalysisXmlUtil {
      * 把json 转换成 (带泛型)实体类
      */
     public static <T> T getJson(String jsonString, Class<T> cls) {
-        T t = null;
         Gson gson = new Gson();
-        t = gson.fromJson(jsonString, cls);
-        return t;
+        return gson.fromJson(jsonString, cls);
     }
 
     /**
@@ -68,8 +66,7 @@ public class AnalysisXmlUtil {
         T[] objects = gson.fromJson(jsonString, cls);
         // Arrays.asList returns a fixed-size view backed by the array, so add or remove on the
         // result throws UnsupportedOperationException.
-        List<T> productBeanList = Arrays.asList(objects);
-        return productBeanList;
+        return Arrays.asList(objects);
     }
 
     /**
