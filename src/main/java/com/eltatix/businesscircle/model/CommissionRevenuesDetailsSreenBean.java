@@ -83,8 +83,7 @@ public class CommissionRevenuesDetailsSreenBean {
     }
 
     public static List<CommissionRevenuesDetailsSreenBean> getAllPayType(Context context) {
-        List<CommissionRevenuesDetailsSreenBean> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
 }
