@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.eltatix.businesscircle.R;
 
@@ -49,9 +48,8 @@ public class LoadingUtil extends AlertDialog {
     }
 
     private void initView() {
-        // The layout's tvTitle view must be an AppCompatTextView, or this cast throws.
-        tvTitle = (AppCompatTextView) findViewById(R.id.tvTitle);
-        LinearLayout borderLayout = (LinearLayout) findViewById(R.id.borderLayout);
+        tvTitle = findViewById(R.id.tvTitle);
+        LinearLayout borderLayout = findViewById(R.id.borderLayout);
 
         tvTitle.setText(mTitle);
         WindowManager.LayoutParams params = getWindow().getAttributes();
