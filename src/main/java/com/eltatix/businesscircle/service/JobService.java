@@ -138,7 +138,7 @@ public class JobService extends android.app.job.JobService {
         @Override
         public void onMessage(String text) {
             super.onMessage(text);
-            // The sticky event with code 9 is posted before parsing, so it goes out even when the
+            // The sticky cashier-success event is posted before parsing, so it goes out even when the
             // text does not parse. Subscribers registered later still receive the last one.
             EventBusUtil.sendStickyEvent(new MessageEvent<String>(CommonTools.EVENT_CODE_CASHIER_SUCCESS, null));
 
