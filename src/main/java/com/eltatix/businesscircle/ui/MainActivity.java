@@ -60,6 +60,7 @@ import com.eltatix.businesscircle.ui.fragment.MineFragment;
 import com.eltatix.businesscircle.util.AppUtil;
 import com.eltatix.businesscircle.util.BleOptions;
 import com.eltatix.businesscircle.util.Convert;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.CrashHandler;
 import com.eltatix.businesscircle.util.DecimalFormatUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
@@ -275,14 +276,14 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
     @Override
     protected void receiveEvent(MessageEvent event) {
         switch (event.getCode()) {
-            // Codes -1 and 14 both refresh merchant info, only while logged in. A failed refresh
+            // The foreground and shop-change events both refresh merchant info, only while logged in. A failed refresh
             // logs out.
-            case -1:
+            case CommonTools.EVENT_CODE_FORE_GROUND:
                 if (UserInfoUtil.getInstance().isUserLogin()) {
                     presenter.updateMechantInfo();
                 }
                 break;
-            case 14:
+            case CommonTools.EVENT_CODE_SHOP_CHANGE:
                 if (UserInfoUtil.getInstance().isUserLogin()) {
                     presenter.updateMechantInfo();
                 }
@@ -293,7 +294,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
                     initPushThird();
                 }
                 break;
-            case 1:
+            case CommonTools.EVENT_CODE_LOGIN_EXPIRE:
                 BleDevice deviceDefaultBleClass1 = UserInfoUtil.getInstance().getDeviceDefaultBleClass();
                 // BLE errors are swallowed so the socket stop and the logout below always run.
                 try {
@@ -316,12 +317,12 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
                 }
                 break;
             // Keeps tab and page in step, same as tapping radioBtn2.
-            case 16: // 跳转流量主页
+            case CommonTools.EVENT_CODE_MAINACTIVITY_CHANGE_VIEWPAGER: // 跳转流量主页
                 mViewPager.setCurrentItem(1);
                 radioBtn2.setChecked(true);
                 StatusBarUtil.setLightMode(MainActivity.this);
                 break;
-            case 8:
+            case CommonTools.EVENT_CODE_DEVICE_BLETOOTH_NOTIFY:
                 String event_data1 = (String) event.getData();
                 // Code 8 needs a String payload that parses as a number, else this throws before
                 // any BLE write.
@@ -361,12 +362,12 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
                     lock.unlock();
                 }
                 break;
-            case 11:
+            case CommonTools.EVENT_CODE_NETWORK_STATE:
                 checkVersion(false);
                 if (!UserInfoUtil.getInstance().isUserLogin()) return;
                 break;
 
-            case 20:
+            case CommonTools.EVENT_CODE_LOGIN_EXPIRE_UNBIAND_PUSH_TAG:
                 // unbindtag callbacks do nothing, so logout goes ahead without waiting for the
                 // result.
                 presenter.unbindtag(SettingSPUtil.getInstance().getAliyunPushDeviceId(), "1");
@@ -493,8 +494,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
     @Override
     public void updateMechantInfoSuccess(MechantInfoModel data) {
         updateMechantInfo(data);
-        // Code 15 is sent only after the local merchant info has been updated.
-        EventBusUtil.sendEvent(new MessageEvent(15, ""));
+        // The user-info event is sent only after the local merchant info has been updated.
+        EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_UPDATE_USERINFO, ""));
     }
 
     @Override
@@ -579,7 +580,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.IPresenter> imple
         @Override
         public void onMessage(String text) {
             super.onMessage(text);
-            EventBusUtil.sendStickyEvent(new MessageEvent(9, null));
+            EventBusUtil.sendStickyEvent(new MessageEvent(CommonTools.EVENT_CODE_CASHIER_SUCCESS, null));
             XLog.d("Websocket----onMsg解码后:" + UnicodeUtil.unicodeToString(text));
             FileUtil.writeBleLog("ws:onMessage:" + UnicodeUtil.unicodeToString(text));
             WebSocketPushParam pushParam = Convert.fromJson(text, WebSocketPushParam.class);
