@@ -40,6 +40,7 @@ import com.eltatix.businesscircle.module.contract.LoginContract;
 import com.eltatix.businesscircle.module.presenter.LoginPresenterImple;
 import com.eltatix.businesscircle.ui.MainActivity;
 import com.eltatix.businesscircle.util.ActivityCollector;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.RegexUtil;
@@ -477,7 +478,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.IPresenter> imp
         super.receiveEvent(event);
         // Code 7 carries the account at key 0 and the password at key 1. An open
         // WebApplyOpenActivity is closed.
-        if (event.getCode() == 7) {//开户注册完返回
+        if (event.getCode() == CommonTools.EVENT_CODE_APPLY_REGISTER) {//开户注册完返回
             SparseArray<String> mData = (SparseArray<String>) event.getData();
             phoneEt.setText(mData.get(0));
             passwordEt.setText(mData.get(1));

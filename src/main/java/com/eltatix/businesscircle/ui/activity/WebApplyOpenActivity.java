@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.eltatix.businesscircle.R;
 import com.eltatix.businesscircle.base.BaseActivity;
 import com.eltatix.businesscircle.util.AgentWebCreator;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.FileUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
@@ -118,7 +119,7 @@ public class WebApplyOpenActivity extends BaseActivity {
             SparseArray<Object> objectSparseArray = new SparseArray<>();
             objectSparseArray.put(0, title);
             objectSparseArray.put(1, getApplyOpen_Step);
-            EventBusUtil.sendEvent(new MessageEvent(7, objectSparseArray));
+            EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_APPLY_REGISTER, objectSparseArray));
             return true;
         }
         return false;
