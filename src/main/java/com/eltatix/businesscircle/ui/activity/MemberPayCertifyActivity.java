@@ -36,6 +36,7 @@ import com.eltatix.businesscircle.model.MechantInfoModel;
 import com.eltatix.businesscircle.module.contract.SettingContract;
 import com.eltatix.businesscircle.module.presenter.SettingPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.MemberPayCertifyAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.EventBusUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.SPUtils;
@@ -411,8 +412,8 @@ public class MemberPayCertifyActivity extends BaseMvpActivity<SettingContract.IP
     @Override
     public void updateMechantInfoSuccess(MechantInfoModel mechantInfoModel) {
         updateMechantInfo(mechantInfoModel);
-        // MessageEvent 15 is posted before finish, after local info was updated from the reply.
-        EventBusUtil.sendEvent(new MessageEvent(15, ""));
+        // The user-info event is posted before finish, after local info was updated from the reply.
+        EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_UPDATE_USERINFO, ""));
         finish();
     }
 
