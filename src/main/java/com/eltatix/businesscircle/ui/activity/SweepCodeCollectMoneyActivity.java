@@ -438,9 +438,9 @@ public class SweepCodeCollectMoneyActivity extends BaseMvpActivity<SweepCodeColl
 
     private void cashierSuccess() {
         toastSuccess("收款成功");
-        // Posted sticky so a receiver that registers after this screen finishes still gets event
-        // 9.
-        EventBusUtil.sendStickyEvent(new MessageEvent<>(9, null));
+        // Posted sticky so a receiver that registers after this screen finishes still gets the
+        // cashier-success event.
+        EventBusUtil.sendStickyEvent(new MessageEvent<>(CommonTools.EVENT_CODE_CASHIER_SUCCESS, null));
         finish();
     }
 }
