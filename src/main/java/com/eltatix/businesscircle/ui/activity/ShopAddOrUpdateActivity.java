@@ -988,7 +988,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
         }
         // Event code 13 is sent before finishing so that listening screens can reload. The payload
         // is empty.
-        EventBusUtil.sendEvent(new MessageEvent(13, ""));
+        EventBusUtil.sendEvent(new MessageEvent(CommonTools.EVENT_CODE_SHOP_UPDATE, ""));
         finish();
     }
 
