@@ -32,6 +32,7 @@ import com.eltatix.businesscircle.model.CouponView;
 import com.eltatix.businesscircle.module.contract.CashCouponContract;
 import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CashRollAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
@@ -424,13 +425,13 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
         // Pull-to-refresh restarts from page 1. The success handler then replaces the list instead
         // of appending to it.
         pageIndex = 1;
-        presenter.getCouponList(pageIndex, 10);
+        presenter.getCouponList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex already points past the last page loaded, so this fetches the next one.
-        presenter.getCouponList(pageIndex, 10);
+        presenter.getCouponList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -454,7 +455,7 @@ public class CashCouponActivity extends BaseMvpActivity<CashCouponContract.IPres
         // Reloads page 1 on every resume, so changes made on the add, edit or record screens
         // appear on return. This includes the first start.
         pageIndex = 1;
-        presenter.getCouponList(pageIndex, 10);
+        presenter.getCouponList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
         super.onResume();
     }
 

@@ -24,6 +24,7 @@ import com.eltatix.businesscircle.model.CouponViewForRecordBean;
 import com.eltatix.businesscircle.module.contract.CashCouponContract;
 import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CashCouponReAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
@@ -91,7 +92,7 @@ public class CashCouponReActivity extends BaseMvpActivity<CashCouponContract.IPr
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Loads page 1 (page size 10) for the current filter. The list callbacks fill modelList,
         // which is the list the adapter below is built on.
-        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, 0, "", "", "", 0, pageIndex, 10);
+        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, 0, "", "", "", 0, pageIndex, CommonTools.COMMON_PAGESIZE_10);
         adapter = new CashCouponReAdapter(modelList);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(onItemChildClickListener);
@@ -340,12 +341,12 @@ public class CashCouponReActivity extends BaseMvpActivity<CashCouponContract.IPr
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         // pageIndex is reset just above, so this always fetches the first page.
-        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, 0, "", "", "", 0, pageIndex, 10);
+        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, 0, "", "", "", 0, pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests pageIndex, which already points past the last page appended.
-        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, 0, "", "", "", 0, pageIndex, 10);
+        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, 0, "", "", "", 0, pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 }

@@ -23,6 +23,7 @@ import com.eltatix.businesscircle.model.CouponViewForRecordBean;
 import com.eltatix.businesscircle.module.contract.CashCouponContract;
 import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CashCouponReAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -175,7 +176,7 @@ public class CashCouponReFilterResultActivity extends BaseMvpActivity<CashCoupon
         mRecyclerView.setLayoutManager(new LinearLayoutManager(CashCouponReFilterResultActivity.this, LinearLayoutManager.VERTICAL, false));
         // Requests the first page. Results arrive in getMchCouponUseListSuccess, which advances
         // pageIndex.
-        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, type, startTime, endTime, "", 0, pageIndex, 10);
+        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, type, startTime, endTime, "", 0, pageIndex, CommonTools.COMMON_PAGESIZE_10);
         // The adapter is built on modelList itself. The success callback refills that list in
         // place and then calls notifyDataSetChanged. Assigning a new list to modelList would leave
         // the adapter showing the old rows.
@@ -268,7 +269,7 @@ public class CashCouponReFilterResultActivity extends BaseMvpActivity<CashCoupon
         // Refresh restarts from page 1. The success callback then clears the old rows before
         // adding the new ones.
         pageIndex = 1;
-        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, type, startTime, endTime, "", 0, pageIndex, 10);
+        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, type, startTime, endTime, "", 0, pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -276,7 +277,7 @@ public class CashCouponReFilterResultActivity extends BaseMvpActivity<CashCoupon
         // pageIndex already points at the next unread page, because it advances only after a
         // non-empty page arrives. For example, after page 1 loads pageIndex is 2, so this asks for
         // page 2.
-        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, type, startTime, endTime, "", 0, pageIndex, 10);
+        presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), UserCouponState, type, startTime, endTime, "", 0, pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override

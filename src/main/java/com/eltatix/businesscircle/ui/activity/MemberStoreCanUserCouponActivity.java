@@ -19,6 +19,7 @@ import com.eltatix.businesscircle.model.CouponViewForRecordBean;
 import com.eltatix.businesscircle.module.contract.CashCouponContract;
 import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CashCouponReAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -79,7 +80,7 @@ public class MemberStoreCanUserCouponActivity extends BaseMvpActivity<CashCoupon
 
         // First page request; 10 is the page size used by every call here.
         presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), 2, 0, "",
-                "", "", UserId, mPageNum, 10);
+                "", "", UserId, mPageNum, CommonTools.COMMON_PAGESIZE_10);
 
         adapter = new CashCouponReAdapter(modelList);
         mRecyclerView.setAdapter(adapter);
@@ -139,7 +140,7 @@ public class MemberStoreCanUserCouponActivity extends BaseMvpActivity<CashCoupon
         // Resets to the first page before requesting, so refresh always reloads from page 1.
         mPageNum = 1;
         presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), 2, 0, "",
-                "", "", UserId, mPageNum, 10);
+                "", "", UserId, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class MemberStoreCanUserCouponActivity extends BaseMvpActivity<CashCoupon
         // mPageNum is not changed in this method; the request uses whatever value super.loadMore
         // leaves.
         presenter.getMchCouponUseList(UserInfoUtil.getInstance().getMechantId(), 2, 0, "",
-                "", "", UserId, mPageNum, 10);
+                "", "", UserId, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
