@@ -22,6 +22,7 @@ import com.eltatix.businesscircle.model.RandomSubBean;
 import com.eltatix.businesscircle.module.contract.CashCouponContract;
 import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.RandomSubAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.widget.MovableFloatingActionButton;
@@ -217,13 +218,13 @@ public class RandomSubActivity extends BaseMvpActivity<CashCouponContract.IPrese
     public void onRefresh(RefreshLayout refreshLayout) {
         // pageIndex is always the next page to request, so a refresh starts again from 1.
         pageIndex = 1;
-        presenter.getRandomSubList(pageIndex, 10);
+        presenter.getRandomSubList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // No increment here; a successful non-empty load has already moved pageIndex forward.
-        presenter.getRandomSubList(pageIndex, 10);
+        presenter.getRandomSubList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class RandomSubActivity extends BaseMvpActivity<CashCouponContract.IPrese
         // Reloads the first page on every resume, so changes made on the add or edit screen show
         // up on return.
         pageIndex = 1;
-        presenter.getRandomSubList(pageIndex, 10);
+        presenter.getRandomSubList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
         super.onResume();
     }
 

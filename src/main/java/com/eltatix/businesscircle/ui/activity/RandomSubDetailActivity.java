@@ -17,6 +17,7 @@ import com.eltatix.businesscircle.model.RandomSubDetailBean;
 import com.eltatix.businesscircle.module.contract.CashCouponContract;
 import com.eltatix.businesscircle.module.presenter.CashCouponPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.RandomSubDetailAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -106,12 +107,12 @@ public class RandomSubDetailActivity extends BaseMvpActivity<CashCouponContract.
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
-        presenter.getRandomSubDetailList(pageIndex, 10);
+        presenter.getRandomSubDetailList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        presenter.getRandomSubDetailList(pageIndex, 10);
+        presenter.getRandomSubDetailList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class RandomSubDetailActivity extends BaseMvpActivity<CashCouponContract.
         // Page 1 is reloaded on every resume, including the first one. initData makes no request,
         // so this is also the initial load.
         pageIndex = 1;
-        presenter.getRandomSubDetailList(pageIndex, 10);
+        presenter.getRandomSubDetailList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
         super.onResume();
     }
 
