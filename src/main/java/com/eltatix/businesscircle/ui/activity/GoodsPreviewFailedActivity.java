@@ -24,6 +24,7 @@ import com.eltatix.businesscircle.module.contract.GoodsMangerContract;
 import com.eltatix.businesscircle.module.presenter.GoodsMangerImple;
 import com.eltatix.businesscircle.ui.adapter.GoodsPreviewFailedAdapter;
 import com.eltatix.businesscircle.util.ActivityCollector;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.widget.dialog.MessageDialog;
@@ -172,7 +173,7 @@ public class GoodsPreviewFailedActivity extends BaseMvpActivity<GoodsMangerContr
         mPageNum = 1;
         goodsMangerAdapter.getData().clear();
         goodsMangerAdapter.notifyDataSetChanged();
-        presenter.getRushProductList(2,0,mPageNum, 10);
+        presenter.getRushProductList(2,0,mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -186,14 +187,14 @@ public class GoodsPreviewFailedActivity extends BaseMvpActivity<GoodsMangerContr
         // Resets to page 1 but does not clear rows, unlike onResume. Page size is 10 in every
         // request.
         mPageNum = 1;
-        presenter.getRushProductList(2,0,mPageNum, 10);
+        presenter.getRushProductList(2,0,mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void loadMore() {
         super.loadMore();
         // This method sends mPageNum unchanged and does not advance it.
-        presenter.getRushProductList(2,0,mPageNum, 10);
+        presenter.getRushProductList(2,0,mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -255,12 +256,12 @@ public class GoodsPreviewFailedActivity extends BaseMvpActivity<GoodsMangerContr
                 mPageNum = 1;
                 goodsMangerAdapter.getData().clear();
                 goodsMangerAdapter.notifyDataSetChanged();
-                presenter.getRushProductList(2,0,mPageNum, 10);
+                presenter.getRushProductList(2,0,mPageNum, CommonTools.COMMON_PAGESIZE_10);
             } else {
                 mPageNum = 1;
                 goodsMangerAdapter.getData().clear();
                 goodsMangerAdapter.notifyDataSetChanged();
-                presenter.getRushProductList(2,0,mPageNum, 10);
+                presenter.getRushProductList(2,0,mPageNum, CommonTools.COMMON_PAGESIZE_10);
             }
         }
     }

@@ -22,6 +22,7 @@ import com.eltatix.businesscircle.model.Logisticstemp;
 import com.eltatix.businesscircle.module.contract.GoodsMangerContract;
 import com.eltatix.businesscircle.module.presenter.GoodsMangerImple;
 import com.eltatix.businesscircle.ui.adapter.GoodsPreviewSucessAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -191,7 +192,7 @@ public class GoodsPreviewSucessActivity extends BaseMvpActivity<GoodsMangerContr
         mPageNum = 1;
         goodsMangerAdapter.getData().clear();
         goodsMangerAdapter.notifyDataSetChanged();
-        presenter.getRushProductList(1, SubStatus, mPageNum, 10);
+        presenter.getRushProductList(1, SubStatus, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -205,7 +206,7 @@ public class GoodsPreviewSucessActivity extends BaseMvpActivity<GoodsMangerContr
         mPageNum = 1;
         // onResume, refresh and loadMore must all use page size 10, or pages overlap or skip rows.
         // For example, page 2 at size 10 is rows 11 to 20.
-        presenter.getRushProductList(1, SubStatus, mPageNum, 10);
+        presenter.getRushProductList(1, SubStatus, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -213,7 +214,7 @@ public class GoodsPreviewSucessActivity extends BaseMvpActivity<GoodsMangerContr
         super.loadMore();
         // This method doesn't advance mPageNum. It requests whatever page super.loadMore() leaves
         // set.
-        presenter.getRushProductList(1, SubStatus, mPageNum, 10);
+        presenter.getRushProductList(1, SubStatus, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.eltatix.businesscircle.model.Logisticstemp;
 import com.eltatix.businesscircle.module.contract.GoodsMangerContract;
 import com.eltatix.businesscircle.module.presenter.GoodsMangerImple;
 import com.eltatix.businesscircle.ui.adapter.GoodsPreviewWaitAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -98,7 +99,7 @@ public class GoodsPreviewWaitActivity extends BaseMvpActivity<GoodsMangerContrac
         mPageNum = 1;
         goodsMangerAdapter.getData().clear();
         goodsMangerAdapter.notifyDataSetChanged();
-        presenter.getRushProductList(0, 0, mPageNum, 10);
+        presenter.getRushProductList(0, 0, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -114,7 +115,7 @@ public class GoodsPreviewWaitActivity extends BaseMvpActivity<GoodsMangerContrac
         goodsMangerAdapter.getData().clear();
         goodsMangerAdapter.notifyDataSetChanged();
         mPageNum = 1;
-        presenter.getRushProductList(0, 0, mPageNum, 10);
+        presenter.getRushProductList(0, 0, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -122,7 +123,7 @@ public class GoodsPreviewWaitActivity extends BaseMvpActivity<GoodsMangerContrac
         super.loadMore();
         // mPageNum isn't advanced here; the page comes from super.loadMore(). Page size 10 matches
         // the other calls, so pages don't overlap.
-        presenter.getRushProductList(0, 0, mPageNum, 10);
+        presenter.getRushProductList(0, 0, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
