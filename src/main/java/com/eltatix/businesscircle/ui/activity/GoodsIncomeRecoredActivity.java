@@ -18,6 +18,7 @@ import com.eltatix.businesscircle.model.Logisticstemp;
 import com.eltatix.businesscircle.module.contract.GoodsMangerContract;
 import com.eltatix.businesscircle.module.presenter.GoodsMangerImple;
 import com.eltatix.businesscircle.ui.adapter.GoodsIncomeRecoredAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -93,21 +94,21 @@ public class GoodsIncomeRecoredActivity extends BaseMvpActivity<GoodsMangerContr
         goodsMangerAdapter.notifyDataSetChanged();
         // The page size of 10 must stay the same in onResume, refresh and loadMore, or pages will
         // overlap or skip rows.
-        presenter.getIncomeRecordList(mPageNum, 10);
+        presenter.getIncomeRecordList(mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void refresh() {
         super.refresh();
         mPageNum = 1;
-        presenter.getIncomeRecordList(mPageNum, 10);
+        presenter.getIncomeRecordList(mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void loadMore() {
         super.loadMore();
         // Sends mPageNum as it stands. This class only ever sets it to 1.
-        presenter.getIncomeRecordList(mPageNum, 10);
+        presenter.getIncomeRecordList(mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.eltatix.businesscircle.module.contract.GoodsMangerContract;
 import com.eltatix.businesscircle.module.presenter.GoodsMangerImple;
 import com.eltatix.businesscircle.ui.adapter.GoodsHotSellAdapter;
 import com.eltatix.businesscircle.ui.adapter.GoodsMangerAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DecimalFormatUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -254,7 +255,7 @@ public class GoodsManagerActivity extends BaseMvpActivity<GoodsMangerContract.IP
         presenter.getGoodsCount();
         // The order list is requested with 3 as the first argument and a page size of 10, the same
         // values refresh and loadMore use.
-        presenter.getRushOrderList(3,mPageNum,10);
+        presenter.getRushOrderList(3,mPageNum,CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -326,7 +327,7 @@ public class GoodsManagerActivity extends BaseMvpActivity<GoodsMangerContract.IP
         // The page is reset to 1 after super.refresh() and before the request, so a
         // pull-to-refresh always starts from the first page of orders.
         mPageNum = 1;
-        presenter.getRushOrderList(3,mPageNum,10);
+        presenter.getRushOrderList(3,mPageNum,CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -343,7 +344,7 @@ public class GoodsManagerActivity extends BaseMvpActivity<GoodsMangerContract.IP
     public void loadMore() {
         super.loadMore();
         // Requests the page held in mPageNum after super.loadMore() has run.
-        presenter.getRushOrderList(3,mPageNum,10);
+        presenter.getRushOrderList(3,mPageNum,CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override

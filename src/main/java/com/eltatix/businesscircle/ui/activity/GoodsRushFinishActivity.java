@@ -21,6 +21,7 @@ import com.eltatix.businesscircle.model.Logisticstemp;
 import com.eltatix.businesscircle.module.contract.GoodsMangerContract;
 import com.eltatix.businesscircle.module.presenter.GoodsMangerImple;
 import com.eltatix.businesscircle.ui.adapter.GoodsRushFinishdAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -171,7 +172,7 @@ public class GoodsRushFinishActivity extends BaseMvpActivity<GoodsMangerContract
         goodsMangerAdapter.getData().clear();
         goodsMangerAdapter.notifyDataSetChanged();
         mPageNum = 1;
-        presenter.getRushOrderList(SubStatus, mPageNum, 10);
+        presenter.getRushOrderList(SubStatus, mPageNum, CommonTools.COMMON_PAGESIZE_10);
 
         presenter.getGoodsCount();
     }
@@ -197,14 +198,14 @@ public class GoodsRushFinishActivity extends BaseMvpActivity<GoodsMangerContract
         // clear it before calling.
         super.refresh();
         mPageNum = 1;
-        presenter.getRushOrderList(SubStatus, mPageNum, 10);
+        presenter.getRushOrderList(SubStatus, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void loadMore() {
         super.loadMore();
         // Requests whatever mPageNum currently holds. Nothing here increments it.
-        presenter.getRushOrderList(SubStatus, mPageNum, 10);
+        presenter.getRushOrderList(SubStatus, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
 
