@@ -17,6 +17,7 @@ import com.eltatix.businesscircle.model.CheckSalesModel;
 import com.eltatix.businesscircle.module.contract.CheckSalesContract;
 import com.eltatix.businesscircle.module.presenter.CheckSalesPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CheckSalesAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -120,13 +121,13 @@ public class CheckSalesActivity extends BaseMvpActivity<CheckSalesContract.IPres
     public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         // A page size of 10 is used for every request.
-        presenter.getCheckSalesList(pageIndex, 10);
+        presenter.getCheckSalesList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // No reset here: requests the page after the last non-empty one received.
-        presenter.getCheckSalesList(pageIndex, 10);
+        presenter.getCheckSalesList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
@@ -144,7 +145,7 @@ public class CheckSalesActivity extends BaseMvpActivity<CheckSalesContract.IPres
         // Reloads from the first page each time the screen comes back, for example from the filter
         // or detail screen.
         pageIndex = 1;
-        presenter.getCheckSalesList(pageIndex, 10);
+        presenter.getCheckSalesList(pageIndex, CommonTools.COMMON_PAGESIZE_10);
         super.onResume();
     }
 

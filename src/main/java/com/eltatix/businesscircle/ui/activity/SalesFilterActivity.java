@@ -21,6 +21,7 @@ import com.eltatix.businesscircle.model.GoodsCheckSalesModel;
 import com.eltatix.businesscircle.module.contract.CheckSalesContract;
 import com.eltatix.businesscircle.module.presenter.CheckSalesPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CheckFilterSalesAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -81,7 +82,7 @@ public class SalesFilterActivity extends BaseMvpActivity<CheckSalesContract.IPre
     adapter = new CheckFilterSalesAdapter(modelList);
     mGoodlist.setAdapter(adapter);
     // Every request here uses a page size of 10.
-    presenter.getGoodsCheckSalesListSuccess(pageIndex,10);
+    presenter.getGoodsCheckSalesListSuccess(pageIndex,CommonTools.COMMON_PAGESIZE_10);
     // The lambda's adapter parameter shadows the field, so the field is reached through
     // this.adapter. Selection is tracked by list position.
     adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -258,7 +259,7 @@ public class SalesFilterActivity extends BaseMvpActivity<CheckSalesContract.IPre
   }
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    presenter.getGoodsCheckSalesListSuccess(pageIndex,10);
+    presenter.getGoodsCheckSalesListSuccess(pageIndex,CommonTools.COMMON_PAGESIZE_10);
   }
 
   @Override
@@ -266,6 +267,6 @@ public class SalesFilterActivity extends BaseMvpActivity<CheckSalesContract.IPre
     pageIndex = 1;
     // Selection is cleared because the stored positions would point into the reloaded list.
     adapter.clearSelect();
-    presenter.getGoodsCheckSalesListSuccess(pageIndex,10);
+    presenter.getGoodsCheckSalesListSuccess(pageIndex,CommonTools.COMMON_PAGESIZE_10);
   }
 }

@@ -18,6 +18,7 @@ import com.eltatix.businesscircle.model.CheckSalesModel;
 import com.eltatix.businesscircle.module.contract.CheckSalesContract;
 import com.eltatix.businesscircle.module.presenter.CheckSalesPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CheckSalesAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -85,7 +86,7 @@ public class SalesFilterResultActivity extends BaseMvpActivity<CheckSalesContrac
     mGoodlist.setAdapter(adapter);
     adapter.setOnItemChildClickListener(onItemChildClickListener);
     // Every page request sends the same filter arguments; only pageIndex changes.
-    presenter.getCheckSalesSelectList(pageIndex,10,goods,skuIds,startTime,endTime);
+    presenter.getCheckSalesSelectList(pageIndex,CommonTools.COMMON_PAGESIZE_10,goods,skuIds,startTime,endTime);
     mToolbarBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -106,13 +107,13 @@ public class SalesFilterResultActivity extends BaseMvpActivity<CheckSalesContrac
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    presenter.getCheckSalesSelectList(pageIndex,10,goods,skuIds,startTime,endTime);
+    presenter.getCheckSalesSelectList(pageIndex,CommonTools.COMMON_PAGESIZE_10,goods,skuIds,startTime,endTime);
   }
 
   @Override
   public void onRefresh(RefreshLayout refreshLayout) {
     pageIndex = 1;
-    presenter.getCheckSalesSelectList(pageIndex,10,goods,skuIds,startTime,endTime);
+    presenter.getCheckSalesSelectList(pageIndex,CommonTools.COMMON_PAGESIZE_10,goods,skuIds,startTime,endTime);
   }
 
   @Override
