@@ -125,7 +125,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
         // StringIndexOutOfBoundsException. Non-digits in those places throw NumberFormatException.
         // With no monthDate, 0 is sent for both year and month.
         presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
-                2, pageIndex, 10, "", "", 0,
+                2, pageIndex, CommonTools.COMMON_PAGESIZE_10, "", "", 0,
                 EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(0, 4)),
                 EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(5, 7)));
 
@@ -372,7 +372,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                         presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                                 2,
                                 pageIndex,
-                                10,
+                                CommonTools.COMMON_PAGESIZE_10,
                                 commissionScreen.getStartDate() + "", commissionScreen.getEndDate() + "",
                                 EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getRecords().get(modelList.get(modelList.size() - 1).getRecords().size() - 1).getId(),
                                 EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getYear(),
@@ -384,7 +384,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                         presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                                 commissionScreen.getTimeType(),
                                 pageIndex,
-                                10,
+                                CommonTools.COMMON_PAGESIZE_10,
                                 commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                                 commissionScreen.getEndDate() + "", EmptyUtil.isEmpty(modelListDate) ? 0 :
                                         modelListDate.get(modelListDate.size() - 1).getRecords().get(modelListDate.get(modelListDate.size() - 1).getRecords().size() - 1).getId());
@@ -394,7 +394,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                         presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                                 2,
                                 pageIndex,
-                                10,
+                                CommonTools.COMMON_PAGESIZE_10,
                                 "", "", 0,
                                 EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(0, 4)),
                                 EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(5, 7)));
@@ -402,7 +402,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                         presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                                 commissionScreen.getTimeType(),
                                 pageIndex,
-                                10,
+                                CommonTools.COMMON_PAGESIZE_10,
                                 commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                                 commissionScreen.getEndDate() + "", EmptyUtil.isEmpty(modelListDate) ? 0 :
                                         modelListDate.get(modelListDate.size() - 1).getRecords().get(modelListDate.get(modelListDate.size() - 1).getRecords().size() - 1).getId());
@@ -437,7 +437,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         2,
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getStartDate() + "", commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getRecords().get(modelList.get(modelList.size() - 1).getRecords().size() - 1).getId(),
                         EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getYear(),
@@ -446,7 +446,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         commissionScreen.getTimeType(),
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "", EmptyUtil.isEmpty(modelListDate) ? 0 :
                                 modelListDate.get(modelListDate.size() - 1).getRecords().get(modelListDate.get(modelListDate.size() - 1).getRecords().size() - 1).getId());
@@ -456,7 +456,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         2,
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         "", "", 0,
                         EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(0, 4)),
                         EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(5, 7)));
@@ -464,7 +464,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         commissionScreen.getTimeType(),
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "", EmptyUtil.isEmpty(modelListDate) ? 0 :
                                 modelListDate.get(modelListDate.size() - 1).getRecords().get(modelListDate.get(modelListDate.size() - 1).getRecords().size() - 1).getId());
@@ -483,7 +483,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         2,
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getStartDate() + "", commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getRecords().get(modelList.get(modelList.size() - 1).getRecords().size() - 1).getId(),
                         EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getYear(),
@@ -492,7 +492,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         commissionScreen.getTimeType(),
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "", EmptyUtil.isEmpty(modelListDate) ? 0 :
                                 modelListDate.get(modelListDate.size() - 1).getRecords().get(modelListDate.get(modelListDate.size() - 1).getRecords().size() - 1).getId());
@@ -502,7 +502,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         2,
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         "", "", 0,
                         EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(0, 4)),
                         EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(5, 7)));
@@ -510,7 +510,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         commissionScreen.getTimeType(),
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getMonthDate(),
                         commissionScreen.getEndDate(), 0);
             }
@@ -529,7 +529,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         2,
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getStartDate() + "", commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getRecords().get(modelList.get(modelList.size() - 1).getRecords().size() - 1).getId(),
                         EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getYear(),
@@ -538,7 +538,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         commissionScreen.getTimeType(),
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "", EmptyUtil.isEmpty(modelListDate) ? 0 :
                                 modelListDate.get(modelListDate.size() - 1).getRecords().get(modelListDate.get(modelListDate.size() - 1).getRecords().size() - 1).getId());
@@ -548,7 +548,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         2,
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getStartDate() + "", commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getRecords().get(modelList.get(modelList.size() - 1).getRecords().size() - 1).getId(),
                         EmptyUtil.isEmpty(modelList) ? 0 : modelList.get(modelList.size() - 1).getYear(),
@@ -557,7 +557,7 @@ public class CommissionRevenuesDetailActivity extends BaseMvpActivity<Commission
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(),
                         commissionScreen.getTimeType(),
                         pageIndex,
-                        10,
+                        CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "", EmptyUtil.isEmpty(modelListDate) ? 0 :
                                 modelListDate.get(modelListDate.size() - 1).getRecords().get(modelListDate.get(modelListDate.size() - 1).getRecords().size() - 1).getId());

@@ -128,7 +128,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
         // The month date must be shaped yyyy-MM. Characters 0 to 3 parse as the year and
         // characters 5 and 6 as the month, so "07" becomes 7. A shorter or non-numeric value
         // throws. With no month date, year and month are sent as 0.
-        presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1, pageIndex, 10, "", "", 0,
+        presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1, pageIndex, CommonTools.COMMON_PAGESIZE_10, "", "", 0,
                 EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(0, 4)),
                 EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(5, 7)));
     }
@@ -365,7 +365,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
                         // For 提成 with time type 0, the start and end dates are sent as strings, so
                         // a null date is sent as "null".
                         presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1,
-                                pageIndex, 10, commissionScreen.getStartDate() + "",
+                                pageIndex, CommonTools.COMMON_PAGESIZE_10, commissionScreen.getStartDate() + "",
                                 commissionScreen.getEndDate() + "",
                                 EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getRecords().get(modelList.get(modelList.size()-1).getRecords().size()-1).getId(),
                                 EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getYear(),
@@ -373,7 +373,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
                     } else {
                         // 日期搜索
                         presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), commissionScreen.getTimeType(),
-                                pageIndex, 10,
+                                pageIndex, CommonTools.COMMON_PAGESIZE_10,
                                 commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                                 commissionScreen.getEndDate() + "",
                                 EmptyUtil.isEmpty(modelListDate)?0:modelListDate.get(modelListDate.size()-1).getRecords().get(modelListDate.get(modelListDate.size()-1).getRecords().size()-1).getId());
@@ -383,14 +383,14 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
                     if (commissionScreen.getTimeType() == 0) {
                         // For 积分 with time type 0, no date range is sent. Year and month come from
                         // the month date as in initData.
-                        presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1, pageIndex, 10, "", "", 0,
+                        presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1, pageIndex, CommonTools.COMMON_PAGESIZE_10, "", "", 0,
                                 EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(0, 4)),
                                 EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(5, 7)));
 
                     } else {
                         // 日期搜索
                         presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), commissionScreen.getTimeType(),
-                                pageIndex, 10,
+                                pageIndex, CommonTools.COMMON_PAGESIZE_10,
                                 commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                                 commissionScreen.getEndDate() + "",
                                 EmptyUtil.isEmpty(modelListDate)?0:modelListDate.get(modelListDate.size()-1).getRecords().get(modelListDate.get(modelListDate.size()-1).getRecords().size()-1).getId());
@@ -428,7 +428,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
             // 提成
             if (commissionScreen.getTimeType() == 0) {
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1,
-                        pageIndex, 10, commissionScreen.getStartDate() + "",
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10, commissionScreen.getStartDate() + "",
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getRecords().get(modelList.get(modelList.size()-1).getRecords().size()-1).getId(),
                         EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getYear(),
@@ -436,7 +436,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
             } else {
                 // 日期搜索
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), commissionScreen.getTimeType(),
-                        pageIndex, 10,
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelListDate)?0:modelListDate.get(modelListDate.size()-1).getRecords().get(modelListDate.get(modelListDate.size()-1).getRecords().size()-1).getId());
@@ -444,14 +444,14 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
         } else if (commissionScreen.getSelectTimeTypeOrNull() == 1) {
             //积分
             if (commissionScreen.getTimeType() == 0) {
-                presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1, pageIndex, 10, "", "", 0,
+                presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1, pageIndex, CommonTools.COMMON_PAGESIZE_10, "", "", 0,
                         EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(0, 4)),
                         EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(5, 7)));
 
             } else {
                 // 日期搜索
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), commissionScreen.getTimeType(),
-                        pageIndex, 10,
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelListDate)?0:modelListDate.get(modelListDate.size()-1).getRecords().get(modelListDate.get(modelListDate.size()-1).getRecords().size()-1).getId());
@@ -469,7 +469,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
             // 提成
             if (commissionScreen.getTimeType() == 0) {
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1,
-                        pageIndex, 10, commissionScreen.getStartDate() + "",
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10, commissionScreen.getStartDate() + "",
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getRecords().get(modelList.get(modelList.size()-1).getRecords().size()-1).getId(),
                         EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getYear(),
@@ -477,7 +477,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
             } else {
                 // 日期搜索
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), commissionScreen.getTimeType(),
-                        pageIndex, 10,
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelListDate)?0:modelListDate.get(modelListDate.size()-1).getRecords().get(modelListDate.get(modelListDate.size()-1).getRecords().size()-1).getId());
@@ -485,14 +485,14 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
         } else if (commissionScreen.getSelectTimeTypeOrNull() == 1) {
             //积分
             if (commissionScreen.getTimeType() == 0) {
-                presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1, pageIndex, 10, "", "", 0,
+                presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1, pageIndex, CommonTools.COMMON_PAGESIZE_10, "", "", 0,
                         EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(0, 4)),
                         EmptyUtil.isEmpty(commissionScreen.getMonthDate()) ? 0 : Integer.parseInt(commissionScreen.getMonthDate().substring(5, 7)));
 
             } else {
                 // 日期搜索
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), commissionScreen.getTimeType(),
-                        pageIndex, 10, commissionScreen.getMonthDate(),
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10, commissionScreen.getMonthDate(),
                         commissionScreen.getEndDate(), 0);
             }
 
@@ -513,7 +513,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
             // 提成
             if (commissionScreen.getTimeType() == 0) {
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1,
-                        pageIndex, 10, commissionScreen.getStartDate() + "",
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10, commissionScreen.getStartDate() + "",
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getRecords().get(modelList.get(modelList.size()-1).getRecords().size()-1).getId(),
                         EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getYear(),
@@ -521,7 +521,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
             } else {
                 // 日期搜索
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), commissionScreen.getTimeType(),
-                        pageIndex, 10,
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelListDate)?0:modelListDate.get(modelListDate.size()-1).getRecords().get(modelListDate.get(modelListDate.size()-1).getRecords().size()-1).getId());
@@ -532,7 +532,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
                 // Unlike initData and onRefresh, loading more 积分 with time type 0 sends the
                 // start/end dates and the cursor instead of parsing the month date.
                 presenter.getWater(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), 1,
-                        pageIndex, 10, commissionScreen.getStartDate() + "",
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10, commissionScreen.getStartDate() + "",
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getRecords().get(modelList.get(modelList.size()-1).getRecords().size()-1).getId(),
                         EmptyUtil.isEmpty(modelList)?0:modelList.get(modelList.size()-1).getYear(),
@@ -541,7 +541,7 @@ public class CommissionRevenuesDetailActivity2 extends BaseMvpActivity<Commissio
             } else {
                 // 日期搜索
                 presenter.getWaterDate(EmptyUtil.isEmpty(commissionScreen.getIDValue()) ? type : commissionScreen.getIDValue(), commissionScreen.getTimeType(),
-                        pageIndex, 10,
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10,
                         commissionScreen.getTimeType() == 1 ? commissionScreen.getMonthDate() : commissionScreen.getStartDate(),
                         commissionScreen.getEndDate() + "",
                         EmptyUtil.isEmpty(modelListDate)?0:modelListDate.get(modelListDate.size()-1).getRecords().get(modelListDate.get(modelListDate.size()-1).getRecords().size()-1).getId());
