@@ -16,6 +16,7 @@ import com.eltatix.businesscircle.model.CommissionFuLiRecordList;
 import com.eltatix.businesscircle.module.contract.WelfareSubsidyContract;
 import com.eltatix.businesscircle.module.presenter.WelfareSubsidyPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.WelfareSubsidyDetailsAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
@@ -95,7 +96,7 @@ public class WelfareSubsidyActivity extends BaseMvpActivity<WelfareSubsidyContra
         commission_fuli.setVisibility(View.GONE);
         commission_yongjin.setVisibility(View.GONE);
         // First load asks for 10 rows, from DateUtil's month-start date up to today.
-        presenter.getFuli(pageIndex,10, DateUtil.getDateFirstMonth(), DateUtil.getTodayDate()+"");
+        presenter.getFuli(pageIndex,CommonTools.COMMON_PAGESIZE_10, DateUtil.getDateFirstMonth(), DateUtil.getTodayDate()+"");
         //添加固定头布局
         mExpandlistView.setHeaderView(getLayoutInflater().inflate(R.layout.item_parent_actual_account_book, mExpandlistView, false));
         // Runs before any data arrives so the adapter exists. With modelList empty, no group is
@@ -231,7 +232,7 @@ public class WelfareSubsidyActivity extends BaseMvpActivity<WelfareSubsidyContra
             // Both bounds are the support month's begin and end days passed through getLastPeroid
             // with pageIndex, so the date range changes with the page. Both are formatted as
             // yyyy.MM.dd.
-            presenter.getFuli(pageIndex,10, DateUtil.getTime(DateUtil.getLastPeroid(DateUtil.getSupportBeginDayofMonth(DateUtil.getYear(), DateUtil.getMonth()),pageIndex),"yyyy.MM.dd"), DateUtil.getTime(DateUtil.getLastPeroid( DateUtil.getSupportEndDayofMonth(DateUtil.getYear(), DateUtil.getMonth()),pageIndex),"yyyy.MM.dd")+"");
+            presenter.getFuli(pageIndex,CommonTools.COMMON_PAGESIZE_10, DateUtil.getTime(DateUtil.getLastPeroid(DateUtil.getSupportBeginDayofMonth(DateUtil.getYear(), DateUtil.getMonth()),pageIndex),"yyyy.MM.dd"), DateUtil.getTime(DateUtil.getLastPeroid( DateUtil.getSupportEndDayofMonth(DateUtil.getYear(), DateUtil.getMonth()),pageIndex),"yyyy.MM.dd")+"");
         }
     }
 
@@ -240,6 +241,6 @@ public class WelfareSubsidyActivity extends BaseMvpActivity<WelfareSubsidyContra
         pageIndex=1;
         // Uses the same range formula as load-more with pageIndex 1, not the month-start-to-today
         // range used in initData.
-        presenter.getFuli(pageIndex,10, DateUtil.getTime(DateUtil.getLastPeroid(DateUtil.getSupportBeginDayofMonth(DateUtil.getYear(), DateUtil.getMonth()),pageIndex),"yyyy.MM.dd"), DateUtil.getTime(DateUtil.getLastPeroid( DateUtil.getSupportEndDayofMonth(DateUtil.getYear(), DateUtil.getMonth()),pageIndex),"yyyy.MM.dd")+"");
+        presenter.getFuli(pageIndex,CommonTools.COMMON_PAGESIZE_10, DateUtil.getTime(DateUtil.getLastPeroid(DateUtil.getSupportBeginDayofMonth(DateUtil.getYear(), DateUtil.getMonth()),pageIndex),"yyyy.MM.dd"), DateUtil.getTime(DateUtil.getLastPeroid( DateUtil.getSupportEndDayofMonth(DateUtil.getYear(), DateUtil.getMonth()),pageIndex),"yyyy.MM.dd")+"");
     }
 }

@@ -19,6 +19,7 @@ import com.eltatix.businesscircle.model.WelfareSubsidyDetailsSreenModel;
 import com.eltatix.businesscircle.module.contract.WelfareSubsidyWaterScreenContract;
 import com.eltatix.businesscircle.module.presenter.WelfareSubsidyWaterScreenPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.WelfareSubsidyWaterDetailsScreenAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.EmptyUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -128,7 +129,7 @@ public class WelfareSubsidyWaterScreenDetailActivity extends BaseMvpActivity<Wel
                 .init();
         // Type 1 queries by month using the month time, and type 2 queries by the start to end
         // range. The first request asks for page 1, size 10, last id 0.
-        presenter.getFilter(model.isMonth() ? 1 : 2, pageIndex, 10, model.isMonth() ? model.getMonthTime() : model.getStartTime(), model.getEndTime(), 0);
+        presenter.getFilter(model.isMonth() ? 1 : 2, pageIndex, CommonTools.COMMON_PAGESIZE_10, model.isMonth() ? model.getMonthTime() : model.getStartTime(), model.getEndTime(), 0);
     }
 
     private BaseQuickAdapter.OnItemChildClickListener mOnItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
@@ -229,7 +230,7 @@ public class WelfareSubsidyWaterScreenDetailActivity extends BaseMvpActivity<Wel
                 // Load more sends the id of the last shown record with the page index. The month
                 // time is cut to its first 7 characters (yyyy-MM), so it must be at least that
                 // long.
-                presenter.getFilter(model.isMonth() ? 1 : 2, pageIndex, 10, model.isMonth() ? model.getMonthTime().substring(0, 7) : model.getStartTime(), model.getEndTime(), modelList.get(modelList.size() - 1).getId());
+                presenter.getFilter(model.isMonth() ? 1 : 2, pageIndex, CommonTools.COMMON_PAGESIZE_10, model.isMonth() ? model.getMonthTime().substring(0, 7) : model.getStartTime(), model.getEndTime(), modelList.get(modelList.size() - 1).getId());
             } else {
                 onPauseRefreshLayout(refreshLayout);
                 toastSuccess("已经加载全部数据~");
@@ -245,6 +246,6 @@ public class WelfareSubsidyWaterScreenDetailActivity extends BaseMvpActivity<Wel
         // Refresh restarts at page 1 with last id 0. Old rows stay until the response arrives and
         // page 1 clears them.
         pageIndex = 1;
-        presenter.getFilter(model.isMonth() ? 1 : 2, pageIndex, 10, model.isMonth() ? model.getMonthTime().substring(0, 7) : model.getStartTime(), model.getEndTime(), 0);
+        presenter.getFilter(model.isMonth() ? 1 : 2, pageIndex, CommonTools.COMMON_PAGESIZE_10, model.isMonth() ? model.getMonthTime().substring(0, 7) : model.getStartTime(), model.getEndTime(), 0);
     }
 }
