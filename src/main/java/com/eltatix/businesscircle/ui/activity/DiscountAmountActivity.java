@@ -24,6 +24,7 @@ import com.eltatix.businesscircle.model.MessageCenterModel;
 import com.eltatix.businesscircle.module.contract.DiscountAmountContract;
 import com.eltatix.businesscircle.module.presenter.DiscountAmountPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.DiscountAmountAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -105,7 +106,7 @@ public class DiscountAmountActivity extends BaseMvpActivity<DiscountAmountContra
         presenter.getReturnStatistics();
         // Asks for page pageIndex with 10 rows, from the first day of the current month (as
         // yyyy.MM.dd) to today. On the 15th, for example, the range is the 1st to the 15th.
-        presenter.getReturnMonth(pageIndex, 10, DateUtil.getTime(DateUtil.getFirstDayDateOfMonth(new Date()), "yyyy.MM.dd"), DateUtil.getTodayDate(), "");
+        presenter.getReturnMonth(pageIndex, CommonTools.COMMON_PAGESIZE_10, DateUtil.getTime(DateUtil.getFirstDayDateOfMonth(new Date()), "yyyy.MM.dd"), DateUtil.getTodayDate(), "");
         //获取公告列表
         presenter.obtainMessageCenter(1, 1);
         tv_tips.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
@@ -279,6 +280,6 @@ public class DiscountAmountActivity extends BaseMvpActivity<DiscountAmountContra
         // Going back to page 1 makes the next success replace the list instead of appending to it.
         pageIndex = 1;
         presenter.getReturnStatistics();
-        presenter.getReturnMonth(pageIndex, 10, DateUtil.getTime(DateUtil.getFirstDayDateOfMonth(new Date()), "yyyy.MM.dd"), DateUtil.getTodayDate(), "");
+        presenter.getReturnMonth(pageIndex, CommonTools.COMMON_PAGESIZE_10, DateUtil.getTime(DateUtil.getFirstDayDateOfMonth(new Date()), "yyyy.MM.dd"), DateUtil.getTodayDate(), "");
     }
 }

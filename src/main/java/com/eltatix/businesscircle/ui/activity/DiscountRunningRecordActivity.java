@@ -20,6 +20,7 @@ import com.eltatix.businesscircle.model.SwitchRecord;
 import com.eltatix.businesscircle.module.contract.DiscountAmountRechargeContract;
 import com.eltatix.businesscircle.module.presenter.DisountAmountRechargePresenterImple;
 import com.eltatix.businesscircle.ui.adapter.DiscountRunningRecordAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.widget.swipemenu.SwipeMenuRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -166,13 +167,13 @@ public class DiscountRunningRecordActivity extends BaseMvpActivity<DiscountAmoun
             onPauseRefreshLayout(refreshLayout);
             return;
         }
-        presenter.getReturnmchswitchrecord(pageIndex,10,"","","");
+        presenter.getReturnmchswitchrecord(pageIndex,CommonTools.COMMON_PAGESIZE_10,"","","");
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts at page 1. The old rows stay until the response replaces them.
         pageIndex=1;
-        presenter.getReturnmchswitchrecord(pageIndex,10,"","","");
+        presenter.getReturnmchswitchrecord(pageIndex,CommonTools.COMMON_PAGESIZE_10,"","","");
     }
 }
