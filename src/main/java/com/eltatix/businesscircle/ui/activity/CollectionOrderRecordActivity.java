@@ -18,6 +18,7 @@ import com.eltatix.businesscircle.model.CollectionOrderRecordMode;
 import com.eltatix.businesscircle.module.contract.CollectionOrderContract;
 import com.eltatix.businesscircle.module.presenter.CollectionOrderPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CollectionOrderRecordAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.eltatix.businesscircle.widget.FloatExpandableListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,7 +63,7 @@ public class CollectionOrderRecordActivity extends BaseMvpActivity<CollectionOrd
         mExpandlistView.setHeaderView(getLayoutInflater().inflate(R.layout.item_parent_actual_account_book,
                 mExpandlistView, false));
         // Requests page mPageNum with 10 records per page.
-        presenter.getCollectionOrderRecord(id,-1,mPageNum,10,"","");
+        presenter.getCollectionOrderRecord(id,-1,mPageNum,CommonTools.COMMON_PAGESIZE_10,"","");
 
     }
 
@@ -156,13 +157,13 @@ public class CollectionOrderRecordActivity extends BaseMvpActivity<CollectionOrd
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1; modelList is cleared only when that page arrives.
         mPageNum = 1;
-        presenter.getCollectionOrderRecord(id,-1,mPageNum,10,"","");
+        presenter.getCollectionOrderRecord(id,-1,mPageNum,CommonTools.COMMON_PAGESIZE_10,"","");
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // mPageNum already points to the next page because each non-empty response increments it.
-        presenter.getCollectionOrderRecord(id,-1,mPageNum,10,"","");
+        presenter.getCollectionOrderRecord(id,-1,mPageNum,CommonTools.COMMON_PAGESIZE_10,"","");
     }
 
 

@@ -19,6 +19,7 @@ import com.eltatix.businesscircle.model.CollectionOrderRecordMode;
 import com.eltatix.businesscircle.module.contract.CollectionOrderContract;
 import com.eltatix.businesscircle.module.presenter.CollectionOrderPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.CollectionOrderRecordScreenResultAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DecimalFormatUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -96,7 +97,7 @@ public class CollectionOrderRecordScreenResultActivity extends BaseMvpActivity<C
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(CollectionOrderRecordScreenResultActivity.this, RecyclerView.VERTICAL, false));
         // Requests the first page of 10 rows for the filter passed in the intent.
-        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, 10, sStartTime, sEndTime);
+        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
         adapter = new CollectionOrderRecordScreenResultAdapter(modelList);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -146,14 +147,14 @@ public class CollectionOrderRecordScreenResultActivity extends BaseMvpActivity<C
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1. The old rows stay until the response clears them.
         pageIndex = 1;
-        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, 10, sStartTime, sEndTime);
+        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex already points past the last loaded page. For example, after two non-empty
         // pages it is 3.
-        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, 10, sStartTime, sEndTime);
+        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
     }
 
     @Override
