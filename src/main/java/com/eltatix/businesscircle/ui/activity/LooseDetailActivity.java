@@ -27,6 +27,7 @@ import com.eltatix.businesscircle.module.presenter.LooseDetailPresenterImple;
 import com.eltatix.businesscircle.ui.activity.shop.ReachShopDetailActivity;
 import com.eltatix.businesscircle.ui.activity.shop.WlOrderDetailActivity;
 import com.eltatix.businesscircle.ui.adapter.LooseDetailAdaptert;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -174,14 +175,14 @@ public class LooseDetailActivity extends BaseMvpActivity<LooseDetailContract.IPr
         // Every return to the foreground reloads from page 1, so the list is rebuilt after coming
         // back from an order screen.
         mPageNum = 1;
-        presenter.getRoundRecords(FromMerSeqNo,type, mPageNum, 10,"","",keyword);
+        presenter.getRoundRecords(FromMerSeqNo,type, mPageNum, CommonTools.COMMON_PAGESIZE_10,"","",keyword);
     }
 
     @Override
     public void refresh() {
         super.refresh();
         mPageNum = 1;
-        presenter.getRoundRecords(FromMerSeqNo,type, mPageNum, 10,"","",keyword);
+        presenter.getRoundRecords(FromMerSeqNo,type, mPageNum, CommonTools.COMMON_PAGESIZE_10,"","",keyword);
     }
 
     @Override
@@ -189,7 +190,7 @@ public class LooseDetailActivity extends BaseMvpActivity<LooseDetailContract.IPr
         super.loadMore();
         // Requests whatever page mPageNum holds after super.loadMore(); unlike refresh it does not
         // reset the page.
-        presenter.getRoundRecords(FromMerSeqNo,type, mPageNum, 10,"","",keyword);
+        presenter.getRoundRecords(FromMerSeqNo,type, mPageNum, CommonTools.COMMON_PAGESIZE_10,"","",keyword);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.eltatix.businesscircle.model.RoundOrder;
 import com.eltatix.businesscircle.module.contract.LooseOrderContract;
 import com.eltatix.businesscircle.module.presenter.LooseOrderPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.LooseOrderAdaptert;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -94,21 +95,21 @@ public class LooseMergeOrderActivity extends BaseMvpActivity<LooseOrderContract.
         // Reloads from page 1 on every return, so the list refreshes after leaving a child's
         // detail screen.
         mPageNum = 1;
-        presenter.getRoundMergeOrder(parentOrderNo, mPageNum, 10);
+        presenter.getRoundMergeOrder(parentOrderNo, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void refresh() {
         super.refresh();
         mPageNum = 1;
-        presenter.getRoundMergeOrder(parentOrderNo, mPageNum, 10);
+        presenter.getRoundMergeOrder(parentOrderNo, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override
     public void loadMore() {
         super.loadMore();
         // Requests the page left in mPageNum by super.loadMore(); the page is not reset here.
-        presenter.getRoundMergeOrder(parentOrderNo, mPageNum, 10);
+        presenter.getRoundMergeOrder(parentOrderNo, mPageNum, CommonTools.COMMON_PAGESIZE_10);
     }
 
     @Override

@@ -43,6 +43,7 @@ import com.eltatix.businesscircle.module.contract.LooseOrderContract;
 import com.eltatix.businesscircle.module.presenter.LooseOrderPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.LooseOrderAdaptert;
 import com.eltatix.businesscircle.ui.adapter.TempAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -179,7 +180,7 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
                 mPageNum = 1;
                 // The two empty strings are passed as fixed arguments. The same argument order is
                 // repeated at every call site.
-                presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, 10, "", "", keyword, isAsc);
+                presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, CommonTools.COMMON_PAGESIZE_10, "", "", keyword, isAsc);
             }
         });
         radio_group.setOnCheckedChangeListener(mOnCheckedChangeListener);
@@ -196,7 +197,7 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
         // Reloads page 1 each time the screen comes to the front, including on return from the
         // detail screen.
         mPageNum = 1;
-        presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, 10, "", "", keyword, isAsc);
+        presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, CommonTools.COMMON_PAGESIZE_10, "", "", keyword, isAsc);
 
     }
 
@@ -204,7 +205,7 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
     public void refresh() {
         super.refresh();
         mPageNum = 1;
-        presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, 10, "", "", keyword, isAsc);
+        presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, CommonTools.COMMON_PAGESIZE_10, "", "", keyword, isAsc);
 
     }
 
@@ -213,7 +214,7 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
         super.loadMore();
         // mPageNum is not changed here, so the page requested is whatever value it holds when the
         // base class calls this.
-        presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, 10, "", "", keyword, isAsc);
+        presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, CommonTools.COMMON_PAGESIZE_10, "", "", keyword, isAsc);
 
     }
 
@@ -256,7 +257,7 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
                 mSearchEt.setText("");
                 empty.setVisibility(View.GONE);
                 mPageNum = 1;
-                presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, 10, "", "", keyword, isAsc);
+                presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, CommonTools.COMMON_PAGESIZE_10, "", "", keyword, isAsc);
                 break;
             case R.id.toolbarBack:
                 finish();
@@ -275,7 +276,7 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
                 }
                 // Restarts from page 1 so the whole list follows the new order.
                 mPageNum = 1;
-                presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, 10, "", "", keyword, isAsc);
+                presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, CommonTools.COMMON_PAGESIZE_10, "", "", keyword, isAsc);
                 break;
         }
     }
@@ -348,7 +349,7 @@ public class LooseOrderActivity extends BaseMvpActivity<LooseOrderContract.IPres
             public void onClick(View view) {
                 tv_type.setText(typeName);
                 mPageNum = 1;
-                presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, 10, "", "", keyword, isAsc);
+                presenter.getRoundOrder(RoundPackSource, InQueue, mPageNum, CommonTools.COMMON_PAGESIZE_10, "", "", keyword, isAsc);
                 dismissOptionsPopupWindow();
                 setBackgroundAlpha(LooseOrderActivity.this, 1f);
             }
