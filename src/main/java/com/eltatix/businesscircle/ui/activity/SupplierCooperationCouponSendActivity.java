@@ -20,7 +20,6 @@ import com.eltatix.businesscircle.module.contract.SupplierCooperationContract;
 import com.eltatix.businesscircle.module.presenter.SupplierCooperationPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.ContractCouponAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 //供应商合作现金券发放
@@ -64,9 +63,8 @@ public class SupplierCooperationCouponSendActivity extends BaseMvpActivity<Suppl
                   // are ignored.
                   if(view.getId()==R.id.couponSend){
                       Intent intent = new Intent(SupplierCooperationCouponSendActivity.this, CashCouponAddActivity.class);
-                      // The row bean is cast to Serializable for the "ValueMess" extra, so
-                      // ContractCouponBean must implement it or this throws ClassCastException.
-                      intent.putExtra("ValueMess", (Serializable) contractCouponAdapter.getData().get(position));
+                      // The row bean goes into the "ValueMess" extra as a Serializable.
+                      intent.putExtra("ValueMess", contractCouponAdapter.getData().get(position));
                       intent.putExtra("type", 1);
                       SupplierCooperationCouponSendActivity.this.startActivity(intent);
                   }
