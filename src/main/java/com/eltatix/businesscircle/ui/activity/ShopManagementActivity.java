@@ -19,6 +19,7 @@ import com.eltatix.businesscircle.model.ShopManagementModel;
 import com.eltatix.businesscircle.module.contract.ShopManagementContract;
 import com.eltatix.businesscircle.module.presenter.ShopManagementPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.ShopManagementAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.JumpUtil;
 import com.eltatix.businesscircle.util.MessageEvent;
 import com.eltatix.businesscircle.util.SingleClickUtil;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Lists the merchant's shops with pull-to-refresh. The list reloads on first show, on pull, and on
- * event code 13.
+ * the shop-update event.
  */
 public class ShopManagementActivity extends BaseMvpActivity<ShopManagementContract.IPresenter> implements ShopManagementContract.IView, OnRefreshListener {
 
@@ -210,8 +211,8 @@ public class ShopManagementActivity extends BaseMvpActivity<ShopManagementContra
     @Override
     protected void receiveEvent(MessageEvent messageEvent) {
         switch (messageEvent.getCode()) {
-            // Code 13 triggers a full reload of the shop list.
-            case 13:
+            // The shop-update event triggers a full reload of the shop list.
+            case CommonTools.EVENT_CODE_SHOP_UPDATE:
                 presenter.obtainAllShopInfo();
                 break;
         }
