@@ -31,6 +31,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.district.DistrictItem;
 import com.amap.api.services.district.DistrictResult;
@@ -308,7 +309,7 @@ public class ShopMapMarkActivity extends BaseActivity implements LocationSource,
         public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
             // Both callbacks dismiss the dialog first, so failure paths also close it.
             dismissDialog();
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (result != null && result.getRegeocodeAddress() != null
                         && result.getRegeocodeAddress().getFormatAddress() != null) {
                         mSeleAddress= result.getRegeocodeAddress().getFormatAddress();
@@ -328,8 +329,8 @@ public class ShopMapMarkActivity extends BaseActivity implements LocationSource,
         @Override
         public void onGeocodeSearched(GeocodeResult result, int rCode) {
             dismissDialog();
-            // 1000 is the only result code treated as success.
-            if (rCode == 1000) {
+            // CODE_AMAP_SUCCESS is the only result code treated as success.
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (result != null && result.getGeocodeAddressList() != null
                         && result.getGeocodeAddressList().size() > 0) {
                     GeocodeAddress address = result.getGeocodeAddressList().get(0);
@@ -346,8 +347,8 @@ public class ShopMapMarkActivity extends BaseActivity implements LocationSource,
         @Override
         public void onDistrictSearched(DistrictResult districtResult) {
             if (districtResult != null && districtResult.getDistrict() != null) {
-                // 1000 is the only error code taken as success here.
-                if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000) {
+                // CODE_AMAP_SUCCESS is the only error code taken as success here.
+                if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                     DistrictItem districtItem = null;
                     for (int i = 0; i < districtResult.getDistrict().size(); i++) {
                         // Only the item whose adcode equals the district code passed in is drawn.
