@@ -139,7 +139,7 @@ public class ShopMapMarkActivity2 extends SupportMapFragmentActivity implements 
             initLocation();//定位回调后再获取数据，不然会获取不到经纬度
         }
 
-        AppCompatImageView back = (AppCompatImageView) findViewById(R.id.toolbarBack);
+        AppCompatImageView back = findViewById(R.id.toolbarBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,7 +147,7 @@ public class ShopMapMarkActivity2 extends SupportMapFragmentActivity implements 
             }
         });
 
-        AppCompatTextView ok = (AppCompatTextView) findViewById(R.id.toolbarRightTv);
+        AppCompatTextView ok = findViewById(R.id.toolbarRightTv);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
