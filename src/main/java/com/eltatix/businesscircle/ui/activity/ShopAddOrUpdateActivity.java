@@ -288,8 +288,8 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
         // finds nothing.
         int hourNumberPickerId = system.getIdentifier("hour", "id", "android");
         int minuteNumberPickerId = system.getIdentifier("minute", "id", "android");
-        NumberPicker hourNumberPicker = (NumberPicker) startTime.findViewById(hourNumberPickerId);
-        NumberPicker minuteNumberPicker = (NumberPicker) startTime.findViewById(minuteNumberPickerId);
+        NumberPicker hourNumberPicker = startTime.findViewById(hourNumberPickerId);
+        NumberPicker minuteNumberPicker = startTime.findViewById(minuteNumberPickerId);
         setNumberPickerDivider(hourNumberPicker);
         setNumberPickerDivider(minuteNumberPicker);
         // NumberPicker.setTextColor exists only from API 29, which is why the check is strictly
@@ -311,8 +311,8 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
         final Resources system2 = Resources.getSystem();
         int hourNumberPickerId2 = system2.getIdentifier("hour", "id", "android");
         int minuteNumberPickerId2 = system2.getIdentifier("minute", "id", "android");
-        NumberPicker hourNumberPicker2 = (NumberPicker) endTime.findViewById(hourNumberPickerId2);
-        NumberPicker minuteNumberPicker2 = (NumberPicker) endTime.findViewById(minuteNumberPickerId2);
+        NumberPicker hourNumberPicker2 = endTime.findViewById(hourNumberPickerId2);
+        NumberPicker minuteNumberPicker2 = endTime.findViewById(minuteNumberPickerId2);
         setNumberPickerDivider(hourNumberPicker2);
         setNumberPickerDivider(minuteNumberPicker2);
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
