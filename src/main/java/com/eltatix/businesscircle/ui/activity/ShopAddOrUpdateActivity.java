@@ -215,8 +215,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         // isActive reports whether any view is bound to the input method, not whether the keyboard
         // is visible.
-        boolean isOpen=imm.isActive();
-        if(isOpen) {
+        if(imm.isActive()) {
             imm.hideSoftInputFromWindow(nameEt.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
