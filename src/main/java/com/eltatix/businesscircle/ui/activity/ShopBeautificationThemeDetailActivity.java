@@ -427,7 +427,7 @@ public class ShopBeautificationThemeDetailActivity extends BaseMvpActivity<ShopM
                 case 188://相册选择
                     imageList = PictureSelectorUtil.forResult(data);
                     break;
-                case 909:
+                case PictureSelectorUtil.REQUEST_CAMERA:
                     imageList = PictureSelector.obtainMultipleResult(data);
                     break;
             }

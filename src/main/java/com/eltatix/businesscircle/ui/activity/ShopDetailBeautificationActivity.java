@@ -201,13 +201,13 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 909 and 188 read the picker result the same way. A cancelled result or
+        // Request codes REQUEST_CAMERA and 188 read the picker result the same way. A cancelled result or
         // any other code uploads nothing.
         if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
-            case 909:
+            case PictureSelectorUtil.REQUEST_CAMERA:
                 imageList = PictureSelectorUtil.forResult(data);
                 break;
             case 188:     // 相册
