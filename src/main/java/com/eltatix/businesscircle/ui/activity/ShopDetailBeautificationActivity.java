@@ -220,21 +220,21 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
         List<File> files = new ArrayList<>();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        for (LocalMedia imageListener : imageList) {
+        for (LocalMedia media : imageList) {
             String path;
             // On Android Q the sandbox copy path is preferred, falling back to the original path.
             // Older versions use the compressed file when compression ran.
             if (isAndroidQ()) {
-                if (TextUtils.isEmpty(imageListener.getAndroidQToPath())) {
-                    path = imageListener.getPath();
+                if (TextUtils.isEmpty(media.getAndroidQToPath())) {
+                    path = media.getPath();
                 } else {
-                    path = imageListener.getAndroidQToPath();
+                    path = media.getAndroidQToPath();
                 }
             } else {
-                if (imageListener.isCompressed()) {
-                    path = imageListener.getCompressPath();
+                if (media.isCompressed()) {
+                    path = media.getCompressPath();
                 } else {
-                    path = imageListener.getPath();
+                    path = media.getPath();
                 }
             }
             filePaths.add(UploadUtil.uploadImage(path));
