@@ -436,8 +436,7 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
                 .load(imgUrl)
                 .downloadOnly(160, 160);
         try {
-            File mFile = mFutureTarget.get();
-            path = mFile.getAbsolutePath();
+            path = mFutureTarget.get().getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             toast(e.getMessage());
@@ -587,8 +586,7 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
                             // 跳转到应用设置
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            Uri uri = Uri.fromParts("package", getPackageName(), null);
-                            intent.setData(uri);
+                            intent.setData(Uri.fromParts("package", getPackageName(), null));
                             startActivity(intent);
                         }
 
@@ -626,8 +624,7 @@ public class ShopDetailBeautificationActivity extends BaseMvpActivity<ShopManage
                             !localMedia.getCompressPath().contains("https")) {
                         localMedia.setPath(localMedia.getCompressPath());
                     } else {
-                        String path = getImgCachePath(localMedia.getCompressPath());
-                        localMedia.setPath(path);
+                        localMedia.setPath(getImgCachePath(localMedia.getCompressPath()));
                     }
                 }
             }
