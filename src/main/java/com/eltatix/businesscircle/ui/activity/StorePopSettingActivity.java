@@ -98,12 +98,10 @@ public class StorePopSettingActivity extends BaseMvpActivity<MemberDetailsContra
 
     @Override
     public void getCardSettingSuccess(HashMap<String, String> map) {
-        String isJump = map.get("isJump");
         // parseBoolean gives false for a missing key or any value other than "true" (case
         // ignored), so those show as closed.
-        boolean aBoolean = Boolean.parseBoolean(isJump);
-        isOpen = aBoolean;
-        if (aBoolean) {   //  已开启
+        isOpen = Boolean.parseBoolean(map.get("isJump"));
+        if (isOpen) {   //  已开启
             onState.setText("已开启");
             onState.setTextColor(Color.parseColor("#45B3A9"));  //  字色
             //背景
