@@ -409,15 +409,15 @@ public class SupplierCooperationActivity extends BaseMvpActivity<SupplierCoopera
      * A span whose click hands the stored number to SharedUtil.callPhone.
      */
     class mClickSpan extends ClickableSpan {
-        String turnUrl;
+        String phoneNumber;
 
-        mClickSpan(String turnUrl) {
-            this.turnUrl = turnUrl;
+        mClickSpan(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
         }
 
         @Override
         public void onClick(View widget) {
-            SharedUtil.callPhone(SupplierCooperationActivity.this, turnUrl);
+            SharedUtil.callPhone(SupplierCooperationActivity.this, phoneNumber);
         }
 
         @Override
