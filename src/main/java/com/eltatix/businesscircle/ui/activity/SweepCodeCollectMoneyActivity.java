@@ -3,7 +3,6 @@ package com.eltatix.businesscircle.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.hardware.Camera;
 import android.hardware.Camera.Parameters;
 import android.net.Uri;
 import android.os.Bundle;
@@ -167,8 +166,7 @@ public class SweepCodeCollectMoneyActivity extends BaseMvpActivity<SweepCodeColl
                             // 跳转到应用详情设置页
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            Uri uri = Uri.fromParts("package", getPackageName(), null);
-                            intent.setData(uri);
+                            intent.setData(Uri.fromParts("package", getPackageName(), null));
                             startActivity(intent);
                             dialog.dismiss();
                         }
@@ -287,8 +285,7 @@ public class SweepCodeCollectMoneyActivity extends BaseMvpActivity<SweepCodeColl
 
     private boolean isCloseFlash() {
         boolean isCloseFlash = false;
-        Camera camera = mZXingView.getCamera();
-        Parameters p = camera.getParameters();
+        Parameters p = mZXingView.getCamera().getParameters();
         if (p.getFlashMode().equals(Parameters.FLASH_MODE_OFF)) {
             isCloseFlash = true;
         }
