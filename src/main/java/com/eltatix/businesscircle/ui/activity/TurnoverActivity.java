@@ -626,11 +626,11 @@ public class TurnoverActivity extends BaseMvpActivity<TurnoverContract.IPresente
         setBackgroundAlpha(TurnoverActivity.this, 0.5f);
     }
     /**
-     * The start value selects the mode. 0 and 4 clear both custom dates. 3 greys out all three
-     * buttons. Any other value highlights btn and greys out the other two.
+     * Modes 0 and 4 clear both custom dates. Mode 3 greys out all three buttons. Any other mode
+     * highlights btn and greys out the other two.
      */
-    public void setControlBackg(MaterialButton btn, MaterialButton btn2, MaterialButton btn3, int start) {
-        if(start==0||start==4){
+    public void setControlBackg(MaterialButton btn, MaterialButton btn2, MaterialButton btn3, int mode) {
+        if(mode==0||mode==4){
             sStartTime="";
             start_time.setText("起始时间");
             start_time.setTextColor(Color.parseColor("#999999"));
@@ -639,7 +639,7 @@ public class TurnoverActivity extends BaseMvpActivity<TurnoverContract.IPresente
             end_time.setTextColor(Color.parseColor("#999999"));
         }
 
-        if(start==3){
+        if(mode==3){
             btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#F0F0F0")));
             btn.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }else{
