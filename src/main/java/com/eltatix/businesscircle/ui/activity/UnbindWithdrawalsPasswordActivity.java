@@ -412,8 +412,7 @@ public class UnbindWithdrawalsPasswordActivity extends BaseMvpActivity<SetWithdr
                     // 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         // 取出授权码并上传
-                        String result_code = ObtainAuthCodeUtil.getCode(authResult.getResult());
-                        presenter.uploadAuthCode(result_code);
+                        presenter.uploadAuthCode(ObtainAuthCodeUtil.getCode(authResult.getResult()));
                     } else {
                         // 其他状态值则为授权失败
                         if (TextUtils.equals(resultStatus, "6001")) {
