@@ -291,14 +291,11 @@ public class UnregisterCardScanActivity extends BaseMvpActivity<MemberDetailsCon
     }
 
     private boolean hasSystemFeature() {
-        PackageManager packageManager = this.getPackageManager();
-        return packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+        return getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
     }
 
     private boolean isCloseFlash() {
-        Camera.Parameters parameters = mZXingView.getCamera().getParameters();
-        String flashMode = parameters.getFlashMode();
-        return flashMode.equals(Camera.Parameters.FLASH_MODE_OFF);
+        return mZXingView.getCamera().getParameters().getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF);
     }
 
     private void delayScan() {
