@@ -177,8 +177,7 @@ public class WelfareSubsidySreenActivity extends BaseMvpActivity<CommissionReven
         selectEndCalendar = Calendar.getInstance();
         selectMonthCalendar = Calendar.getInstance();
 
-        Date date = new Date();
-        startCalendar.setTime(date);
+        startCalendar.setTime(new Date());
         startCalendar.add(Calendar.MONTH, -6);
     }
 
