@@ -227,7 +227,7 @@ public class WifiSettingsActivity extends BaseMvpActivity<WifiSettingsContract.I
                 break;
             case R.id.next_btn:
                 KeyboardUtil.hideSoftInput(this);
-                // Shown before the command is built. It is hidden on a 1003 event, on presenter
+                // Shown before the command is built. It is hidden on a wifi-failed event, on presenter
                 // failures, or on the final upload success.
                 showProgress();
 
@@ -284,7 +284,7 @@ public class WifiSettingsActivity extends BaseMvpActivity<WifiSettingsContract.I
         // Kept in a field because getScanList reads it; until this runs, getScanList returns null.
         mWifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (mWifiManager != null) {
-            // Results are not read here; they are read in receiveEvent code 2, which also closes
+            // Results are not read here; they are read in receiveEvent's wifi-scan case, which also closes
             // the scanning dialog.
             mWifiManager.startScan();
         }
@@ -551,7 +551,7 @@ public class WifiSettingsActivity extends BaseMvpActivity<WifiSettingsContract.I
     @Override
     protected void receiveEvent(MessageEvent event) {
         switch (event.getCode()) {
-            case 2:// refresh the scanned wifi list
+            case CommonTools.EVENT_CODE_WIFI_SCAN:// refresh the scanned wifi list
                 // Cleared first, so a failed read leaves an empty list rather than stale results.
                 mWifiList.clear();
                 List<ScanResult> scanResults = getScanList();
@@ -562,18 +562,18 @@ public class WifiSettingsActivity extends BaseMvpActivity<WifiSettingsContract.I
                 // Closes the scanning dialog opened by startScanWifi.
                 dismissDialog();
                 break;
-            // Steps after the wifi command: 1002 fetches the websocket address, whose success
-            // sends the second command. 1004 uploads the device mode, and 1003 ends the flow with
-            // an error.
-            case 1002:
+            // Steps after the wifi command: WIFI_CONNECTED fetches the websocket address, whose
+            // success sends the second command. WEBSOCKET_WRITE_SUCCESSED uploads the device mode,
+            // and WIFI_FAILED ends the flow with an error.
+            case CommonTools.EVENT_CODE_RECEIVE_WIFI_CONNECTED:
                 toastSuccess("WIFI\u6a21\u5f0f\u8bbe\u7f6e\u6210\u529f,\u6b63\u5728\u8fdb\u884c\u6570\u636e\u914d\u7f6e,\u8bf7\u7a0d\u540e");
                 presenter.obtainWebsocket(UserInfoUtil.getInstance().getDeviceDefaultBleSN(), mDeviceQr);
                 break;
-            case 1003:
+            case CommonTools.EVENT_CODE_RECEIVE_WIFI_FAILED:
                 toastError("\u7f51\u7edc\u914d\u7f6e\u5931\u8d25,\u8bf7\u68c0\u67e5WIFI\u5bc6\u7801\u662f\u5426\u6b63\u786e");
                 hideProgress();
                 break;
-            case 1004:
+            case CommonTools.EVENT_CODE_RECEIVE_WEBSOCKET_WRITE_SUCCESSED:
                 // Mode 2 is sent as given; uploadDeviceModeSuccess then closes the screen.
                 presenter.uploadDeviceMode(mDeviceQr, 2);
                 break;
