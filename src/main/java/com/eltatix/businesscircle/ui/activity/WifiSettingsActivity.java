@@ -321,7 +321,7 @@ public class WifiSettingsActivity extends BaseMvpActivity<WifiSettingsContract.I
 
     private void handleListView(View view) {
 
-        RecyclerView mPopupRecyclerView = (RecyclerView) view.findViewById(R.id.popupRecyclerView);
+        RecyclerView mPopupRecyclerView = view.findViewById(R.id.popupRecyclerView);
         mPopupRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Built over mWifiList, so click positions index the same list read in onItemChildClick.
         adapter = new WiFiListAdapter(mWifiList);
