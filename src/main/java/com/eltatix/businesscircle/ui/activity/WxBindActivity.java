@@ -150,8 +150,7 @@ public class WxBindActivity extends BaseMvpActivity<SettingContract.IPresenter>
                                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         // The "package" scheme with this app's package name opens
                                         // this app's own details page in system settings.
-                                        Uri uri = Uri.fromParts("package", getPackageName(), null);
-                                        intent.setData(uri);
+                                        intent.setData(Uri.fromParts("package", getPackageName(), null));
                                         startActivity(intent);
                                     }
 
@@ -208,8 +207,7 @@ public class WxBindActivity extends BaseMvpActivity<SettingContract.IPresenter>
         if (qrcode == null) return;
 
         //将布局转成bitmap保存
-        Bitmap bmpLayout = ImageUtil.viewToBitmap(lin_code);
-        ImageUtil.saveImageToGallery(this,bmpLayout);
+        ImageUtil.saveImageToGallery(this, ImageUtil.viewToBitmap(lin_code));
     }
 
     @Override
