@@ -24,10 +24,10 @@ public interface ScreenResultContract {
 
     interface IPresenter extends IBasePresenter<IView> {
         /**
-         * Ten filters passed by position. pageType, orderType, timeType, page and categoryId are separate
+         * Ten filters passed by position. pageType, orderType, timeType, page and pageSize are separate
          * ints, so their order matters.
          */
         void getScreenResult(int pageType,int orderType,double maxAmount,double minAmount,int timeType,
-                             int page,int categoryId,String startTime,String endTime,String keyword);
+                             int page,int pageSize,String startTime,String endTime,String keyword);
     }
 }

@@ -21,7 +21,7 @@ public class ScreenResultPresenterImple extends BasePresenter<ScreenResultContra
 
     @Override
     public void getScreenResult(int pageType, int orderType, double maxAmount, double minAmount, int timeType,
-                                int page, int categoryId, String startTime,String endTime,String keyword ) {
+                                int page, int pageSize, String startTime,String endTime,String keyword ) {
         if (isViewAttached()) {
             getView().showLoading();
         }
