@@ -18,6 +18,7 @@ import com.eltatix.businesscircle.model.Turnover;
 import com.eltatix.businesscircle.module.contract.ScreenResultContract;
 import com.eltatix.businesscircle.module.presenter.ScreenResultPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.ScreenResultAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.DateUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -179,7 +180,7 @@ public class ScreenResultActivity extends BaseMvpActivity<ScreenResultContract.I
         super.loadMore();
         // Same filters as refresh, page size 10, requesting the next page.
         pageIndex++;
-        presenter.getScreenResult(PageType, OrderType, MaxAmount, MinAmount, TimeType, pageIndex, 10, start, end, "");
+        presenter.getScreenResult(PageType, OrderType, MaxAmount, MinAmount, TimeType, pageIndex, CommonTools.COMMON_PAGESIZE_10, start, end, "");
     }
 
     /**
@@ -189,7 +190,7 @@ public class ScreenResultActivity extends BaseMvpActivity<ScreenResultContract.I
     public void refresh() {
         super.refresh();
         pageIndex = 1;
-        presenter.getScreenResult(PageType, OrderType, MaxAmount, MinAmount, TimeType, pageIndex, 10, start, end, "");
+        presenter.getScreenResult(PageType, OrderType, MaxAmount, MinAmount, TimeType, pageIndex, CommonTools.COMMON_PAGESIZE_10, start, end, "");
     }
 
     @Override
@@ -212,7 +213,7 @@ public class ScreenResultActivity extends BaseMvpActivity<ScreenResultContract.I
         // Reloads the first page every time the screen becomes visible, including the first time,
         // so initData does not fetch.
         pageIndex = 1;
-        presenter.getScreenResult(PageType, OrderType, MaxAmount, MinAmount, TimeType, pageIndex, 10, start, end, "");
+        presenter.getScreenResult(PageType, OrderType, MaxAmount, MinAmount, TimeType, pageIndex, CommonTools.COMMON_PAGESIZE_10, start, end, "");
         super.onResume();
     }
 

@@ -24,6 +24,7 @@ import com.eltatix.businesscircle.model.Turnover;
 import com.eltatix.businesscircle.module.contract.ScreenResultContract;
 import com.eltatix.businesscircle.module.presenter.ScreenResultPresenterImple;
 import com.eltatix.businesscircle.ui.adapter.ScreenResultAdapter;
+import com.eltatix.businesscircle.util.CommonTools;
 import com.eltatix.businesscircle.util.KeyboardUtil;
 import com.eltatix.businesscircle.util.SingleClickUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -153,7 +154,7 @@ public class StatisticSearchActivity extends BaseMvpActivity<ScreenResultContrac
                 // and keyword vary between calls; the other arguments stay fixed.
                 pageIndex = 1;
                 presenter.getScreenResult(type, 0, 0, 0, 0,
-                        pageIndex, 10, "", "", keyword);
+                        pageIndex, CommonTools.COMMON_PAGESIZE_10, "", "", keyword);
                 break;
             case R.id.toolbarBack:
                 finish();
@@ -191,7 +192,7 @@ public class StatisticSearchActivity extends BaseMvpActivity<ScreenResultContrac
         super.loadMore();
         pageIndex++;
         presenter.getScreenResult(type, 0, 0, 0, 0,
-                pageIndex, 10, "", "", keyword);
+                pageIndex, CommonTools.COMMON_PAGESIZE_10, "", "", keyword);
     }
 
     @Override
@@ -200,7 +201,7 @@ public class StatisticSearchActivity extends BaseMvpActivity<ScreenResultContrac
         // Pull-to-refresh goes back to page 1 with the current keyword.
         pageIndex = 1;
         presenter.getScreenResult(type, 0, 0, 0, 0,
-                pageIndex, 10, "", "", keyword);
+                pageIndex, CommonTools.COMMON_PAGESIZE_10, "", "", keyword);
     }
 
     @Override
