@@ -472,7 +472,7 @@ public interface ApiService {
     * 用户注册时候的协议
     */
    @GET("account/app/agreement/{id}")
-   Observable<BaseResponse<List<UserAgreementResult>>> getAgreementsByID();
+   Observable<BaseResponse<List<UserAgreementResult>>> getAgreementsByID(@Path("id") int id);
 
 
    /**
