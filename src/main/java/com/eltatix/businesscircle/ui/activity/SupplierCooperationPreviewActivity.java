@@ -135,8 +135,9 @@ public class SupplierCooperationPreviewActivity extends BaseMvpActivity<Supplier
             public void onResponse(Call call, Response response) throws IOException {
                 InputStream inputStream = response.body().byteStream();
                 // defaultPage(pageNumber) reopens the page last viewed. FitPolicy.WIDTH scales
-                // each page to the view's width.
-                webViewLayout.fromStream(inputStream)
+                // each page to the view's width. The view is set up on the main thread, as OkHttp
+                // calls back on its own.
+                runOnUiThread(() -> webViewLayout.fromStream(inputStream)
                         .defaultPage(pageNumber)
                         .onPageChange(SupplierCooperationPreviewActivity.this)
                         .enableAnnotationRendering(true)
@@ -144,7 +145,7 @@ public class SupplierCooperationPreviewActivity extends BaseMvpActivity<Supplier
                         .spacing(0)// in dp
                         .onPageError(SupplierCooperationPreviewActivity.this)
                         .pageFitPolicy(FitPolicy.WIDTH)
-                        .load();
+                        .load());
             }
         });
 
