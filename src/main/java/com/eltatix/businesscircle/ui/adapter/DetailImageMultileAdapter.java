@@ -101,14 +101,11 @@ public class DetailImageMultileAdapter extends RecyclerView.Adapter<DetailImageM
                     }
 
                     GlideUtil.loadRoundedCacheCorners(mContext, path, viewHolder.imageView, RoundedCornersTransformation.CornerType.ALL);
-                    // For a compressed item, path is overwritten with the compressed path. An http
-                    // compressed path is first downloaded through Glide, and the local cache file
-                    // path is stored instead.
+                    // For a compressed item, path is overwritten with the compressed path. A web
+                    // address stays as it is (Glide loads it above); the screen swaps it for a
+                    // cached file off the main thread before it opens the picker.
                     if (media.isCompressed()) {
-                        if (mData.get(position).getCompressPath().contains("http"))
-                            mData.get(position).setPath(getImgCachePath(media.getCompressPath()));
-                        else
-                            mData.get(position).setPath(media.getCompressPath());
+                        mData.get(position).setPath(media.getCompressPath());
                     }
                 }
             } else {
