@@ -44,7 +44,7 @@ public class FillinReceiveDeviceInfoPresenterImple extends BasePresenter<FillinR
                     @Override
                     protected void onError(String msg) {
                         if (!isViewAttached()) return;
-                        getView().submitInfoSuccess(msg);
+                        getView().submitInfoFail(msg);
                     }
 
                     @Override

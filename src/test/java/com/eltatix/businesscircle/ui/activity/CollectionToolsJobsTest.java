@@ -27,6 +27,7 @@ import com.eltatix.businesscircle.start.FreshProcessRunner;
 import com.eltatix.businesscircle.start.StartPath;
 import com.eltatix.businesscircle.util.HexUtil;
 import com.eltatix.businesscircle.widget.SwitchButton;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -354,6 +355,28 @@ public class CollectionToolsJobsTest {
         JsonObject claim = device.server.account("13800000001").getAsJsonArray("deviceClaims").get(0).getAsJsonObject();
         assertEquals("张三", claim.get("name").getAsString());
         assertEquals(area + " 人民路1号", claim.get("address").getAsString());
+    }
+
+    /** A claim the server refuses (one was made meanwhile) keeps the form open. */
+    @Test
+    public void aRefusedClaimKeepsTheForm() throws Exception {
+        customerPays("10000001", "3600");
+        device.tap(R.id.mine_collection_tool_tv);
+        device.tap(R.id.toolbarRightImg);
+        device.tap(shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_3_tv));
+        device.tap(R.id.get_btn);
+        JsonArray claims = new JsonArray();
+        claims.add(new JsonObject());
+        device.server.account("13800000001").add("deviceClaims", claims);
+        device.type(R.id.receive_name_et, "张三");
+        device.type(R.id.receive_phone_et, "13800000001");
+        device.tap(R.id.receive_area_tv);
+        device.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.content).findViewWithTag("submit"));
+        device.type(R.id.receive_details_address_et, "人民路1号");
+        device.tap(R.id.submit_btn);
+
+        assertEquals("您已领取过设备", device.toast());
+        assertTrue(device.top() instanceof FillinReceiveDeviceInfoActivity);
     }
 
     /** The speaker's deposit back to the merchant's Alipay once its turnover is reached. */
