@@ -80,6 +80,9 @@ public class MinePresenterImple extends BasePresenter<MineContract.IView> implem
                     @Override
                     protected void onError(String errorMsg) {
                         XLog.d(errorMsg + "查看数据 errorMsg");
+                        if (isViewAttached()) {
+                            getView().uploadPicFail(errorMsg);
+                        }
                     }
 
                     @Override
