@@ -107,6 +107,9 @@ public class CollectionVoiceSettingActivity extends BaseMvpActivity<CollectionVo
             case R.id.system_notify_layout:// 系统通知开关
                 SystemNotificationUtil.goAppSystemSet(this);
                 break;
+            case R.id.self_start_layout:// 允许自启动
+                JumpUtil.goActivity(this, VoiceOptimizeActivity.class);
+                break;
             case R.id.background_lock_layout:// 如何设置后台锁
                 JumpUtil.goCommonWebActivity(this,"如何设置后台锁","https://help.example/setMore");
                 break;
