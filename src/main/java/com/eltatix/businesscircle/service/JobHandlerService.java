@@ -90,8 +90,13 @@ public class JobHandlerService extends android.app.job.JobService {
          * 只要有一个没开启就开启两个服务
          */
         if (!isRunning || !isRunning2) {
-            startService(new Intent(this, LocalService.class));
-            startService(new Intent(this, RemoteService.class));
+            try {
+                startService(new Intent(this, LocalService.class));
+                startService(new Intent(this, RemoteService.class));
+            } catch (IllegalStateException e) {
+                // From Android 8.0 on the system refuses a plain service start while the app is in
+                // the background.
+            }
         }
         // 返回false表示工作已经完成
         return false;
