@@ -3,6 +3,8 @@ package com.eltatix.businesscircle.util;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 
 /**
@@ -23,6 +25,8 @@ public class BeepUtil {
             try {
                 ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
                 tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+                // Released once the beep has played, so generators do not pile up scan after scan.
+                new Handler(Looper.getMainLooper()).postDelayed(tone::release, 300);
             } catch (RuntimeException e) {
                 XLog.e("beep: " + e.getMessage());
             }
