@@ -144,14 +144,15 @@ public final class FlowRuleDialog {
         }
 
         /**
-         * The passed text is replaced by the six rule fields. mainData must already be set, or
-         * this throws NullPointerException. Null fields appear as "null" here, because only
-         * setMainData maps them to "".
+         * Once mainData is set, the passed text is replaced by the six rule fields (null fields
+         * as ""); before that, the passed text is shown.
          */
         public Builder setMessage(CharSequence text) {
-             text = mainData.getActualArriveWithdrawRate() + "\n" + mainData.getMchWithdrawalServiceFee() + "\n" +
-             mainData.getMinWithdraw() + "\n" + mainData.getMaxWithdrawOfDay() + "\n" +
-             mainData.getFlowerWithdrawTime() + "\n" +mainData.getMchCityActivityWidthrawDateLimit()+ "\n";
+            if (mainData != null) {
+                text = safeGetString(mainData.getActualArriveWithdrawRate()) + "\n" + safeGetString(mainData.getMchWithdrawalServiceFee()) + "\n" +
+                        safeGetString(mainData.getMinWithdraw()) + "\n" + safeGetString(mainData.getMaxWithdrawOfDay()) + "\n" +
+                        safeGetString(mainData.getFlowerWithdrawTime()) + "\n" + safeGetString(mainData.getMchCityActivityWidthrawDateLimit()) + "\n";
+            }
 
             mMessageView.setText(text);
             return this;

@@ -47,6 +47,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import merchantserver.MerchantServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -205,6 +207,23 @@ public class AdvertJobsTest {
         assertEquals("56.5", shown(page(1), R.id.commission_account_balance_tv));
         assertEquals(56.5, money("alAccount"), 0.001);
         assertEquals(230.0, money("amAccount"), 0.001);
+    }
+
+    /** The platform has set no withdrawal rules yet: their button still opens the dialog, with the text it is given. */
+    @Test
+    public void noWithdrawalRulesSetYet() throws Exception {
+        JsonObject data = device.server.store();
+        data.remove("flowWithdrawRule");
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MerchantServer.DATA_PROPERTY, file.getPath());
+        device.restartServer();
+        System.clearProperty(MerchantServer.DATA_PROPERTY);
+        View flow = tab(R.id.radioBtn2, 1);
+        device.tap(flow.findViewById(R.id.withdrawal_cash_btn));
+        device.tap(R.id.toolbarRightImgs);
+        assertTrue(device.screen(), device.screen().contains("[dialog] 提现规则说明 | 协议详情"));
     }
 
     /** The withdrawal to a bound bank card: the bank accepts the order, the screen asks again after 3 s until it is paid out. */
