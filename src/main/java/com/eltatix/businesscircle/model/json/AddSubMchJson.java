@@ -8,6 +8,13 @@ public class AddSubMchJson {
     private String industry;
     private String businessStartTime;
     private String businessEndTime;
+    private String provinceName;
+    private String cityName;
+    private String area;
+    private String areaName;
+    private String streetAddress;
+    private double longitude;
+    private double latitude;
 
     public void setMchId(String mchId) {
         this.mchId = mchId;
@@ -35,5 +42,33 @@ public class AddSubMchJson {
 
     public void setBusinessEndTime(String businessEndTime) {
         this.businessEndTime = businessEndTime;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    public void setStreetAddress(String streetAddress) {
+        this.streetAddress = streetAddress;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
     }
 }

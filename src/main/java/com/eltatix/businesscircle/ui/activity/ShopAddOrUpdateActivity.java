@@ -438,6 +438,13 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                     mchJson.setIndustry(industry);
                     mchJson.setBusinessStartTime(start);
                     mchJson.setBusinessEndTime(end);
+                    mchJson.setStreetAddress(mchAddress);
+                    mchJson.setProvinceName(mProvince);
+                    mchJson.setCityName(mCity);
+                    mchJson.setArea(mDistrictID);
+                    mchJson.setAreaName(mDistrict);
+                    mchJson.setLongitude(mchLongitude);
+                    mchJson.setLatitude(mchLatitude);
                     // An empty shop id means a new shop is created. Otherwise the id is attached
                     // and the existing shop is updated.
                     if (TextUtils.isEmpty(getMachId)) {
@@ -1003,6 +1010,13 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
             mchJson.setMchName(mchName);
             mchJson.setMchPhone(mchPhone);
             mchJson.setIndustry(industry);
+            mchJson.setStreetAddress(mchAddress);
+            mchJson.setProvinceName(mProvince);
+            mchJson.setCityName(mCity);
+            mchJson.setArea(mDistrictID);
+            mchJson.setAreaName(mDistrict);
+            mchJson.setLongitude(mchLongitude);
+            mchJson.setLatitude(mchLatitude);
             if (TextUtils.isEmpty(getMachId)) {
                 presenter.addInfo(mchJson);
             } else {
@@ -1030,13 +1044,13 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                     mchLongitude = (double) map.get("longitude");
                     mchLatitude = (double) map.get("latitude");
                     String adress = (String) map.get("adress");
-                    String province = (String) map.get("province");
-                    String city = (String) map.get("city");
-                    String district = (String) map.get("district");
-                    // Only the coordinates and mDistrictID are stored in fields here. The
-                    // province, city and district names go to the area label only.
+                    // The names and adCode are kept for the submit; the address is read back
+                    // from the address field there.
+                    mProvince = (String) map.get("province");
+                    mCity = (String) map.get("city");
+                    mDistrict = (String) map.get("district");
                     mDistrictID = (String) map.get("adCode");
-                    areaTv.setText(province + city + district);
+                    areaTv.setText(mProvince + mCity + mDistrict);
                     addressDetailsEt.setText(adress);
                 }
                 break;

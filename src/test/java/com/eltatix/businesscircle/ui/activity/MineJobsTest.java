@@ -408,6 +408,30 @@ public class MineJobsTest {
         assertTrue(device.top() instanceof MainActivity);
     }
 
+    /** A branch moved to a point picked on the map: the server keeps its new address, district and coordinates. */
+    @Test
+    public void branchShopMovedOnTheMap() {
+        JsonObject second = account.getAsJsonArray("shops").get(1).getAsJsonObject();
+        second.addProperty("logo", "/upload/10001/1.png");
+        mine();
+        device.tap(R.id.mine_shop_management_tv);
+        device.tap(device.row(R.id.mRecyclerView, 1).findViewById(R.id.item_edit_image));
+        Activity form = device.top();
+        device.tap(R.id.area_layout);
+        allowPermissions(form);
+        // a place a few metres from the branch's old point, where the map opens, is tapped
+        System.setProperty("geo.places", "39.9195,116.4076,北京市,北京市,东城区,110101,示例路8号");
+        tapMapCentre();
+        device.tap(R.id.toolbarRightTv);
+        device.tap(R.id.submit_btn);
+        assertTrue(device.screen(), device.top() instanceof ShopManagementActivity);
+        assertEquals("示例路8号", second.get("streetAddress").getAsString());
+        assertEquals("110101", second.get("area").getAsString());
+        assertEquals("东城区", second.get("areaName").getAsString());
+        assertEquals(39.9195, second.get("latitude").getAsDouble(), 1e-6);
+        assertEquals(116.4076, second.get("longitude").getAsDouble(), 1e-6);
+    }
+
     /** A finger lifted at the middle of the map. */
     private void tapMapCentre() {
         View map = ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.map_frag).getView();
