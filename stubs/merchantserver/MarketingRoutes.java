@@ -550,9 +550,10 @@ final class MarketingRoutes {
     }
 
     static List<JsonObject> formRecords(Req r) {
-        String pay = r.q("PayTypeEnum");
+        String pay = r.q("PayTypeEnum"), status = r.q("TransStatus");
         List<JsonObject> pays = r.account.where("transactions", t -> String.valueOf(r.q("id")).equals(str(t, "slipId"))
                 && (pay == null || "0".equals(pay) || MoneyRoutes.matches(pay, str(t, "payType")))
+                && (status == null || status.equals("1") == MoneyRoutes.paid(t))
                 && inRange(str(t, "transDateTime"), r, "start", "end"));
         pays.sort((x, y) -> str(y, "transDateTime").compareTo(str(x, "transDateTime"))); // newest first
         return pays;

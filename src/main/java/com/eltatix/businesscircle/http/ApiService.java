@@ -1693,6 +1693,7 @@ public interface ApiService {
    @GET("mchform/QueryMchFormRecords")
    Observable<BaseResponse<CollectionOrderRecordMode>> queryCollectionOrderRecord(@Query("id") Integer id,
                                                                                   @Query("PayTypeEnum") Integer PayTypeEnum,
+                                                                                  @Query("TransStatus") Integer TransStatus,
                                                                                   @Query("page") Integer page,
                                                                                   @Query("limit") Integer limit,
                                                                                   @Query("start") String start,

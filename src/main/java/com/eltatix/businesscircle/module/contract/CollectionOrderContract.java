@@ -36,7 +36,7 @@ public interface CollectionOrderContract {
          */
         default void changeMchFormState(HashMap<String, Object> params) {
         }
-        default void QueryCollectionOrderRecord(int id, int payType, int page, int limit, String start, String end) {
+        default void QueryCollectionOrderRecord(int id, int payType, int transStatus, int page, int limit, String start, String end) {
         }
         default void QrDetail(int id) {
         }

@@ -221,13 +221,13 @@ public class CollectionOrderPresenterImple extends BasePresenter<CollectionOrder
 
     //收款记录查询
     @Override
-    public void QueryCollectionOrderRecord(int id, int payType, int page, int limit, String start, String end) {
+    public void QueryCollectionOrderRecord(int id, int payType, int transStatus, int page, int limit, String start, String end) {
         // Same state mapping as getCollectionOrderRecord: -1 becomes null. This endpoint returns a
         // single record object, not a list.
         if (isViewAttached()) getView().showLoading();
         RxHttpUtils
                 .createApi(ApiService.class)
-                .queryCollectionOrderRecord(id, payType == -1 ? null : payType, page, limit,start,end)
+                .queryCollectionOrderRecord(id, payType == -1 ? null : payType, transStatus == -1 ? null : transStatus, page, limit,start,end)
                 .compose(Transformer.switchSchedulers())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ public class CollectionOrderRecordScreenResultActivity extends BaseMvpActivity<C
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Callers fill these keys. A missing int extra reads as 0.
+     * Callers fill these keys. A missing int extra reads as 0, the status as -1 (no filter).
      */
     public static final String EXTRA_TIME_START = "EXTRA_TIME_START";//开始时间
     public static final String EXTRA_TIME_END = "EXTRA_TIME_END";//结束时间
@@ -92,12 +92,12 @@ public class CollectionOrderRecordScreenResultActivity extends BaseMvpActivity<C
         sStartTime = getIntent().getStringExtra(EXTRA_TIME_START);
         sEndTime = getIntent().getStringExtra(EXTRA_TIME_END);
         sPayType = getIntent().getIntExtra(EXTRA_PAYTYPE, 0);
-        sTransStatus = getIntent().getIntExtra(EXTRA_TRANSSTATUS, 0);
+        sTransStatus = getIntent().getIntExtra(EXTRA_TRANSSTATUS, -1);
         id = getIntent().getIntExtra(ID, 0);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(CollectionOrderRecordScreenResultActivity.this, RecyclerView.VERTICAL, false));
         // Requests the first page of 10 rows for the filter passed in the intent.
-        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
+        presenter.QueryCollectionOrderRecord(id, sPayType, sTransStatus, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
         adapter = new CollectionOrderRecordScreenResultAdapter(modelList);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -147,14 +147,14 @@ public class CollectionOrderRecordScreenResultActivity extends BaseMvpActivity<C
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1. The old rows stay until the response clears them.
         pageIndex = 1;
-        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
+        presenter.QueryCollectionOrderRecord(id, sPayType, sTransStatus, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // pageIndex already points past the last loaded page. For example, after two non-empty
         // pages it is 3.
-        presenter.QueryCollectionOrderRecord(id, sPayType, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
+        presenter.QueryCollectionOrderRecord(id, sPayType, sTransStatus, pageIndex, CommonTools.COMMON_PAGESIZE_10, sStartTime, sEndTime);
     }
 
     @Override

@@ -216,6 +216,24 @@ public class CollectionOrderJobsTest extends MarketingJobs {
         assertEquals("支付宝", text(device.row(R.id.mRecyclerView, 0), R.id.name_tv));
     }
 
+    /** A form with a paid and a failed payment: filtered by a failed result, only the failed one. */
+    @Test
+    public void paymentsOnAFormByResult() throws Exception {
+        JsonObject failed = stored("transactions", "merSeqNo", "M00002003").deepCopy();
+        failed.addProperty("merSeqNo", "M00002999");
+        failed.addProperty("transAmount", 50.0);
+        failed.addProperty("transStatus", 0);
+        all("transactions").add(failed);
+        openTool(7);
+        device.tap(device.row(R.id.orderList, 0).findViewById(R.id.details));
+        device.tap(R.id.toolbarRightTv);
+        device.tap(R.id.result_fail_rb);
+        device.tap(R.id.query_tv);
+        assertOn(CollectionOrderRecordScreenResultActivity.class);
+        assertEquals("1笔", text(R.id.total_count_tv));
+        assertEquals("50.00", text(device.row(R.id.mRecyclerView, 0), R.id.amount_get_tv));
+    }
+
     /** Types an option of the choice question on screen. */
     private void option(int position, String text) {
         ((EditText) device.row(R.id.options, position).findViewById(R.id.option)).setText(text);
