@@ -132,15 +132,14 @@ public class TurnoverDetailsActivity extends BaseMvpActivity<TurnoverDetailsCont
         initiationAmount.setText(DateUtil.removeZeros(String.valueOf(turnoverDetail.getPaymentAmount())));
         // The rate is shown as received, with a percent sign appended.
         tv_rate.setText(turnoverDetail.getRate() + "%");
-        // Pay type codes 0, 1 and 2 map to labels. Any other code leaves the text tv_pay already
-        // had.
+        // Pay type codes 0, 1 and 2 map to labels. Any other code is stored value.
         if (turnoverDetail.getPayType() == 0) {
             tv_pay.setText("其他");
         } else if (turnoverDetail.getPayType() == 1) {
             tv_pay.setText("支付宝");
         } else if (turnoverDetail.getPayType() == 2) {
             tv_pay.setText("微信");
-        } else if (turnoverDetail.getPayType() == 2) {
+        } else {
             tv_pay.setText("储值金");
         }
         tv_time.setText(turnoverDetail.getRoyaltyTime());

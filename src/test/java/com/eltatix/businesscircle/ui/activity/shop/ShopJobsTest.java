@@ -880,4 +880,15 @@ public class ShopJobsTest {
         assertTrue(device.screen(), device.top() instanceof ReachShopDetailActivity);
         assertEquals("S000002", text(R.id.tv_orderno));
     }
+
+    /** An order paid with stored value (pay type 3): its settlement names the pay type. */
+    @Test
+    public void turnoverOfAStoredValueOrder() throws Exception {
+        shopOrder("S000001").addProperty("payType", 3);
+        logIn();
+        openShopTool();
+        device.tap(R.id.actual_money_layout);
+        device.tap(turnoverRow("S000001").findViewById(R.id.rel));
+        assertEquals("储值金", text(R.id.tv_pay));
+    }
 }
