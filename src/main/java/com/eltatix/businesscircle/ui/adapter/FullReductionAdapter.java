@@ -25,15 +25,14 @@ public class FullReductionAdapter extends BaseQuickAdapter<FullReductionModel, B
                 .setText(R.id.time_tv, "活动时间：" + item.getStartTime().substring(0, 10)+"~"+item.getEndTime().substring(0, 10))
                 .setBackgroundRes(R.id.bg_layout, item.getStatus() != 2 && item.getStatus() != 3 ? R.drawable.full_reduce_bg_ing : R.drawable.full_reduce_bg_end);
         TextView stateTv = helper.getView(R.id.state_tv);
-        // Statuses 0, 1 and 2 set the label and its color; any other status leaves the state text
-        // untouched.
+        // Statuses 0 and 1 set their own label and color; every other status is labelled ended.
         if (item.getStatus() == 0) {
             stateTv.setText("未开始");
             stateTv.setTextColor(Color.parseColor("#EE5555"));
         } else if (item.getStatus() == 1) {
             stateTv.setText("进行中");
             stateTv.setTextColor(Color.parseColor("#C06200"));
-        } else if (item.getStatus() == 2) {
+        } else {
             stateTv.setText("已结束");
             stateTv.setTextColor(Color.parseColor("#FFFFFF"));
         }

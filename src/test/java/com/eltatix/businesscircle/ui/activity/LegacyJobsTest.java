@@ -43,6 +43,7 @@ import com.eltatix.businesscircle.util.UserInfoUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -217,6 +218,21 @@ public class LegacyJobsTest {
         assertEquals("中秋节", rowText(0, R.id.title_tv));
         assertEquals("中秋节", act("gift").get("remark").getAsString());
         assertEquals(8.8, act("birthday").get("couponAmountMin").getAsDouble(), 0);
+    }
+
+    /** A full reduction listed as running, then of status 3 on a pull: its row reads ended. */
+    @Test
+    public void fullReductionOfStatusThree() {
+        JsonObject act = new Gson().fromJson("{\"id\": 1, \"kind\": \"full\", \"status\": 1, \"limitAmount\": 100, \"couponAmountMin\": 10}", JsonObject.class);
+        act.addProperty("startTime", LocalDate.now() + " 00:00:00");
+        act.addProperty("endTime", LocalDate.now().plusDays(30) + " 23:59:59");
+        account().getAsJsonArray("acts").add(act);
+        open(FullReductionActivity.class);
+        assertEquals("进行中", rowText(0, R.id.state_tv));
+        act.addProperty("status", 3);
+        device.<SmartRefreshLayout>find(R.id.refreshLayout).autoRefresh();
+        device.settle();
+        assertEquals("已结束", rowText(0, R.id.state_tv));
     }
 
     /** A member recharge offer added with its checks and listed; the members who recharged, found and their records. */
