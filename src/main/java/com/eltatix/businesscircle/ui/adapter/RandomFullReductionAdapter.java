@@ -34,8 +34,7 @@ public class RandomFullReductionAdapter extends BaseQuickAdapter<FullReductionMo
                 .setText(R.id.random_tv, "随机减金额：" + DecimalFormatUtil.format("0.00", item.getCouponAmountMin()) + "~" + DecimalFormatUtil.format("0.00", item.getCouponAmountMax()))
                 .setBackgroundRes(R.id.bg_layout, item.getStatus() != 2 && item.getStatus() != 3 ?
                         R.drawable.random_full_reduce_bg_ing : R.drawable.random_full_reduce_bg_end);
-        // Only statuses 0–2 set the label. For other values the recycled view keeps the text and
-        // colour from its previous bind.
+        // Statuses 0 and 1 set their own label and colour; every other status is labelled ended.
         TextView stateTv = helper.getView(R.id.state_tv);
         if (item.getStatus() == 0) {
             stateTv.setText("未开始");
@@ -43,7 +42,7 @@ public class RandomFullReductionAdapter extends BaseQuickAdapter<FullReductionMo
         } else if (item.getStatus() == 1) {
             stateTv.setText("进行中");
             stateTv.setTextColor(Color.parseColor("#5466F2"));
-        } else if (item.getStatus() == 2) {
+        } else {
             stateTv.setText("已结束");
             stateTv.setTextColor(Color.parseColor("#9698A0"));
         }
