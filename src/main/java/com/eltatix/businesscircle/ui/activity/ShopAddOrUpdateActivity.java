@@ -438,13 +438,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
                     mchJson.setIndustry(industry);
                     mchJson.setBusinessStartTime(start);
                     mchJson.setBusinessEndTime(end);
-                    mchJson.setStreetAddress(mchAddress);
-                    mchJson.setProvinceName(mProvince);
-                    mchJson.setCityName(mCity);
-                    mchJson.setArea(mDistrictID);
-                    mchJson.setAreaName(mDistrict);
-                    mchJson.setLongitude(mchLongitude);
-                    mchJson.setLatitude(mchLatitude);
+                    putLocation();
                     // An empty shop id means a new shop is created. Otherwise the id is attached
                     // and the existing shop is updated.
                     if (TextUtils.isEmpty(getMachId)) {
@@ -769,6 +763,20 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
     }
 
     /**
+     * Puts the shop's location (the map's names and district code, the street address and the
+     * coordinates) into the add/modify request; both submit paths send it.
+     */
+    private void putLocation() {
+        mchJson.setStreetAddress(mchAddress);
+        mchJson.setProvinceName(mProvince);
+        mchJson.setCityName(mCity);
+        mchJson.setArea(mDistrictID);
+        mchJson.setAreaName(mDistrict);
+        mchJson.setLongitude(mchLongitude);
+        mchJson.setLatitude(mchLatitude);
+    }
+
+    /**
      * 判断非空
      *
      * @return 是否完成
@@ -1010,13 +1018,7 @@ public class ShopAddOrUpdateActivity extends BaseMvpActivity<ShopAddOrUpdateCont
             mchJson.setMchName(mchName);
             mchJson.setMchPhone(mchPhone);
             mchJson.setIndustry(industry);
-            mchJson.setStreetAddress(mchAddress);
-            mchJson.setProvinceName(mProvince);
-            mchJson.setCityName(mCity);
-            mchJson.setArea(mDistrictID);
-            mchJson.setAreaName(mDistrict);
-            mchJson.setLongitude(mchLongitude);
-            mchJson.setLatitude(mchLatitude);
+            putLocation();
             if (TextUtils.isEmpty(getMachId)) {
                 presenter.addInfo(mchJson);
             } else {
